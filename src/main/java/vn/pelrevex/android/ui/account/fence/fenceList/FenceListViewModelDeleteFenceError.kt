@@ -1,0 +1,16 @@
+/*
+ * Hands a failed fence deletion to handleAPIException, with a block that calls deleteFence again
+ * for the same id.
+ */
+package vn.pelrevex.android.ui.account.fence.fenceList
+
+private suspend fun FenceListViewModel.handleDeleteFenceError(
+    e: Throwable,
+    deletedId: String
+) {
+    handleAPIException(
+        e as? Exception
+    ) {
+        deleteFence(deletedId)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Hands a failed next-page load to handleAPIException, with a block that calls loadItemMore again
+ * for the same user.
+ */
+package vn.pelrevex.android.ui.account.fence.fenceList
+
+private suspend fun FenceListViewModel.handleLoadItemMoreError(
+    e: Throwable,
+    userId: String
+) {
+    handleAPIException(
+        e as? Exception
+    ) {
+        loadItemMore(userId)
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Hands a failed list load to handleAPIException, with a retry that reloads that user's list.
+ */
+package vn.pelrevex.feature.account.ui.document.documentList
+
+suspend fun DocumentListViewModel.handleLoadItemListError(userId: String, e: Throwable) {
+    val e = e as? Exception
+    handleAPIException(e, retryRequest = {
+        loadItemList(userId)
+    })
+}

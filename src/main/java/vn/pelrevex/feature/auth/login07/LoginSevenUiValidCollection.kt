@@ -1,0 +1,11 @@
+/*
+ * Collects the flow into a valid-input collector and suspends until it completes or is cancelled.
+ */
+package vn.pelrevex.feature.auth.login07
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+suspend fun CoroutineScope.LoginSevenUiValidCollection(f: Flow<*>, fragment: LoginSevenFragment) {
+    f.collect(LoginSevenUiValidCollector(fragment))
+}

@@ -1,0 +1,16 @@
+/*
+ * Passes every BindTo4State the flow emits to bindTo4Collector together with the fragment.
+ */
+package vn.pelrevex.feature.device.device_list.advanced
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun bindViewModelBindTo4(owner: LifecycleOwner, flow: Flow<BindTo4State>, fragment: DeviceListAdvancedFragment) {
+    // Collection stops below STARTED and restarts on return; this suspends until destroyed.
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        flow.collect { state -> bindTo4Collector(state, fragment) }
+    }
+}

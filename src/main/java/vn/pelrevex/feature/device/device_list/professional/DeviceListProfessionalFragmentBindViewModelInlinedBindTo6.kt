@@ -1,0 +1,20 @@
+/*
+ * Ties bindToBlock6 to the owner's STARTED state: it is relaunched on every start, cancelled on
+ * every stop, and the function returns only after destruction.
+ */
+package vn.pelrevex.feature.device.device_list.professional
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+public suspend fun <M> bindViewModelInlinedBindTo6(
+  owner: LifecycleOwner,
+  flow: Flow<M>,
+  fragment: DeviceListProfessionalFragment,
+) {
+  owner.repeatOnLifecycle(Lifecycle.State.STARTED){
+    bindToBlock6(flow, fragment)
+  }
+}

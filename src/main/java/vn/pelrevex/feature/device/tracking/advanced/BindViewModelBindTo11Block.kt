@@ -1,0 +1,8 @@
+/*
+ * Suspends while collecting the flow into a collector bound to the fragment.
+ */
+package vn.pelrevex.feature.device.tracking.advanced
+
+internal suspend fun bindViewModelBindTo11Block(flow: kotlinx.coroutines.flow.Flow<*>, fragment: DeviceTrackingAdvancedFragment) {
+    flow.collect(BindViewModelBindTo11Collector(fragment))
+}

@@ -1,0 +1,21 @@
+/*
+ * Suspends the caller and routes each emitted value to the action, with the given fragment as the
+ * action's receiver.
+ */
+package vn.pelrevex.feature.device.tracking.basic
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+// Collects the flow only while the owner is at least STARTED.
+internal suspend fun LifecycleOwner.bindTo5(
+    flow: Flow<Any?>,
+    fragment: DeviceTrackingBasicFragment,
+    action: suspend DeviceTrackingBasicFragment.(Any?) -> Unit
+) {
+    // Every move back to STARTED restarts collection from the first emission. Nothing after this
+    // call runs until the owner is destroyed.
+    repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { fragment.action(it) } }
+}

@@ -1,0 +1,92 @@
+/*
+ * Gives each bindable variable name a fixed integer id. The ids count up from 0 for _all and then
+ * run in alphabetical order through 37. Bindings compare incoming ids against these constants. For
+ * example, FragmentMapAdvancedBindingImpl.setVariable sends BR.isSearch and BR.hasLastLogins to
+ * its typed setters and reports every other id as not handled.
+ */
+package vn.pelrevex.feature.map;
+
+public class BR {
+  /**
+   * Id 0 belongs to _all rather than to a variable, so real variable ids start at 1.
+   */
+  public static final int _all = 0;
+
+  public static final int cardsIsEmpty = 1;
+
+  public static final int clickListener = 2;
+
+  public static final int config = 3;
+
+  public static final int hasItems = 4;
+
+  public static final int hasLastLogins = 5;
+
+  public static final int hasTextSearch = 6;
+
+  public static final int isBabel = 7;
+
+  public static final int isCanEditPlate = 8;
+
+  public static final int isCanEditSimNo = 9;
+
+  public static final int isCanSendGov = 10;
+
+  public static final int isChecked = 11;
+
+  public static final int isCreate = 12;
+
+  public static final int isDeparture = 13;
+
+  public static final int isDestination = 14;
+
+  public static final int isDisplayDeviceDetail = 15;
+
+  public static final int isDisplayServiceDetail = 16;
+
+  public static final int isEnoughInfo = 17;
+
+  public static final int isHasServicePackage = 18;
+
+  public static final int isHasValue = 19;
+
+  public static final int isLoading = 20;
+
+  public static final int isLockEditEnable = 21;
+
+  public static final int isNewDriver = 22;
+
+  public static final int isOverSpeed = 23;
+
+  public static final int isSearch = 24;
+
+  public static final int isSearching = 25;
+
+  public static final int isSendGovEnable = 26;
+
+  public static final int isShowCard = 27;
+
+  public static final int isShowDevice = 28;
+
+  public static final int isShowExtension = 29;
+
+  public static final int isShowFee = 30;
+
+  public static final int isSingleDevice = 31;
+
+  public static final int isSpeedEditEnable = 32;
+
+  public static final int isStop = 33;
+
+  public static final int longClickListener = 34;
+
+  /**
+   * setLongClickListener has its own id, separate from longClickListener at 34, so a check for one
+   * never matches the other.
+   */
+  public static final int setLongClickListener = 35;
+
+  public static final int showLoading = 36;
+
+  public static final int viewModel = 37;
+}

@@ -1,0 +1,24 @@
+/*
+ * Ties one flow to a lifecycle so that a block running with MapProfessionalFragment as receiver
+ * sees its values only while the owner is started. Launch collect() once per owner.
+ */
+package vn.pelrevex.feature.map.professional
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+// Collects the flow while the owner is at least STARTED, passing each value to the block on the fragment.
+class BindViewModelCollector5<T>(
+    private val owner: LifecycleOwner,
+    private val flow: Flow<T>,
+    private val fragment: MapProfessionalFragment,
+    private val collect: suspend MapProfessionalFragment.(T) -> Unit
+) {
+    /**
+     * Collection stops on each drop below STARTED and restarts from scratch on return. Because the
+     * call suspends until the owner is destroyed, each collector needs its own coroutine.
+     */
+    suspend fun collect() { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { fragment.collect(it) } } }
+}

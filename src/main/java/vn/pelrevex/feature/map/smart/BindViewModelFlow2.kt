@@ -1,0 +1,16 @@
+/*
+ * Runs collectFlow2 on a flow for the fragment, but only while the owner is at least STARTED.
+ */
+package vn.pelrevex.feature.map.smart
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun LifecycleOwner.bindViewModelFlow2(flow: Flow<*>, fragment: MapSmartFragment) {
+    // This call returns only once the owner is destroyed.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        flow.collectFlow2(fragment)
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Registers ItemPickerViewModel in Hilt's view model maps under one lazy class key. KeyModule adds
+ * a true marker for that key, and BindsModule maps the same key to the instance typed as
+ * ViewModel.
+ */
+package vn.pelrevex.feature.share.bottomSheet.modal.itemPicker;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ItemPickerViewModel_HiltModules {
+  private ItemPickerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ItemPickerViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ItemPickerViewModel.class)
+    public abstract ViewModel binds(ItemPickerViewModel vm);
+  }
+}

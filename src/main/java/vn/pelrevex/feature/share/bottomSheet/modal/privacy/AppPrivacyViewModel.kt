@@ -1,0 +1,9 @@
+/*
+ * Adds nothing; the sheet uses only flows inherited from CommonViewModel.
+ */
+package vn.pelrevex.feature.share.bottomSheet.modal.privacy
+
+import javax.inject.Inject
+import vn.pelrevex.common.base.CommonViewModel
+
+class AppPrivacyViewModel @Inject constructor() : CommonViewModel()

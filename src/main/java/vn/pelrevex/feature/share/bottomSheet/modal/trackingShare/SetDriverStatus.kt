@@ -1,0 +1,12 @@
+/*
+ * Adapts a Boolean callback into a write of the form data's driver status.
+ */
+package vn.pelrevex.feature.share.bottomSheet.modal.trackingShare
+
+internal class SetDriverStatus(
+    private val formData: TrackingShareDetailFormData
+) : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        formData.driverStatus = value
+    }
+}

@@ -1,0 +1,33 @@
+package vn.pelrevex.feature.share.views.business
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import vn.pelrevex.feature.share.databinding.ViewPartitionListBinding
+import vn.pelrevex.feature.share.views.business.model.FormFieldData
+
+class FormFieldListView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: ViewPartitionListBinding = ViewPartitionListBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var partitions: List<FormFieldData> = mutableListOf()
+        set(value) {
+            field = value
+            updatePartition(value)
+        }
+
+    /**
+     * Each assignment appends one PartitionView per entry without removing earlier children, so
+     * assigning twice shows both sets; an empty list adds nothing.
+     */
+    private fun updatePartition(partitions: List<FormFieldData>) {
+        partitions.forEach {
+            val partition = PartitionView(context)
+            partition.partition = it
+            binding.listItem.addView(partition)
+        }
+    }
+
+}
