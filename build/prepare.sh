@@ -10,7 +10,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/src-main" "$T/generated-sources/r"
 mkdir -p "$T/src-main" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
-# 1. sources: one path (folder or file) under src/main/java a line; "!path" leaves a path out; "#" comments
+# 1. sources: one path (folder or file) under src/main/java a line; "!pattern" leaves out the paths it matches
+#    (a bash pattern: * also matches /); "#" starts a comment
 inc=(); exc=()
 while read -r line; do
   line="${line%%#*}"; line="$(echo "$line" | xargs)"; [ -z "$line" ] && continue
@@ -18,7 +19,7 @@ while read -r line; do
 done < build/sources.txt
 ( cd src/main/java && for p in "${inc[@]}"; do find "$p" -type f \( -name '*.kt' -o -name '*.java' \); done ) | sort -u |
 while read -r f; do
-  skip=0; for e in "${exc[@]}"; do [[ "$f" == "$e" || "$f" == "$e"/* ]] && skip=1; done
+  skip=0; for e in "${exc[@]}"; do [[ "$f" == $e || "$f" == $e/* ]] && skip=1; done
   [ $skip = 1 ] && continue
   mkdir -p "$T/src-main/$(dirname "$f")"; cp "src/main/java/$f" "$T/src-main/$f"
 done
