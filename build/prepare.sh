@@ -31,6 +31,9 @@ res=(-S src/main/res); pkgs=(vn.pelrevex.common vn.pelrevex.feature.account vn.p
 for d in "$T"/aar/*/; do
   # aapt v1 reads only <item type="id">, gives no format to android: attributes, and needs @+id on forward references
   if [ -d "$d/res" ]; then
+    # resources for API levels above the framework aapt links against (29) are dropped; so is android:lStar (API 31)
+    find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+    find "$d/res" -name '*.xml' -exec sed -i -E 's# android:lStar="[^"]*"##g; /<item name="android:lStar">/d; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
     find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#="@id/#="@+id/#g' {} +
   fi
