@@ -1,0 +1,18 @@
+/*
+ * Small working replacement for com.github.mikephil.charting.formatter.ValueFormatter of
+ * MPAndroidChart (published on JitPack only, which no registry here serves). Turns axis values
+ * into label text.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+}

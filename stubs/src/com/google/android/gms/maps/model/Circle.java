@@ -1,0 +1,58 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.Circle of the Google Maps SDK
+ * (play-services-maps), which needs Google Play services and is not served by any registry.
+ * A circle added to the stand-in GoogleMap; it keeps a copy of its options and tells the map of
+ * changes and removal.
+ */
+package com.google.android.gms.maps.model;
+
+public final class Circle {
+    private final CircleOptions state;
+    private final ShapeHost host;
+    private boolean removed;
+
+    /** Made by GoogleMap.addCircle. */
+    public Circle(CircleOptions options, ShapeHost host) {
+        if (options.center == null) throw new NullPointerException("center must not be null.");
+        this.state = options.copy();
+        this.host = host;
+        host.shapeAdded(this, state);
+    }
+
+    public int getStrokeColor() {
+        return state.strokeColor;
+    }
+
+    public void setStrokeColor(int color) {
+        state.strokeColor = color;
+        changed();
+    }
+
+    public int getFillColor() {
+        return state.fillColor;
+    }
+
+    public void setFillColor(int color) {
+        state.fillColor = color;
+        changed();
+    }
+
+    public boolean isVisible() {
+        return state.visible;
+    }
+
+    public void setVisible(boolean visible) {
+        state.visible = visible;
+        changed();
+    }
+
+    public void remove() {
+        if (removed) return;
+        removed = true;
+        host.shapeRemoved(this);
+    }
+
+    private void changed() {
+        if (!removed) host.shapeChanged(this);
+    }
+}
