@@ -33,7 +33,7 @@ for d in "$T"/aar/*/; do
   if [ -d "$d/res" ]; then
     # resources for API levels above the framework aapt links against (29) are dropped; so is android:lStar (API 31)
     find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
-    find "$d/res" -name '*.xml' -exec sed -i -E 's# android:lStar="[^"]*"##g; /<item name="android:lStar">/d; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+    find "$d/res" -name '*.xml' -exec sed -i -E 's# android:lStar="[^"]*"##g; /<item name="android:lStar">/d; /<attr name="android:lStar"\/>/d; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
     find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#="@id/#="@+id/#g' {} +
   fi
@@ -44,6 +44,7 @@ done
 extra=$(printf '%s:' "${pkgs[@]}"); extra=${extra%:}
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_" --min-sdk-version 24 --target-sdk-version 34
+python3 build/lstar.py "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
