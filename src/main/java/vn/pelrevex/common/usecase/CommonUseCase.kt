@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 
 import okhttp3.RequestBody
 
-import vn.pelrevex.data.database.entity.LastLogin
 import vn.pelrevex.data.local.LastLoginRepository
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.TrackingDistributorResponse
@@ -39,6 +38,7 @@ import vn.pelrevex.domain.models.landmark.LandmarkListResponse
 import vn.pelrevex.domain.models.location_share.TrackingShareListResponse
 import vn.pelrevex.domain.models.location_share.TrackingShareResponse
 import vn.pelrevex.domain.models.login.LoginImeiResponse
+import vn.pelrevex.domain.models.login.Login
 import vn.pelrevex.domain.models.login.LoginResponse
 import vn.pelrevex.domain.models.login.SignInBody
 import vn.pelrevex.domain.models.photo.TrackingPhotoResponse
@@ -56,7 +56,7 @@ class CommonUseCase @Inject constructor(
      * Unlike every other method, this reads from the local login store rather than
      * CommonRepository.
      */
-    fun getLastLoginList(): Flow<List<LastLogin>> {
+    fun getLastLoginList(): Flow<List<Login>> {
         return lastLoginRepository.getLastLogins()
     }
 

@@ -35,7 +35,7 @@ class ConfigHelper {
             newProfile.unitVolume = userConfig.fuelUnit.unit
             newProfile.unitTemperature = userConfig.temperatureUnit.unit
             newProfile.dateFormat = userConfig.dateFormat.remoteFormatString
-            newProfile.timeFormat = userConfig.timeFormat.remoteString
+            newProfile.timeFormat = userConfig.timeFormat.getRemoteString()
             newProfile.weekFirstDay = userConfig.firstDayOfWeek.fdow.toString()
             newProfile.timezone = userConfig.timeZone.timeZone.name
 

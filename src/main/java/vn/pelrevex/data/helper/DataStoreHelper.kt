@@ -23,7 +23,7 @@ class DataStoreHelper {
          */
         fun <T> getKey(clazz: Class<T>): Preferences.Key<String>? {
             val saveTag = (clazz.getDeclaredConstructor()
-                .newInstance() as? SavableSetting<*, *>)?.getSaveTag()
+                .newInstance() as? SavableSetting)?.getSaveTag()
 
             saveTag?.let{
                 return stringPreferencesKey(it)

@@ -20,7 +20,7 @@ enum class DeviceStatus(val status: String) : ItemPickable {
     /**
      * The item id is the constant name, which equals status for every constant here.
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return this.name
     }
 

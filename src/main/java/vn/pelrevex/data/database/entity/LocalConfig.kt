@@ -18,8 +18,8 @@ open class LocalConfig(
     /**
      * Getter, so every instance reports the LOCAL_CONFIG tag.
      */
-    override val saveTag: String
-        get() = SavableSettingHelper.SavableSettingType.LOCAL_CONFIG.tag
+    override fun getSaveTag(): String =
+        SavableSettingHelper.SavableSettingType.LOCAL_CONFIG.tag
 
     /**
      * True for every newInstance; the argument is never read.

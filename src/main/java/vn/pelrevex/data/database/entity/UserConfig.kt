@@ -39,7 +39,7 @@ data class UserConfig(
     /**
      * Returns a new object, so later assignments to this config don't alter it.
      */
-    fun getLocalConfig() : LocalConfig = LocalConfig(userId, launchOption, listRefreshFrequency, mapRefreshFrequency)
+    val localConfig: LocalConfig get() = LocalConfig(userId, launchOption, listRefreshFrequency, mapRefreshFrequency)
 
     fun toDateTimeFormat(timeMillis: Long?): String {
         // A null input and any formatting failure below both yield an empty string.
@@ -47,7 +47,7 @@ data class UserConfig(
         val locale = Locale.getDefault()
         // Date and time patterns are joined by one space. fromDateTimeFormat builds the same
         // pattern, so strings round-trip only while both match.
-        val fmt = "${dateFormat.getFormatString()} ${timeFormat.getFormatString()}"
+        val fmt = "${dateFormat.formatString} ${timeFormat.formatString}"
         var result =""
         try {
             result =  SimpleDateFormat(fmt, locale).format(timeMillis)
@@ -69,7 +69,7 @@ data class UserConfig(
         // A null input and unparseable text both yield null rather than throwing.
         if (timeString == null) return null
         val locale = Locale.getDefault()
-        val fmt = "${dateFormat.getFormatString()} ${timeFormat.getFormatString()}"
+        val fmt = "${dateFormat.formatString} ${timeFormat.formatString}"
         val formatter = SimpleDateFormat(fmt, locale)
 
         return try {

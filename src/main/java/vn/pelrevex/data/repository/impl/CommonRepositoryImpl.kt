@@ -35,7 +35,8 @@ import vn.pelrevex.domain.models.storate.DeviceStorageResponse
 import vn.pelrevex.domain.models.user.UserProfileResponse
 import vn.pelrevex.domain.repository.CommonRepository
 
-// On failure most calls emit null and then rethrow the error.
+// On failure most calls rethrow the error to the collector. The flows are typed non-null, as
+// CommonRepository declares them, so no null is emitted first.
 class CommonRepositoryImpl(private val apiService: CommonApiService) :
     CommonRepository {
     /**
@@ -51,16 +52,12 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         emit(apiService.getBulkAddress(body))
     }
 
-    override fun signIn(infoBody: SignInBody): Flow<LoginResponse?> = flow {
+    override fun signIn(infoBody: SignInBody): Flow<LoginResponse> = flow {
         try {
             // The try also covers emit, so an exception thrown by the collector while handling the
             // response is caught here as well.
             emit(apiService.signIn(infoBody))
         } catch (e: Exception) {
-            // Collectors see null first and then the rethrown error. A collector that stops after
-            // the first value, such as first(), gets null and never sees the error. Its emit(null)
-            // throws to end collection, so the rethrow below is never reached.
-            emit(null)
             // Rethrowing ends the flow with the original exception, so a downstream catch or
             // onCompletion still sees it. Without this line the flow would finish normally, as
             // trackingExtra does.
@@ -68,38 +65,34 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         }
     }
 
-    override fun signInWithImei(body: RequestBody): Flow<LoginImeiResponse?> = flow {
+    override fun signInWithImei(body: RequestBody): Flow<LoginImeiResponse> = flow {
         try {
             emit(apiService.signInWithImei(body))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun getProfile(): Flow<UserProfileResponse?> = flow {
+    override fun getProfile(): Flow<UserProfileResponse> = flow {
         try {
             emit(apiService.getProfile())
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun deviceGroupList(userId: String): Flow<DeviceGroupResponse?> = flow {
+    override fun deviceGroupList(userId: String): Flow<DeviceGroupResponse> = flow {
         try {
             emit(apiService.deviceGroupList(userId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun trackingList(userId: String, favorite: Int): Flow<TrackingResponse?> = flow {
+    override fun trackingList(userId: String, favorite: Int): Flow<TrackingResponse> = flow {
         try {
             emit(apiService.trackingList(userId, favorite))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -109,12 +102,11 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         subAccount: Boolean,
         maxItem: Int,
         textSearch: String
-    ): Flow<TrackingDistributorResponse?> =
+    ): Flow<TrackingDistributorResponse> =
         flow {
             try {
                 emit(apiService.trackingListDistributor(userId, subAccount, maxItem, textSearch))
             } catch (e: Exception) {
-                emit(null)
                 throw e
             }
         }
@@ -123,38 +115,34 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         userId: String,
         timeFrom: Long,
         favorite: Int
-    ): Flow<TrackingResponse?> = flow {
+    ): Flow<TrackingResponse> = flow {
         try {
             emit(apiService.trackingListOptimized(userId, timeFrom, favorite))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun trackingOne(deviceId: String): Flow<TrackingOneResponse?> = flow {
+    override fun trackingOne(deviceId: String): Flow<TrackingOneResponse> = flow {
         try {
             emit(apiService.trackingOne(deviceId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun loadDetail(deviceId: String): Flow<DeviceResponse?> = flow {
+    override fun loadDetail(deviceId: String): Flow<DeviceResponse> = flow {
         try {
             emit(apiService.loadDetail(deviceId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun trackingTail(deviceId: String, timeTo: String): Flow<TrackingTailResponse?> = flow {
+    override fun trackingTail(deviceId: String, timeTo: String): Flow<TrackingTailResponse> = flow {
         try {
             emit(apiService.trackingTail(deviceId, timeTo))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -165,11 +153,10 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         timeTo: String,
         polyline: String,
         fullPoint: String
-    ): Flow<PlaybackResponse?> = flow {
+    ): Flow<PlaybackResponse> = flow {
         try {
             emit(apiService.playback(deviceId, timeFrom, timeTo, polyline, fullPoint))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -178,57 +165,52 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         deviceId: String,
         timeFrom: String,
         timeTo: String
-    ): Flow<PlaybackDistanceResponse?> = flow {
+    ): Flow<PlaybackDistanceResponse> = flow {
         try {
             emit(apiService.todayDistance(deviceId, timeFrom, timeTo))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    // Failure emits null and completes normally.
-    override fun trackingExtra(deviceId: String): Flow<DeviceStorageResponse?> = flow {
+    // Failure completes normally without emitting.
+    override fun trackingExtra(deviceId: String): Flow<DeviceStorageResponse> = flow {
         // A downstream catch never runs for this flow, so callers can only detect a failed request
-        // by the null value.
+        // by the missing value.
         try {
             emit(apiService.trackingExtra(deviceId))
         } catch (e: Exception) {
-            emit(null)
         }
     }
 
     override fun getLandmarkListAll(
-        userId: String?,
+        userId: String,
         pageNo: Int,
         pageSize: Int
-    ): Flow<LandmarkListResponse?> = flow {
+    ): Flow<LandmarkListResponse> = flow {
         try {
             emit(apiService.getLandmarkListAll(userId, pageNo, pageSize))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
     override fun getFenceListAll(
-        userId: String?,
+        userId: String,
         pageNo: Int,
         pageSize: Int
-    ): Flow<FenceListResponse?> = flow {
+    ): Flow<FenceListResponse> = flow {
         try {
             emit(apiService.getFenceListAll(userId, pageNo, pageSize))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun getDeviceType(id: String): Flow<DeviceTypeResponse?> = flow {
+    override fun getDeviceType(id: String): Flow<DeviceTypeResponse> = flow {
         try {
             emit(apiService.getDeviceType(id))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -237,38 +219,34 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         id: String,
         pageNo: Int,
         pageSize: Int
-    ): Flow<DeviceTypeListResponse?> = flow {
+    ): Flow<DeviceTypeListResponse> = flow {
         try {
             emit(apiService.getDeviceTypeList(id, pageNo, pageSize))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun getDeviceConfig(): Flow<DeviceConfigResponse?> = flow {
+    override fun getDeviceConfig(): Flow<DeviceConfigResponse> = flow {
         try {
             emit(apiService.getDeviceConfig())
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun createCommand(info: RequestBody): Flow<CommandResponse?> = flow {
+    override fun createCommand(info: RequestBody): Flow<CommandResponse> = flow {
         try {
             emit(apiService.createCommand(info))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun getCommand(cmdId: String, userId: String): Flow<CommandResultResponse?> = flow {
+    override fun getCommand(cmdId: String, userId: String): Flow<CommandResultResponse> = flow {
         try {
             emit(apiService.getCommand(cmdId, userId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -283,11 +261,10 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         imei: String,
         pageNo: Int,
         pageSize: Int
-    ): Flow<CommandResultResponse?> = flow {
+    ): Flow<CommandResultResponse> = flow {
         try {
             emit(apiService.getCommandList(userId, imei, pageNo, pageSize))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -299,38 +276,34 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
     override fun getAlertSendGov(
         userId: String,
         subAccount: Boolean
-    ): Flow<GovAlertResponse?> = flow {
+    ): Flow<GovAlertResponse> = flow {
         try {
             emit(apiService.getAlertSendGov(userId, subAccount))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun updateDevice(deviceId: String, info: RequestBody): Flow<DeviceResponse?> = flow {
+    override fun updateDevice(deviceId: String, info: RequestBody): Flow<DeviceResponse> = flow {
         try {
             emit(apiService.updateDevice(deviceId, info))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun getDevicePINCode(body: RequestBody): Flow<PINCodeResponse?> = flow {
+    override fun getDevicePINCode(body: RequestBody): Flow<PINCodeResponse> = flow {
         try {
             emit(apiService.getPinCode(body))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun trackingPhoto(deviceIds: String): Flow<TrackingPhotoResponse?> = flow {
+    override fun trackingPhoto(deviceIds: String): Flow<TrackingPhotoResponse> = flow {
         try {
             emit(apiService.trackingPhoto(deviceIds))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -339,56 +312,50 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         userId: String,
         pageNo: Int,
         pageSize: Int
-    ): Flow<VehicleDriversResult?> = flow {
+    ): Flow<VehicleDriversResult> = flow {
         try {
             emit(apiService.getVehicleDriverList(userId, pageNo, pageSize))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun createDriver(info: RequestBody): Flow<BaseAPIResponse?> = flow {
+    override fun createDriver(info: RequestBody): Flow<BaseAPIResponse> = flow {
         try {
             emit(apiService.createDriver(info))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun updateDriver(deviceId: Int, info: RequestBody): Flow<BaseAPIResponse?> = flow {
+    override fun updateDriver(deviceId: Int, info: RequestBody): Flow<BaseAPIResponse> = flow {
         try {
             emit(apiService.updateDriver(deviceId, info))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun updateDriverAvatar(avatarInfo: RequestBody): Flow<BaseAPIResponse?> = flow {
+    override fun updateDriverAvatar(avatarInfo: RequestBody): Flow<BaseAPIResponse> = flow {
         try {
             emit(apiService.updateDriverAvatar(avatarInfo))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun deleteDriver(deviceId: Int): Flow<BaseAPIResponse?> = flow {
+    override fun deleteDriver(deviceId: Int): Flow<BaseAPIResponse> = flow {
         try {
             emit(apiService.deleteDriver(deviceId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun createSharingEndpoint(body: RequestBody): Flow<TrackingShareResponse?> = flow {
+    override fun createSharingEndpoint(body: RequestBody): Flow<TrackingShareResponse> = flow {
         try {
             emit(apiService.createSharingEndpoint(body))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -396,11 +363,10 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
     override fun getSharingEndpointList(
         userId: String,
         pageNo: Int,
-    ): Flow<TrackingShareListResponse?> = flow {
+    ): Flow<TrackingShareListResponse> = flow {
         try {
             emit(apiService.getSharingEndpointList(userId, pageNo))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
@@ -408,20 +374,18 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
     override fun updateShareEndpoint(
         shareId: Int,
         body: RequestBody
-    ): Flow<TrackingShareResponse?> = flow {
+    ): Flow<TrackingShareResponse> = flow {
         try {
             emit(apiService.updateShareEndpoint(shareId, body))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }
 
-    override fun deleteShareEndpoint(shareId: Int): Flow<BaseAPIResponse?> = flow {
+    override fun deleteShareEndpoint(shareId: Int): Flow<BaseAPIResponse> = flow {
         try {
             emit(apiService.deleteShareEndpoint(shareId))
         } catch (e: Exception) {
-            emit(null)
             throw e
         }
     }

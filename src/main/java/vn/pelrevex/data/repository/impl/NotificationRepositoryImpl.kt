@@ -53,7 +53,7 @@ class NotificationRepositoryImpl(
         createdAtTs: String
     ): Flow<NotificationDetailResponse> = flow {
         val response = apiService.getNotificationByKey(
-            id = id,
+            notificationKey = id,
             createdAtTs = createdAtTs
         )
         emit(response)
@@ -64,7 +64,7 @@ class NotificationRepositoryImpl(
         createdAtTs: String
     ): Flow<NotificationDetailResponse> = flow {
         val response = apiService.getNotificationById(
-            id = id,
+            notificationId = id,
             createdAtTs = createdAtTs
         )
         emit(response)

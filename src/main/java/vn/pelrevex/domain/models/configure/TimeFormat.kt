@@ -19,7 +19,7 @@ enum class TimeFormat(val formatString: String) : ItemPickable, ConfigType {
         }
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return this.name
     }
 

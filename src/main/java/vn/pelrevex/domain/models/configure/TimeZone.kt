@@ -52,7 +52,7 @@ enum class TimeZone(val timeZone: AppTimeZone) : ItemPickable, ConfigType {
         /**
          * Keeps the declaration order of entries, so positive offsets come first, then negative.
          */
-        val timeZoneList = TimeZone.entries.map { it.timeZone }
+        fun getTimeZoneList() = TimeZone.entries.map { it.timeZone }
 
         /**
          * Exact match on AppTimeZone.name. Returns null when no entry matches.
@@ -62,7 +62,7 @@ enum class TimeZone(val timeZone: AppTimeZone) : ItemPickable, ConfigType {
         }
     }
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return this.name
     }
 

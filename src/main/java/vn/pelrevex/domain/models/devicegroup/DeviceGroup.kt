@@ -48,7 +48,7 @@ data class DeviceGroup(
     /**
      * Unlike getIdStr, a null id yields "" here rather than "0".
      */
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return id ?: ""
     }
 }

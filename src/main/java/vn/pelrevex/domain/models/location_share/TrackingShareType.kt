@@ -6,7 +6,7 @@ enum class TrackingShareType(val value: Int) : ItemPickable {
     TRACKING(1),
     TRIP(2);
 
-    override fun getItemId(): String {
+    override val itemId: String get() {
         return name
     }
 

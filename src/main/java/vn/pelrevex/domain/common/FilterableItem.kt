@@ -1,0 +1,9 @@
+/*
+ * An entry of a filter chip list: whether it is the chosen filter and how many items it matches.
+ */
+package vn.pelrevex.domain.common
+
+interface FilterableItem {
+    var isSelected: Boolean
+    var count: Int
+}

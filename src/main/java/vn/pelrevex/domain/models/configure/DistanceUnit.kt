@@ -1,0 +1,23 @@
+/*
+ * Distance unit; unit is the label shown and the value stored in the profile.
+ */
+package vn.pelrevex.domain.models.configure
+
+import vn.pelrevex.domain.common.ItemPickable
+
+enum class DistanceUnit(val unit: String) : ItemPickable, ConfigType {
+    KILOMETER("km"),
+    MILE("mi");
+
+    override val itemId: String
+        get() = name
+
+    companion object {
+        /**
+         * Matches the stored unit text; null when nothing matches.
+         */
+        fun getDistanceUnit(unit: String): DistanceUnit? {
+            return entries.find { it.unit == unit }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * A device's settings record as the device-settings API sends it (name, plate, SIM, icon, type,
+ * owner, group, service and sensors). It is also a selectable picker item and can be turned into
+ * a tracking Device.
+ */
+package vn.pelrevex.domain.models.device
+
+import vn.pelrevex.domain.common.ItemSelectable
+import vn.pelrevex.domain.models.sensor.SensorDetail
+
+data class DeviceDetail(
+    var id: Int = 0,
+    var name: String? = null,
+    var imei: String? = null,
+    var simno: String? = null,
+    var numberPlate: String? = null,
+    var icon: Int? = null,
+    var iconName: String? = null,
+    var type: Int? = null,
+    var typeName: String? = null,
+    var userId: Int? = null,
+    var userName: String? = null,
+    var groupId: Int? = null,
+    var status: String? = null,
+    var favorite: Int? = null,
+    var serviceId: Int? = null,
+    var serviceExpire: String? = null,
+    var expiredAt: String? = null,
+    var sensors: List<SensorDetail>? = null
+) : ItemSelectable {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore selection.
+     */
+    override var isSelected: Boolean = false
+
+    override val itemId: String
+        get() = id.toString()
+
+    /**
+     * The tracking form of this record, with the fields both share.
+     */
+    fun toDeviceModel(): Device {
+        return Device(
+            id = id,
+            name = name,
+            imei = imei,
+            simno = simno,
+            numberPlate = numberPlate,
+            groupId = groupId,
+            status = status,
+            type = type,
+            favorite = favorite,
+            expiredAt = expiredAt,
+            userId = userId?.toString()
+        )
+    }
+}

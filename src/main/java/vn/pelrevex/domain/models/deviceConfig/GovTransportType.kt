@@ -1,0 +1,9 @@
+/*
+ * A transport type as the government reporting server knows it.
+ */
+package vn.pelrevex.domain.models.deviceConfig
+
+data class GovTransportType(
+    val id: Int? = null,
+    val name: String? = null
+)

@@ -1,0 +1,10 @@
+/*
+ * Reply carrying the device types.
+ */
+package vn.pelrevex.domain.models.devicetype
+
+import vn.pelrevex.domain.models.BaseAPIResponse
+
+data class DeviceTypeListResponse(
+    val result: List<DeviceType>? = null
+) : BaseAPIResponse()

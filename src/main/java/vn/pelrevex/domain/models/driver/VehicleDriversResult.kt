@@ -1,0 +1,10 @@
+/*
+ * Reply of the paged driver list.
+ */
+package vn.pelrevex.domain.models.driver
+
+import vn.pelrevex.domain.models.BaseAPIResponse
+
+data class VehicleDriversResult(
+    val result: List<VehicleDriver>? = null
+) : BaseAPIResponse()

@@ -1,0 +1,10 @@
+/*
+ * Reply of a page of the notification history.
+ */
+package vn.pelrevex.domain.models.notification
+
+import vn.pelrevex.domain.models.BaseAPIResponse
+
+data class NotificationResponse(
+    val result: NotificationResult? = null
+) : BaseAPIResponse()
