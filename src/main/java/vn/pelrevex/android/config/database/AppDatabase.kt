@@ -6,12 +6,19 @@
 package vn.pelrevex.android.config.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import vn.pelrevex.data.database.Converters
+import vn.pelrevex.data.database.entity.LastLogin
 import vn.pelrevex.data.database.entity.LastLoginDao
+import vn.pelrevex.data.database.entity.LastNotice
 import vn.pelrevex.data.database.entity.LastNoticeDao
 import vn.pelrevex.data.database.entity.PlantDao
 
+@Database(entities = [LastLogin::class, LastNotice::class], version = 6, exportSchema = false)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun lastLoginDao(): LastLoginDao
