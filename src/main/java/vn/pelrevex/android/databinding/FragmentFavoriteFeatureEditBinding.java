@@ -1,0 +1,88 @@
+/*
+ * Holds typed references to the views of the fragment_favorite_feature_edit layout and its bindable
+ * variables isLoading. Each setter is abstract; FragmentFavoriteFeatureEditBindingImpl stores the
+ * value and schedules a rebind.
+ */
+package vn.pelrevex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.android.R;
+
+public abstract class FragmentFavoriteFeatureEditBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contextView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView itemList;
+
+  @NonNull
+  public final com.google.android.material.appbar.MaterialToolbar topAppBar;
+
+  @Bindable
+  protected boolean mIsLoading;
+
+  protected FragmentFavoriteFeatureEditBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.google.android.material.appbar.AppBarLayout appBarLayout
+      , androidx.constraintlayout.widget.ConstraintLayout contextView
+      , androidx.recyclerview.widget.RecyclerView itemList
+      , com.google.android.material.appbar.MaterialToolbar topAppBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.contextView = contextView;
+    this.itemList = itemList;
+    this.topAppBar = topAppBar;
+  }
+
+  public abstract void setIsLoading(boolean isLoading);
+
+  public boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  @NonNull
+  public static FragmentFavoriteFeatureEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentFavoriteFeatureEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFavoriteFeatureEditBinding>inflateInternal(inflater, R.layout.fragment_favorite_feature_edit, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentFavoriteFeatureEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentFavoriteFeatureEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFavoriteFeatureEditBinding>inflateInternal(inflater, R.layout.fragment_favorite_feature_edit, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentFavoriteFeatureEditBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentFavoriteFeatureEditBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentFavoriteFeatureEditBinding)bind(component, view, R.layout.fragment_favorite_feature_edit);
+  }
+}

@@ -1,0 +1,126 @@
+/*
+ * Binds the fragment_change_password layout: mapBindings finds the root by its layout tag, the
+ * bound views by their binding_N tags and the others by id. On each pass, isLoading shows the
+ * loading indicator.
+ */
+package vn.pelrevex.feature.account.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.feature.account.BR;
+import vn.pelrevex.feature.account.R;
+
+public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.appBarLayout, 2);
+    sViewsWithIds.put(R.id.topAppBar, 3);
+    sViewsWithIds.put(R.id.newPasswordContainer, 4);
+    sViewsWithIds.put(R.id.newPassword, 5);
+    sViewsWithIds.put(R.id.confirmPasswordContainer, 6);
+    sViewsWithIds.put(R.id.confirmPassword, 7);
+    sViewsWithIds.put(R.id.btnChangePassword, 8);
+  }
+
+  @NonNull
+  private final vn.pelrevex.common.views.LoadingIndicatorView mboundView1;
+
+  public FragmentChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+        , (com.google.android.material.button.MaterialButton) bindings[8]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+        , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+        , (com.google.android.material.appbar.MaterialToolbar) bindings[3]
+        );
+    this.contextView.setTag(null);
+    this.mboundView1 = (vn.pelrevex.common.views.LoadingIndicatorView) bindings[1];
+    this.mboundView1.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.isLoading == variableId) {
+      setIsLoading((boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setIsLoading(boolean IsLoading) {
+    this.mIsLoading = IsLoading;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.isLoading);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    boolean isLoading = mIsLoading;
+    if ((dirtyFlags & 0x3L) != 0) {
+      vn.pelrevex.common.base.adapters.BindingAdaptersKt.bindIsGone(this.mboundView1, !isLoading);
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): isLoading
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

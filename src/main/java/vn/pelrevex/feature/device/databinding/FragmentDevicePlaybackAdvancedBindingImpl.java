@@ -1,0 +1,132 @@
+/*
+ * Binds the fragment_device_playback_advanced layout: mapBindings finds the root by its layout tag,
+ * the bound views by their binding_N tags and the others by id. On each pass, isLoading shows the
+ * loading indicator.
+ */
+package vn.pelrevex.feature.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.feature.device.BR;
+import vn.pelrevex.feature.device.R;
+
+public class FragmentDevicePlaybackAdvancedBindingImpl extends FragmentDevicePlaybackAdvancedBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.appBarLayout, 2);
+    sViewsWithIds.put(R.id.topAppBar, 3);
+    sViewsWithIds.put(R.id.dateTimePickerView, 4);
+    sViewsWithIds.put(R.id.map, 5);
+    sViewsWithIds.put(R.id.mapLayerView, 6);
+    sViewsWithIds.put(R.id.mapZoomView, 7);
+    sViewsWithIds.put(R.id.btnFitBound, 8);
+    sViewsWithIds.put(R.id.playbackControlView, 9);
+    sViewsWithIds.put(R.id.replayControlView, 10);
+    sViewsWithIds.put(R.id.bottomSheet, 11);
+  }
+
+  @NonNull
+  private final vn.pelrevex.common.views.LoadingIndicatorView mboundView1;
+
+  public FragmentDevicePlaybackAdvancedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentDevicePlaybackAdvancedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.appbar.AppBarLayout) bindings[2]
+        , (vn.pelrevex.feature.share.bottomSheet.persistent.DevicePlaybackAdvancedBottomSheetView) bindings[11]
+        , (com.google.android.material.button.MaterialButton) bindings[8]
+        , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+        , (vn.pelrevex.common.views.datetime.DateTimePickerView) bindings[4]
+        , (androidx.fragment.app.FragmentContainerView) bindings[5]
+        , (vn.pelrevex.common.views.map.MapControlLayerView) bindings[6]
+        , (vn.pelrevex.common.views.map.MapControlZoomView) bindings[7]
+        , (vn.pelrevex.common.views.replay.MapControlPlaybackView) bindings[9]
+        , (vn.pelrevex.common.views.replay.ReplayControlView) bindings[10]
+        , (com.google.android.material.appbar.MaterialToolbar) bindings[3]
+        );
+    this.contextView.setTag(null);
+    this.mboundView1 = (vn.pelrevex.common.views.LoadingIndicatorView) bindings[1];
+    this.mboundView1.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.isLoading == variableId) {
+      setIsLoading((boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setIsLoading(boolean IsLoading) {
+    this.mIsLoading = IsLoading;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.isLoading);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    boolean isLoading = mIsLoading;
+    if ((dirtyFlags & 0x3L) != 0) {
+      vn.pelrevex.common.base.adapters.BindingAdaptersKt.bindIsGone(this.mboundView1, !isLoading);
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): isLoading
+      flag 1 (0x2L): null
+    flag mapping end*/
+}
