@@ -1,8 +1,8 @@
 /*
  * Holds typed references to the views of the activity_main_basic layout: the frame container that
- * the tab fragments are added to and the bottom navigation bar, inside a RelativeLayout root. bind
- * looks up each child by id and fails at the first one that is absent. The root is exposed twice,
- * through getRoot and as main.
+ * the tab fragments are added to and the bottom navigation bar with its tabs, inside a
+ * RelativeLayout root. bind looks up each child by id and fails at the first one that is absent.
+ * The root is exposed twice, through getRoot and as main.
  */
 package vn.pelrevex.android.databinding;
 
