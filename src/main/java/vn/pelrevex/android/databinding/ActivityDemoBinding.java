@@ -51,7 +51,11 @@ public final class ActivityDemoBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar topAppBar;
 
-  private ActivityDemoBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnLogout, @NonNull LinearLayout main, @NonNull MenuItemView menuDriverManager, @NonNull MenuItemView menuStatusReport, @NonNull MenuItemView menuWriteCard, @NonNull MenuItemView profileEdit, @NonNull FormSelectTimeRangeView timeRangePicker, @NonNull MaterialToolbar topAppBar) {
+  private ActivityDemoBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnLogout,
+      @NonNull LinearLayout main, @NonNull MenuItemView menuDriverManager,
+      @NonNull MenuItemView menuStatusReport, @NonNull MenuItemView menuWriteCard,
+      @NonNull MenuItemView profileEdit, @NonNull FormSelectTimeRangeView timeRangePicker,
+      @NonNull MaterialToolbar topAppBar) {
     this.rootView = rootView;
     this.btnLogout = btnLogout;
     this.main = main;
@@ -132,7 +136,8 @@ public final class ActivityDemoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDemoBinding((LinearLayout) rootView, btnLogout, main, menuDriverManager, menuStatusReport, menuWriteCard, profileEdit, timeRangePicker, topAppBar);
+      return new ActivityDemoBinding((LinearLayout) rootView, btnLogout, main, menuDriverManager,
+          menuStatusReport, menuWriteCard, profileEdit, timeRangePicker, topAppBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

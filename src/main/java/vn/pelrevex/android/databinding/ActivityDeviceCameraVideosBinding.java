@@ -29,7 +29,8 @@ public final class ActivityDeviceCameraVideosBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityDeviceCameraVideosBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
+  private ActivityDeviceCameraVideosBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.main = main;
     this.navHost = navHost;

@@ -29,7 +29,8 @@ public final class ActivityDeviceCommandBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityDeviceCommandBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
+  private ActivityDeviceCommandBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.main = main;
     this.navHost = navHost;

@@ -29,7 +29,8 @@ public final class ActivityDeviceTrackingProfessionalBinding implements ViewBind
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityDeviceTrackingProfessionalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
+  private ActivityDeviceTrackingProfessionalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.main = main;
     this.navHost = navHost;
@@ -68,7 +69,8 @@ public final class ActivityDeviceTrackingProfessionalBinding implements ViewBind
         break missingId;
       }
 
-      return new ActivityDeviceTrackingProfessionalBinding((ConstraintLayout) rootView, main, navHost);
+      return new ActivityDeviceTrackingProfessionalBinding((ConstraintLayout) rootView, main,
+          navHost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,9 @@ public final class ActivityMainBasicBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout main;
 
-  private ActivityMainBasicBinding(@NonNull RelativeLayout rootView, @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container, @NonNull RelativeLayout main) {
+  private ActivityMainBasicBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container,
+      @NonNull RelativeLayout main) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.container = container;

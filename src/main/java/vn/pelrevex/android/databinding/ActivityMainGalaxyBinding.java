@@ -34,7 +34,9 @@ public final class ActivityMainGalaxyBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout main;
 
-  private ActivityMainGalaxyBinding(@NonNull RelativeLayout rootView, @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container, @NonNull RelativeLayout main) {
+  private ActivityMainGalaxyBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container,
+      @NonNull RelativeLayout main) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.container = container;

@@ -34,7 +34,9 @@ public final class ActivityMainProfessionalBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout main;
 
-  private ActivityMainProfessionalBinding(@NonNull RelativeLayout rootView, @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container, @NonNull RelativeLayout main) {
+  private ActivityMainProfessionalBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout container,
+      @NonNull RelativeLayout main) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.container = container;
@@ -80,7 +82,8 @@ public final class ActivityMainProfessionalBinding implements ViewBinding {
 
       RelativeLayout main = (RelativeLayout) rootView;
 
-      return new ActivityMainProfessionalBinding((RelativeLayout) rootView, bottomNav, container, main);
+      return new ActivityMainProfessionalBinding((RelativeLayout) rootView, bottomNav, container,
+          main);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,8 @@ public final class ActivityManagementLandmarkBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityManagementLandmarkBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
+  private ActivityManagementLandmarkBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.main = main;
     this.navHost = navHost;

@@ -29,7 +29,8 @@ public final class ActivityUserResetPasswordBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView navHost;
 
-  private ActivityUserResetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
+  private ActivityUserResetPasswordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout main, @NonNull FragmentContainerView navHost) {
     this.rootView = rootView;
     this.main = main;
     this.navHost = navHost;

@@ -41,7 +41,10 @@ public final class BottomSheetNfcConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvInstruction;
 
-  private BottomSheetNfcConfirmBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull LottieAnimationView instructionAnimation, @NonNull LottieAnimationView resultAnimation, @NonNull MaterialToolbar topAppBar, @NonNull TextView tvInstruction) {
+  private BottomSheetNfcConfirmBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull LottieAnimationView instructionAnimation,
+      @NonNull LottieAnimationView resultAnimation, @NonNull MaterialToolbar topAppBar,
+      @NonNull TextView tvInstruction) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.instructionAnimation = instructionAnimation;
@@ -105,7 +108,8 @@ public final class BottomSheetNfcConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetNfcConfirmBinding((LinearLayout) rootView, btnCancel, instructionAnimation, resultAnimation, topAppBar, tvInstruction);
+      return new BottomSheetNfcConfirmBinding((LinearLayout) rootView, btnCancel,
+          instructionAnimation, resultAnimation, topAppBar, tvInstruction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

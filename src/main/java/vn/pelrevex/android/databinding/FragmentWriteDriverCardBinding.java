@@ -53,7 +53,13 @@ public final class FragmentWriteDriverCardBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar topAppBar;
 
-  private FragmentWriteDriverCardBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnCreateCommand, @NonNull MaterialCheckBox checkBoxNewDriver, @NonNull FormInputTextSelectSingleView deviceSpinner, @NonNull FormInputTextSelectSingleView driverSpinner, @NonNull FormInputTextNumberView etDriverLicenseNumber, @NonNull FormInputTextView etDriverName, @NonNull MaterialToolbar topAppBar) {
+  private FragmentWriteDriverCardBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnCreateCommand,
+      @NonNull MaterialCheckBox checkBoxNewDriver,
+      @NonNull FormInputTextSelectSingleView deviceSpinner,
+      @NonNull FormInputTextSelectSingleView driverSpinner,
+      @NonNull FormInputTextNumberView etDriverLicenseNumber,
+      @NonNull FormInputTextView etDriverName, @NonNull MaterialToolbar topAppBar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.btnCreateCommand = btnCreateCommand;
@@ -138,7 +144,9 @@ public final class FragmentWriteDriverCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWriteDriverCardBinding((LinearLayout) rootView, appBarLayout, btnCreateCommand, checkBoxNewDriver, deviceSpinner, driverSpinner, etDriverLicenseNumber, etDriverName, topAppBar);
+      return new FragmentWriteDriverCardBinding((LinearLayout) rootView, appBarLayout,
+          btnCreateCommand, checkBoxNewDriver, deviceSpinner, driverSpinner, etDriverLicenseNumber,
+          etDriverName, topAppBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

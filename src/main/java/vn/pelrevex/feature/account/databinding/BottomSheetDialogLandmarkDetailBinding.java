@@ -40,7 +40,10 @@ public final class BottomSheetDialogLandmarkDetailBinding implements ViewBinding
   @NonNull
   public final TextInputEditText name;
 
-  private BottomSheetDialogLandmarkDetailBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave, @NonNull TextInputEditText desc, @NonNull RecyclerView iconList, @NonNull TextInputEditText name) {
+  private BottomSheetDialogLandmarkDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave,
+      @NonNull TextInputEditText desc, @NonNull RecyclerView iconList,
+      @NonNull TextInputEditText name) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnSave = btnSave;
@@ -104,7 +107,8 @@ public final class BottomSheetDialogLandmarkDetailBinding implements ViewBinding
         break missingId;
       }
 
-      return new BottomSheetDialogLandmarkDetailBinding((LinearLayout) rootView, btnCancel, btnSave, desc, iconList, name);
+      return new BottomSheetDialogLandmarkDetailBinding((LinearLayout) rootView, btnCancel, btnSave,
+          desc, iconList, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

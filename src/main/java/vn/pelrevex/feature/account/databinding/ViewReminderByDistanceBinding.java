@@ -36,7 +36,10 @@ public final class ViewReminderByDistanceBinding implements ViewBinding {
   @NonNull
   public final FormInputTextUnitView remindBefore;
 
-  private ViewReminderByDistanceBinding(@NonNull View rootView, @NonNull FormInputSwitchView isEnable, @NonNull FormInputTextUnitView nextDistance, @NonNull FormInputTextUnitView previousDistance, @NonNull FormInputTextUnitView remindBefore) {
+  private ViewReminderByDistanceBinding(@NonNull View rootView,
+      @NonNull FormInputSwitchView isEnable, @NonNull FormInputTextUnitView nextDistance,
+      @NonNull FormInputTextUnitView previousDistance,
+      @NonNull FormInputTextUnitView remindBefore) {
     this.rootView = rootView;
     this.isEnable = isEnable;
     this.nextDistance = nextDistance;
@@ -86,7 +89,8 @@ public final class ViewReminderByDistanceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewReminderByDistanceBinding(rootView, isEnable, nextDistance, previousDistance, remindBefore);
+      return new ViewReminderByDistanceBinding(rootView, isEnable, nextDistance, previousDistance,
+          remindBefore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

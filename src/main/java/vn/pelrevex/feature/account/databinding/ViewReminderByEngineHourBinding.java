@@ -36,7 +36,9 @@ public final class ViewReminderByEngineHourBinding implements ViewBinding {
   @NonNull
   public final FormInputTextUnitView remindBefore;
 
-  private ViewReminderByEngineHourBinding(@NonNull View rootView, @NonNull FormInputSwitchView isEnable, @NonNull FormInputTextUnitView nextHour, @NonNull FormInputTextUnitView previousHour, @NonNull FormInputTextUnitView remindBefore) {
+  private ViewReminderByEngineHourBinding(@NonNull View rootView,
+      @NonNull FormInputSwitchView isEnable, @NonNull FormInputTextUnitView nextHour,
+      @NonNull FormInputTextUnitView previousHour, @NonNull FormInputTextUnitView remindBefore) {
     this.rootView = rootView;
     this.isEnable = isEnable;
     this.nextHour = nextHour;
@@ -86,7 +88,8 @@ public final class ViewReminderByEngineHourBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewReminderByEngineHourBinding(rootView, isEnable, nextHour, previousHour, remindBefore);
+      return new ViewReminderByEngineHourBinding(rootView, isEnable, nextHour, previousHour,
+          remindBefore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

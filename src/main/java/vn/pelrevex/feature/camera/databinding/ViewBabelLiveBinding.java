@@ -31,7 +31,8 @@ public final class ViewBabelLiveBinding implements ViewBinding {
   @NonNull
   public final VideoView videoView;
 
-  private ViewBabelLiveBinding(@NonNull View rootView, @NonNull MaterialCardView cardView, @NonNull VideoView videoView) {
+  private ViewBabelLiveBinding(@NonNull View rootView, @NonNull MaterialCardView cardView,
+      @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.videoView = videoView;

@@ -58,7 +58,12 @@ public final class ViewMediaPlaybackControlBinding implements ViewBinding {
   @NonNull
   public final SeekBar progress;
 
-  private ViewMediaPlaybackControlBinding(@NonNull View rootView, @NonNull MaterialButton btnFullScreen, @NonNull MaterialButton btnFwd, @NonNull MaterialButton btnPause, @NonNull MaterialButton btnPlay, @NonNull MaterialButton btnRewind, @NonNull MaterialButton btnSound, @NonNull LinearLayout contentView, @NonNull TextView exoDuration, @NonNull TextView exoPosition, @NonNull SeekBar progress) {
+  private ViewMediaPlaybackControlBinding(@NonNull View rootView,
+      @NonNull MaterialButton btnFullScreen, @NonNull MaterialButton btnFwd,
+      @NonNull MaterialButton btnPause, @NonNull MaterialButton btnPlay,
+      @NonNull MaterialButton btnRewind, @NonNull MaterialButton btnSound,
+      @NonNull LinearLayout contentView, @NonNull TextView exoDuration,
+      @NonNull TextView exoPosition, @NonNull SeekBar progress) {
     this.rootView = rootView;
     this.btnFullScreen = btnFullScreen;
     this.btnFwd = btnFwd;
@@ -150,7 +155,8 @@ public final class ViewMediaPlaybackControlBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewMediaPlaybackControlBinding(rootView, btnFullScreen, btnFwd, btnPause, btnPlay, btnRewind, btnSound, contentView, exoDuration, exoPosition, progress);
+      return new ViewMediaPlaybackControlBinding(rootView, btnFullScreen, btnFwd, btnPause, btnPlay,
+          btnRewind, btnSound, contentView, exoDuration, exoPosition, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
