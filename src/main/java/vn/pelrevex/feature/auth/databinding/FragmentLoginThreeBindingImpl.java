@@ -1,0 +1,133 @@
+/*
+ * Binds fragment_login_three: maps its views into slots (the root by its layout tag, bound views by
+ * their binding_N tags, the others by id), and rebinds on each setter: isLoading shows or hides
+ * loadingIndicator.
+ */
+package vn.pelrevex.feature.auth.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.common.base.adapters.BindingAdaptersKt;
+import vn.pelrevex.feature.auth.BR;
+import vn.pelrevex.feature.auth.R;
+
+public class FragmentLoginThreeBindingImpl extends FragmentLoginThreeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.txtAccount, 2);
+        sViewsWithIds.put(R.id.txtPassword, 3);
+        sViewsWithIds.put(R.id.btnLogin, 4);
+        sViewsWithIds.put(R.id.btnForgot, 5);
+        sViewsWithIds.put(R.id.btnScanLogin, 6);
+        sViewsWithIds.put(R.id.btn_switch_account, 7);
+        sViewsWithIds.put(R.id.btnHotline, 8);
+        sViewsWithIds.put(R.id.btnHotlineTechnical, 9);
+        sViewsWithIds.put(R.id.bottomView, 10);
+        sViewsWithIds.put(R.id.textViewVersion, 11);
+    }
+
+    public FragmentLoginThreeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentLoginThreeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.Button) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[8]
+            , (com.google.android.material.button.MaterialButton) bindings[9]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (vn.pelrevex.common.views.LoadingIndicatorView) bindings[1]
+            , (android.widget.TextView) bindings[11]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            );
+        this.contextView.setTag(null);
+        this.loadingIndicator.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isLoading == variableId) {
+            setIsLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsLoading(boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.isLoading);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean isLoading = mIsLoading;
+        boolean isLoadingNot = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                isLoadingNot = !(isLoading);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            BindingAdaptersKt.bindIsGone(this.loadingIndicator, isLoadingNot);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): isLoading
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,107 @@
+/*
+ * Binds fragment_map_basic: maps its views into slots (the root by its layout tag, bound views by
+ * their binding_N tags, the others by id).
+ */
+package vn.pelrevex.feature.map.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.feature.map.R;
+
+public class FragmentMapBasicBindingImpl extends FragmentMapBasicBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.topAppBar, 1);
+        sViewsWithIds.put(R.id.contextView, 2);
+        sViewsWithIds.put(R.id.map, 3);
+        sViewsWithIds.put(R.id.warningBox, 4);
+        sViewsWithIds.put(R.id.mapDisplayView, 5);
+        sViewsWithIds.put(R.id.mapLayerView, 6);
+        sViewsWithIds.put(R.id.defenceView, 7);
+        sViewsWithIds.put(R.id.mapZoomView, 8);
+        sViewsWithIds.put(R.id.mapControlUser, 9);
+        sViewsWithIds.put(R.id.loadingIndicator, 10);
+        sViewsWithIds.put(R.id.bottomSheet, 11);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+
+    public FragmentMapBasicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentMapBasicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (vn.pelrevex.feature.share.bottomSheet.persistent.MapDeviceBasicBottomSheet) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (vn.pelrevex.common.views.map.MapControlDefenceView) bindings[7]
+            , (vn.pelrevex.common.views.LoadingIndicatorView) bindings[10]
+            , (androidx.fragment.app.FragmentContainerView) bindings[3]
+            , (vn.pelrevex.common.views.map.MapControlUserView) bindings[9]
+            , (vn.pelrevex.common.views.map.MapControlDisplayView) bindings[5]
+            , (vn.pelrevex.common.views.map.MapControlLayerView) bindings[6]
+            , (vn.pelrevex.common.views.map.MapControlZoomView) bindings[8]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[1]
+            , (vn.pelrevex.common.views.WarningCardView) bindings[4]
+            );
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        variableSet = false;
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

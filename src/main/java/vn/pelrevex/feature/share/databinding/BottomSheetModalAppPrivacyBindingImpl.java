@@ -1,0 +1,117 @@
+/*
+ * Binds bottom_sheet_modal_app_privacy: maps its views into slots (the root by its layout tag,
+ * bound views by their binding_N tags, the others by id), and rebinds on each setter: isLoading
+ * shows or hides loadingIndicator.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.common.base.adapters.BindingAdaptersKt;
+import vn.pelrevex.feature.share.BR;
+import vn.pelrevex.feature.share.R;
+
+public class BottomSheetModalAppPrivacyBindingImpl extends BottomSheetModalAppPrivacyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.topAppBar, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+    }
+
+    public BottomSheetModalAppPrivacyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetModalAppPrivacyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (vn.pelrevex.common.views.LoadingIndicatorView) bindings[1]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
+            , (android.webkit.WebView) bindings[3]
+            );
+        this.bottomSheetLayout.setTag(null);
+        this.loadingIndicator.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isLoading == variableId) {
+            setIsLoading((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsLoading(boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.isLoading);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean isLoading = mIsLoading;
+        boolean isLoadingNot = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                isLoadingNot = !(isLoading);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            BindingAdaptersKt.bindIsGone(this.loadingIndicator, isLoadingNot);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): isLoading
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,84 @@
+/*
+ * Holds typed references to the views of R.layout.bottom_sheet_modal_item_picker, the single-choice
+ * item picker: the item list and the CoordinatorLayout root whose minimum height the sheet sets.
+ * isLoading is the only bindable state; it shows the loading indicator.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import vn.pelrevex.common.views.LoadingIndicatorView;
+import vn.pelrevex.feature.share.R;
+
+public abstract class BottomSheetModalItemPickerBinding extends ViewDataBinding {
+  @NonNull
+  public final CoordinatorLayout bottomSheetLayout;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final LoadingIndicatorView loadingIndicator;
+
+  @Bindable
+  protected boolean mIsLoading;
+
+  protected BottomSheetModalItemPickerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CoordinatorLayout bottomSheetLayout, RecyclerView itemList,
+      LoadingIndicatorView loadingIndicator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.itemList = itemList;
+    this.loadingIndicator = loadingIndicator;
+  }
+
+  public abstract void setIsLoading(boolean isLoading);
+
+  public boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  @NonNull
+  public static BottomSheetModalItemPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetModalItemPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetModalItemPickerBinding>inflateInternal(inflater, R.layout.bottom_sheet_modal_item_picker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetModalItemPickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetModalItemPickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetModalItemPickerBinding>inflateInternal(inflater, R.layout.bottom_sheet_modal_item_picker, null, false, component);
+  }
+
+  public static BottomSheetModalItemPickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetModalItemPickerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetModalItemPickerBinding)bind(component, view, R.layout.bottom_sheet_modal_item_picker);
+  }
+}

@@ -1,0 +1,99 @@
+/*
+ * Holds typed references to the views of R.layout.bottom_sheet_modal_photo_preview: the close
+ * button, the photo list and the CoordinatorLayout root whose minimum height the sheet sets.
+ * isLoading shows the loading indicator; hasItems switches between the list and the empty view.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import vn.pelrevex.common.views.LoadingIndicatorView;
+import vn.pelrevex.feature.share.R;
+
+public abstract class BottomSheetModalPhotoPreviewBinding extends ViewDataBinding {
+  @NonNull
+  public final CoordinatorLayout bottomSheetLayout;
+
+  @NonNull
+  public final MaterialButton btnClose;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final LoadingIndicatorView loadingIndicator;
+
+  @Bindable
+  protected boolean mHasItems;
+
+  @Bindable
+  protected boolean mIsLoading;
+
+  protected BottomSheetModalPhotoPreviewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CoordinatorLayout bottomSheetLayout, MaterialButton btnClose,
+      RecyclerView itemList, LoadingIndicatorView loadingIndicator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.btnClose = btnClose;
+    this.itemList = itemList;
+    this.loadingIndicator = loadingIndicator;
+  }
+
+  public abstract void setHasItems(boolean hasItems);
+
+  public boolean getHasItems() {
+    return mHasItems;
+  }
+
+  public abstract void setIsLoading(boolean isLoading);
+
+  public boolean getIsLoading() {
+    return mIsLoading;
+  }
+
+  @NonNull
+  public static BottomSheetModalPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetModalPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetModalPhotoPreviewBinding>inflateInternal(inflater, R.layout.bottom_sheet_modal_photo_preview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetModalPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetModalPhotoPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetModalPhotoPreviewBinding>inflateInternal(inflater, R.layout.bottom_sheet_modal_photo_preview, null, false, component);
+  }
+
+  public static BottomSheetModalPhotoPreviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetModalPhotoPreviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetModalPhotoPreviewBinding)bind(component, view, R.layout.bottom_sheet_modal_photo_preview);
+  }
+}

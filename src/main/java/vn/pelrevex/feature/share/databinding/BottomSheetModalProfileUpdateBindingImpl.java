@@ -1,0 +1,131 @@
+/*
+ * Binds bottom_sheet_modal_profile_update: maps its views into slots (the root by its layout tag,
+ * bound views by their binding_N tags, the others by id), and rebinds on each setter: isLoading
+ * shows or hides loadingIndicator. It only stores hasItems, which no view reads.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.common.base.adapters.BindingAdaptersKt;
+import vn.pelrevex.feature.share.BR;
+import vn.pelrevex.feature.share.R;
+
+public class BottomSheetModalProfileUpdateBindingImpl extends BottomSheetModalProfileUpdateBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.topAppBar, 2);
+        sViewsWithIds.put(R.id.avatarImage, 3);
+        sViewsWithIds.put(R.id.tvAccountName, 4);
+        sViewsWithIds.put(R.id.txtPhone, 5);
+        sViewsWithIds.put(R.id.btnSubmit, 6);
+    }
+
+    public BottomSheetModalProfileUpdateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetModalProfileUpdateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
+            , (vn.pelrevex.common.views.LoadingIndicatorView) bindings[1]
+            , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+            );
+        this.bottomSheetLayout.setTag(null);
+        this.loadingIndicator.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isLoading == variableId) {
+            setIsLoading((boolean) variable);
+        }
+        else if (BR.hasItems == variableId) {
+            setHasItems((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setIsLoading(boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.isLoading);
+        super.requestRebind();
+    }
+    @Override
+    public void setHasItems(boolean HasItems) {
+        this.mHasItems = HasItems;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean isLoading = mIsLoading;
+        boolean isLoadingNot = false;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                isLoadingNot = !(isLoading);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            BindingAdaptersKt.bindIsGone(this.loadingIndicator, isLoadingNot);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): isLoading
+        flag 1 (0x2L): hasItems
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

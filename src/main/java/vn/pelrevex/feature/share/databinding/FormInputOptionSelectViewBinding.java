@@ -1,0 +1,100 @@
+/*
+ * Binds the form_input_option_select_view layout, a merge inflated into FormInputOptionSelectView:
+ * the title with its required-field asterisk and the two option buttons. inflate attaches the views
+ * to the parent, which becomes the root; bind throws with the resource name of the first view it
+ * cannot find.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import vn.pelrevex.feature.share.R;
+
+public final class FormInputOptionSelectViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final MaterialTextView asterisk;
+
+  @NonNull
+  public final MaterialButton optionOne;
+
+  @NonNull
+  public final MaterialButton optionTwo;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  private FormInputOptionSelectViewBinding(@NonNull View rootView,
+      @NonNull MaterialTextView asterisk, @NonNull MaterialButton optionOne,
+      @NonNull MaterialButton optionTwo, @NonNull MaterialTextView titleText) {
+    this.rootView = rootView;
+    this.asterisk = asterisk;
+    this.optionOne = optionOne;
+    this.optionTwo = optionTwo;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormInputOptionSelectViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The layout is a <merge>: its views go straight into parent, which then serves as the root.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.form_input_option_select_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FormInputOptionSelectViewBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, for the error when it is missing.
+    int id;
+    missingId: {
+      id = R.id.asterisk;
+      MaterialTextView asterisk = ViewBindings.findChildViewById(rootView, id);
+      if (asterisk == null) {
+        break missingId;
+      }
+
+      id = R.id.optionOne;
+      MaterialButton optionOne = ViewBindings.findChildViewById(rootView, id);
+      if (optionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.optionTwo;
+      MaterialButton optionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (optionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new FormInputOptionSelectViewBinding(rootView, asterisk, optionOne, optionTwo,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
