@@ -56,8 +56,7 @@ private fun signIn(call: Call, store: Store): Reply {
     val token = store.newToken(user)
     val result = JsonObject().apply {
         addProperty("token", token)
-        addProperty("userId", user.int("id"))
-        addProperty("username", user.str("username"))
+        add("user", store.publicUser(user))
     }
     return ok(result, "AUTH__LOGIN_SUCCESSFULLY")
 }

@@ -38,6 +38,16 @@ class Store(seedFile: File) {
 
     fun nextId(name: String): Int = (list(name).mapNotNull { it.get("id")?.asString?.toIntOrNull() }.maxOrNull() ?: 0) + 1
 
+    /** Uploaded files by name, served under /files/. */
+    val files = HashMap<String, ByteArray>()
+
+    /** Keeps an upload and answers the URL it is served at. */
+    fun saveFile(call: Call, name: String, bytes: ByteArray): String {
+        val stored = "${System.currentTimeMillis()}-$name"
+        files[stored] = bytes
+        return "http://${call.host}/files/$stored"
+    }
+
     // Users and sessions
 
     val users get() = list("users")
@@ -93,23 +103,34 @@ class Store(seedFile: File) {
             when {
                 v.isJsonObject -> shiftTimes(v.asJsonObject)
                 v.isJsonArray -> v.asJsonArray.forEach { if (it.isJsonObject) shiftTimes(it.asJsonObject) }
-                k in TIME_FIELDS && v.isJsonPrimitive && v.asJsonPrimitive.isNumber -> {
+                isTimeField(k) && v.isJsonPrimitive && v.asJsonPrimitive.isNumber -> {
                     val t = v.asLong
                     if (t > 1_000_000_000_000L) o.addProperty(k, t + shiftSeconds * 1000)
                     else if (t > 1_000_000_000L) o.addProperty(k, t + shiftSeconds)
+                }
+                // Dates written as text ("2026-03-01", "2024-03-02 08:00:00") move by whole days.
+                k in DATE_FIELDS && v.isJsonPrimitive && v.asJsonPrimitive.isString -> {
+                    val text = v.asString
+                    val pattern = if (text.length > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd"
+                    val f = java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT).apply { timeZone = APP_ZONE }
+                    runCatching { f.parse(text)!! }.getOrNull()?.let { d ->
+                        o.addProperty(k, f.format(java.util.Date(d.time + shiftSeconds / 86_400 * 86_400_000)))
+                    }
                 }
             }
         }
     }
 
     companion object {
-        val SECRET_FIELDS = listOf("password", "twoFactorCode", "parentId")
+        /** Seed fields holding a date as text. */
+        val DATE_FIELDS = setOf("expiredAt", "serviceExpire", "activeDate", "createdAt", "updatedAt", "serviceExpireOld", "serviceExpireNew", "remindDate", "expireDate", "issueDate")
 
-        /** Seed fields holding epoch seconds or milliseconds. */
-        val TIME_FIELDS = setOf(
-            "timestamp", "timestampUTC", "timestampUtc", "updatetimeUTC", "updatetimeGPS", "createdAtTs", "updatedAtTs",
-            "time", "timeFrom", "timeTo", "startTime", "endTime", "expiredAtTs", "remindAt", "createdAt", "updatedAt"
-        )
+        val SECRET_FIELDS = listOf("password", "parentId", "twoFactor", "defaultPassword", "locked", "deviceToken")
+
+        /** Seed fields holding epoch seconds or milliseconds: "timestamp", "createdAtTs", "startTime", "memoryTime", "lastSentAt"... */
+        private val TIME_FIELD = Regex("(?i)(time|timestamp|ts|utc|gps|at)$")
+
+        fun isTimeField(key: String) = TIME_FIELD.containsMatchIn(key) && key != "gps"
     }
 }
 
@@ -119,6 +140,8 @@ fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.
 fun JsonObject.int(key: String): Int? = str(key)?.toDoubleOrNull()?.toInt()
 fun JsonObject.long(key: String): Long? = str(key)?.toDoubleOrNull()?.toLong()
 fun JsonObject.double(key: String): Double? = str(key)?.toDoubleOrNull()
+fun JsonObject.obj(key: String): JsonObject? = get(key) as? JsonObject
+fun JsonObject.arr(key: String): JsonArray? = get(key) as? JsonArray
 fun JsonObject.bool(key: String): Boolean? = str(key)?.lowercase()?.let { it == "true" || it == "1" }
 
 fun Iterable<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { a -> forEach(a::add) }

@@ -34,6 +34,9 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
     init {
         val r = Routes(routes)
         authRoutes(r, store)
+        trackingRoutes(r, store)
+        settingRoutes(r, store)
+        notificationRoutes(r, store)
         server.createContext("/") { exchange -> handle(exchange) }
         // One thread: calls are served one after another, so the state needs no locks.
         server.executor = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }
@@ -58,8 +61,8 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
             e.printStackTrace()
             Reply(500, envelope(500, e.toString(), "SYSTEM__INTERNAL_ERROR"))
         }
-        val bytes = gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.raw ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
         if (log) println("${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
@@ -69,25 +72,23 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.rawPath.trimEnd('/').ifEmpty { "/" }
         val segments = path.trim('/').split('/')
-        var pathMatched = false
-        for (route in routes) {
-            val params = route.match(segments) ?: continue
-            pathMatched = true
-            if (route.method != method) continue
-            val call = Call(exchange, method, params, store)
-            if (!route.open) {
-                val token = exchange.requestHeaders.getFirst("Authorization")
-                call.user = store.userByToken(token)
-                    ?: throw ApiError(401, "AUTH__UNAUTHORIZED", "Missing or unknown access token")
-            }
-            return route.handler(call)
+        val matches = routes.mapNotNull { route -> route.match(segments)?.let { route to it } }
+        if (matches.isEmpty()) throw ApiError(404, "SYSTEM__NOT_FOUND", "No route for $method $path")
+        // A literal segment wins over a {param} one ("devices/search" before "devices/{id}").
+        val (route, params) = matches.filter { it.first.method == method }.minByOrNull { it.second.size }
+            ?: throw ApiError(405, "SYSTEM__METHOD_NOT_ALLOWED", "$method not allowed on $path")
+        val call = Call(exchange, method, params, store)
+        if (!route.open) {
+            val token = exchange.requestHeaders.getFirst("Authorization")
+            call.user = store.userByToken(token)
+                ?: throw ApiError(401, "AUTH__UNAUTHORIZED", "Missing or unknown access token")
         }
-        if (pathMatched) throw ApiError(405, "SYSTEM__METHOD_NOT_ALLOWED", "$method not allowed on $path")
-        throw ApiError(404, "SYSTEM__NOT_FOUND", "No route for $method $path")
+        return route.handler(call)
     }
 
     companion object {
-        val gson = GsonBuilder().serializeNulls().create()
+        // Nulls are left out: the app's Moshi models reject an explicit null for a non-null field.
+        val gson = GsonBuilder().create()
         var log = false
     }
 }
@@ -105,13 +106,14 @@ fun main(args: Array<String>) {
 /** A failed call: the HTTP status and the envelope's messageCode and message. */
 class ApiError(val status: Int, val messageCode: String, message: String) : Exception(message)
 
-class Reply(val status: Int, val body: JsonElement)
+/** A reply: a JSON body, or raw bytes of the given type (served files). */
+class Reply(val status: Int, val body: JsonElement, val raw: ByteArray? = null, val contentType: String = "application/json; charset=utf-8")
 
 /** The shared reply envelope (BaseAPIResponse): status, datetime, timestamp, message, messageCode. */
 fun envelope(status: Int, message: String, messageCode: String): JsonObject = JsonObject().apply {
     val now = System.currentTimeMillis()
     addProperty("status", status)
-    addProperty("datetime", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date(now)))
+    addProperty("datetime", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).apply { timeZone = APP_ZONE }.format(Date(now)))
     addProperty("timestamp", now / 1000)
     addProperty("message", message)
     addProperty("messageCode", messageCode)
@@ -164,6 +166,8 @@ private fun decode(s: String) = URLDecoder.decode(s.replace("+", "%2B"), Charset
  */
 class Call(exchange: HttpExchange, val method: String, val pathParams: Map<String, String>, val store: Store) {
     var user: JsonObject? = null
+    /** The address the caller reached this server by, for the URLs of served files. */
+    val host: String = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
     val query: Map<String, String> = parseQuery(exchange.requestURI.rawQuery)
     val contentType: String = exchange.requestHeaders.getFirst("Content-Type") ?: ""
     val body: ByteArray = exchange.requestBody.readBytes()
