@@ -7,6 +7,8 @@ package vn.pelrevex.android.di.modules
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,6 +18,7 @@ import vn.pelrevex.common.app.ThemeHelper
 import vn.pelrevex.common.utils.OtherUtils
 
 @Module
+@InstallIn(SingletonComponent::class)
 class OkHttpClientModule {
 
     @Provides

@@ -12,12 +12,15 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import vn.pelrevex.data.repository.DataStorePreferencesRepositoryImpl
 import vn.pelrevex.domain.repository.DataStorePreferencesRepository
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class PreferencesModule {
 
     /**

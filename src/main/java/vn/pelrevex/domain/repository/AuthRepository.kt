@@ -1,0 +1,13 @@
+/*
+ * Declares the session call that CommonRepository lacks: signing out on the server.
+ */
+package vn.pelrevex.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+
+import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.login.SignOutBody
+
+interface AuthRepository {
+    fun signOut(body: SignOutBody): Flow<BaseAPIResponse>
+}
