@@ -37,6 +37,10 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
         trackingRoutes(r, store)
         settingRoutes(r, store)
         notificationRoutes(r, store)
+        accountRoutes(r, store)
+        deviceRoutes(r, store)
+        businessRoutes(r, store)
+        reportRoutes(r, store)
         server.createContext("/") { exchange -> handle(exchange) }
         // One thread: calls are served one after another, so the state needs no locks.
         server.executor = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }
@@ -168,6 +172,7 @@ class Call(exchange: HttpExchange, val method: String, val pathParams: Map<Strin
     var user: JsonObject? = null
     /** The address the caller reached this server by, for the URLs of served files. */
     val host: String = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
+    val token: String? = exchange.requestHeaders.getFirst("Authorization")?.trim()
     val query: Map<String, String> = parseQuery(exchange.requestURI.rawQuery)
     val contentType: String = exchange.requestHeaders.getFirst("Content-Type") ?: ""
     val body: ByteArray = exchange.requestBody.readBytes()
