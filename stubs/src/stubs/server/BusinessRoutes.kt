@@ -22,7 +22,7 @@ fun businessRoutes(r: Routes, store: Store) {
             d.addProperty("userId", target.int("id"))
             d.remove("groupId")
             d.addProperty("serviceId", plan.service.int("id"))
-            d.addProperty("activeDate", formatTime(nowSeconds(), "yyyy-MM-dd"))
+            d.addProperty("activeDate", formatTime(nowSeconds()))
             d.addProperty("status", if (d.double("lat") != null) "STOP" else "NODATA")
             call.param("icon")?.toIntOrNull()?.let { id -> store.list("icons").firstOrNull { it.int("id") == id }?.let { d.add("icon", it.deepCopy()) } }
             call.param("devType")?.toIntOrNull()?.let { d.addProperty("type", it) }
@@ -133,7 +133,7 @@ private fun extendedExpiry(current: String?, months: Int): String {
     val currentSec = runCatching { parseTime(current) }.getOrNull()
     if (currentSec != null && currentSec > nowSeconds()) cal.timeInMillis = currentSec * 1000
     cal.add(Calendar.MONTH, months)
-    return formatTime(cal.timeInMillis / 1000, "yyyy-MM-dd")
+    return formatTime(cal.timeInMillis / 1000, "yyyy-MM-dd 23:59:59")
 }
 
 private fun Store.importPlan(call: Call): Plan {
@@ -180,7 +180,7 @@ private fun Store.changeExpiryPlan(call: Call): Plan {
     val devices = devicesByImei(call)
     val expiry = parseTime(call.param("serviceExpire")) ?: throw ApiError(400, "DEVICE__EXPIRED_DATE_NOT_VALID", "Pick the new expiry date")
     val service = service(devices.first().int("serviceId"))
-    return Plan(devices, service, payer, 0, 0, devices.associateWith { formatTime(expiry, "yyyy-MM-dd") })
+    return Plan(devices, service, payer, 0, 0, devices.associateWith { formatTime(expiry, "yyyy-MM-dd 23:59:59") })
 }
 
 /** Takes the plan's points or cards from the payer's wallet; 400 when it holds too few. */

@@ -269,7 +269,7 @@ fun Store.govView(device: JsonObject): JsonObject {
     return jsonOf(
         "id" to device.int("id"), "deviceId" to device.int("id"), "imei" to device.str("imei"), "name" to device.str("name"),
         "numberPlate" to device.str("numberPlate"), "userId" to device.int("userId"),
-        "userName" to user(device.int("userId"))?.str("username")
+        "userName" to user(device.int("userId"))?.str("username"), "serviceExpire" to device.str("serviceExpire")
     ).apply { sent.entrySet().forEach { (k, v) -> add(k, v) } }
 }
 
@@ -315,6 +315,7 @@ fun Store.playback(device: JsonObject, from: Long, to: Long): JsonObject {
     val stops = routes.filter { it.str("type") == "stop" }
     return jsonOf(
         "device" to trackingView(device),
+        "points" to points.map { jsonOf("lat" to it.double("lat"), "lng" to it.double("lng"), "speed" to it.double("speed"), "timestampUTC" to it.long("timestampUTC")) },
         "summary" to jsonOf(
             "distance" to totalKm, "totalDistance" to totalKm,
             "runTime" to movingSeconds, "stopTime" to stops.sumOf { it.long("duration") ?: 0 },
