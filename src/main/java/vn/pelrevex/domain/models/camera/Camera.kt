@@ -1,10 +1,20 @@
 /*
- * A camera fitted to a device: its id, channel and name.
+ * A camera fitted to a device: its id, channel and name, the video server it streams through,
+ * its vendor and the vendor's connection data.
  */
 package vn.pelrevex.domain.models.camera
 
 data class Camera(
     val id: Int? = null,
     val name: String? = null,
-    val channelId: Int? = null
-)
+    val channelId: Int? = null,
+    val cameraServer: Int? = null,
+    val cameraType: CameraType? = null,
+    val extensions: CameraExtensions? = null
+) {
+    /**
+     * CMSV cameras play through the vendor's own player instead of a stream URL.
+     */
+    val isCMSVCamera: Boolean
+        get() = cameraType == CameraType.CMSV
+}

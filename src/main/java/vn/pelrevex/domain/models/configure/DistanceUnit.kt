@@ -12,7 +12,19 @@ enum class DistanceUnit(val unit: String) : ItemPickable, ConfigType {
     override val itemId: String
         get() = name
 
+    /**
+     * Converts a distance the server gives in kilometres into this unit.
+     */
+    fun fromKilometer(km: Double): Double {
+        return when (this) {
+            KILOMETER -> km
+            MILE -> km / KILOMETERS_PER_MILE
+        }
+    }
+
     companion object {
+        const val KILOMETERS_PER_MILE = 1.609344
+
         /**
          * Matches the stored unit text; null when nothing matches.
          */

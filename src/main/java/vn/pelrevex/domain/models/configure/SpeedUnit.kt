@@ -12,4 +12,14 @@ enum class SpeedUnit(val unit: String) : ItemPickable, ConfigType {
     override val itemId: String
         get() = name
 
+    /**
+     * Converts a speed the server gives in km/h into this unit.
+     */
+    fun fromKmh(kmh: Double): Double {
+        return when (this) {
+            KILOMETER_PER_HOUR -> kmh
+            MILE_PER_HOUR -> kmh / DistanceUnit.KILOMETERS_PER_MILE
+        }
+    }
+
 }

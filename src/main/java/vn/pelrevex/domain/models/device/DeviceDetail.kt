@@ -1,6 +1,7 @@
 /*
  * A device's settings record as the device-settings API sends it (name, plate, SIM, icon, type,
- * owner, group, service and sensors). It is also a selectable picker item and can be turned into
+ * owner, group, service, sensors, alert settings and government reporting). statusDuration is the
+ * service time left in seconds. It is also a selectable picker item and can be turned into
  * a tracking Device.
  */
 package vn.pelrevex.domain.models.device
@@ -26,7 +27,17 @@ data class DeviceDetail(
     var serviceId: Int? = null,
     var serviceExpire: String? = null,
     var expiredAt: String? = null,
-    var sensors: List<SensorDetail>? = null
+    var sensors: List<SensorDetail>? = null,
+    var typeDevice: Int? = null,
+    var userPhone: String? = null,
+    var ccid: String? = null,
+    var firmwareVersion: String? = null,
+    var statusDuration: Long? = null,
+    var alertSpeedEvent: DeviceNotificationEvent? = null,
+    var alertForgetIgnitionEvent: DeviceNotificationEvent? = null,
+    var isGovernment: Int? = null,
+    var governmentId: Int? = null,
+    var transportTypeQcvn: Int? = null
 ) : ItemSelectable {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore selection.

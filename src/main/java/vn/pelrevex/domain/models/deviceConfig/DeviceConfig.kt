@@ -4,6 +4,6 @@
 package vn.pelrevex.domain.models.deviceConfig
 
 data class DeviceConfig(
-    val provinces: List<GovProvince>? = null,
-    val transportTypes: List<GovTransportType>? = null
+    val govs: List<GovProvince>? = null,
+    val transportTypeQcvns: List<GovTransportType>? = null
 )

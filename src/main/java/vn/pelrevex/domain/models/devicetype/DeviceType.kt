@@ -1,10 +1,10 @@
 /*
- * A device model with the commands it understands.
+ * A device model with the command templates it understands.
  */
 package vn.pelrevex.domain.models.devicetype
 
 data class DeviceType(
     val id: Int? = null,
     val name: String? = null,
-    val commands: List<DeviceTypeCommand>? = null
+    val command: List<DeviceTypeCommand>? = null
 )

@@ -1,5 +1,5 @@
 /*
- * A driver record: name, contact data and licence.
+ * A driver record: name, contact data and licence with its validity dates.
  */
 package vn.pelrevex.domain.models.driver
 
@@ -8,5 +8,7 @@ data class VehicleDriver(
     val name: String? = null,
     val phone: String? = null,
     val email: String? = null,
-    val licenseNumber: String? = null
+    val licenseNumber: String? = null,
+    val beginDate: String? = null,
+    val expireDate: String? = null
 )

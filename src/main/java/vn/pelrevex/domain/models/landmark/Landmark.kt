@@ -1,12 +1,15 @@
 /*
- * A landmark (point of interest) shown on the map.
+ * A landmark (point of interest) shown on the map, with its icon type.
  */
 package vn.pelrevex.domain.models.landmark
 
 data class Landmark(
     val id: Int = 0,
-    val name: String? = null,
-    val description: String? = null,
-    val lat: Double? = null,
-    val lng: Double? = null
+    var name: String? = null,
+    var description: String? = null,
+    var lat: Double? = null,
+    var lng: Double? = null,
+    var poiType: Int? = null,
+    var typeName: String? = null,
+    var poiTypeName: String? = null
 )

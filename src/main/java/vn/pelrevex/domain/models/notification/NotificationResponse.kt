@@ -7,4 +7,10 @@ import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class NotificationResponse(
     val result: NotificationResult? = null
-) : BaseAPIResponse()
+) : BaseAPIResponse() {
+    /**
+     * The notifications of the page.
+     */
+    val data: List<Notification>?
+        get() = result?.content
+}

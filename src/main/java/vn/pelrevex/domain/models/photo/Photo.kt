@@ -1,10 +1,12 @@
 /*
- * A photo taken by a device camera.
+ * A photo in a device's photo history: the camera that took it, its image URL and its time.
  */
 package vn.pelrevex.domain.models.photo
 
 data class Photo(
     val id: Int? = null,
-    val url: String? = null,
-    val createdAt: Long? = null
+    val deviceId: Int? = null,
+    val cameraId: Int? = null,
+    val imageUrl: String? = null,
+    val updatetimeUTC: Long? = null
 )

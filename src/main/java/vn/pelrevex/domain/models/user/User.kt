@@ -1,6 +1,6 @@
 /*
- * A user account as listed in the account tree and pickers: id, login name, display name and
- * contact data.
+ * A user account as listed in the account tree and pickers: id, login name, display name,
+ * contact data, account kind and the distributor it belongs to.
  */
 package vn.pelrevex.domain.models.user
 
@@ -9,5 +9,8 @@ data class User(
     val username: String? = null,
     val name: String? = null,
     val phone: String? = null,
-    val email: String? = null
+    val email: String? = null,
+    val address: String? = null,
+    val userType: UserType? = null,
+    val distributorId: Int? = null
 )

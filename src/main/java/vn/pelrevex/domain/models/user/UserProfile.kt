@@ -1,6 +1,7 @@
 /*
- * The signed-in user's profile: identity, contact data, permissions and the display settings the
- * server keeps for the user (units, date and time format, first day of week, time zone).
+ * The signed-in user's profile: identity, contact data, account kind, permissions and the display
+ * settings the server keeps for the user (units, date and time format, first day of week, time
+ * zone).
  */
 package vn.pelrevex.domain.models.user
 
@@ -10,7 +11,10 @@ data class UserProfile(
     var name: String? = null,
     var phone: String? = null,
     var email: String? = null,
+    var address: String? = null,
     var avatar: String? = null,
+    val userType: UserType? = null,
+    val distributorId: Int? = null,
     val permission: String? = null,
     var unitDistance: String? = null,
     var unitVolume: String? = null,
@@ -20,8 +24,20 @@ data class UserProfile(
     var weekFirstDay: String? = null,
     var timezone: String? = null
 ) {
+    val isDistributor: Boolean
+        get() = userType == UserType.DISTRIBUTOR
+
     /**
      * The profile as an account entry, for screens that act on the signed-in user or a picked one.
      */
-    fun toUser(): User = User(id = id, username = username, name = name, phone = phone, email = email)
+    fun toUser(): User = User(
+        id = id,
+        username = username,
+        name = name,
+        phone = phone,
+        email = email,
+        address = address,
+        userType = userType,
+        distributorId = distributorId
+    )
 }
