@@ -183,7 +183,7 @@ class AppState private constructor() {
 
     // Returns the stored FCM token; when none is stored, a refresh is started in the background.
     fun tokenFireBase(): String {
-        val fcmToken = LocalStorage.getFcmToken() ?: ""
+        val fcmToken = LocalStorage.fcmToken ?: ""
 
         if (fcmToken.isNotEmpty()) {
             return fcmToken
@@ -203,7 +203,7 @@ class AppState private constructor() {
                 return@addOnCompleteListener
             }
             val token = task.result
-            LocalStorage.setFcmToken(token ?: "")
+            LocalStorage.fcmToken = token ?: ""
         }
     }
 }

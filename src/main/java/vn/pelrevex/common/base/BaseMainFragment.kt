@@ -12,16 +12,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import vn.pelrevex.common.R
-import vn.pelrevex.common.viewModels.MainSharedViewModel
 import vn.pelrevex.common.views.form.DateTimeRangePickerDialogFormView
 import vn.pelrevex.domain.models.datetime.CalendarRange
 
 abstract class BaseMainFragment<VB : ViewBinding> : BaseFragment<VB>() {
-    /**
-     * Shared view model scoped to the hosting activity.
-     */
-    val activitySharedViewModel by activityViewModels<MainSharedViewModel>()
-
     protected val activityViewModel: CommonViewModel by activityViewModels()
 
     /**
@@ -35,8 +29,8 @@ abstract class BaseMainFragment<VB : ViewBinding> : BaseFragment<VB>() {
         dialogBuilder = MaterialAlertDialogBuilder(requireContext())
     }
 
-    protected fun showBottomNavigation() {}
-    protected fun hideBottomNavigation() {}
+    override fun showBottomNavigation() {}
+    override fun hideBottomNavigation() {}
 
     protected fun showDateTimePickerMaterialDialog(
         currentRange: CalendarRange, callback: (CalendarRange) -> Unit,

@@ -1,0 +1,168 @@
+/*
+ * Base of the fragments that show a Google map. It receives the map (onMapReady, which subclasses
+ * may override) and listens to marker taps, map taps and camera stops (no-ops here). It moves the
+ * camera to a point, to the phone's last known position (or the default place), or just enough to
+ * keep a marker in view, zooms one level per tap of a zoom control, and applies the layer and
+ * traffic switches. mMap and mapIsReady are also read through JVM-style accessor names.
+ */
+package vn.pelrevex.common.base
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import vn.pelrevex.common.app.Constants
+import vn.pelrevex.common.log.LogHelper
+import vn.pelrevex.common.views.map.MapControlZoomView
+
+abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
+    OnMapReadyCallback,
+    GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnMapClickListener,
+    GoogleMap.OnCameraIdleListener {
+
+    @get:JvmName("mMapValue")
+    @set:JvmName("mMapValue")
+    lateinit var mMap: GoogleMap
+
+    fun getMMap(): GoogleMap = mMap
+    fun setMMap(map: GoogleMap) {
+        mMap = map
+    }
+
+    @get:JvmName("mapIsReadyValue")
+    @set:JvmName("mapIsReadyValue")
+    var mapIsReady: Boolean = false
+
+    fun getMapIsReady(): Boolean = mapIsReady
+    fun setMapIsReady(isReady: Boolean) {
+        mapIsReady = isReady
+    }
+
+    // The zoom level the last zoom tap aimed at; 0 until the first tap.
+    private var lastZoomLevel = 0f
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        mMap = googleMap
+        mapIsReady = true
+    }
+
+    override fun onMarkerClick(marker: Marker): Boolean = false
+
+    override fun onMapClick(latLng: LatLng) {}
+
+    override fun onCameraIdle() {}
+
+    fun moveMap(latLng: LatLng) {
+        if (!mapIsReady) return
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM))
+    }
+
+    /**
+     * Moves the camera only when location lies outside the visible part of the map.
+     */
+    fun keepMarkerOnVisibleRegion(location: LatLng) {
+        if (!mapIsReady) return
+        val bounds = mMap.projection.visibleRegion.latLngBounds
+        if (!bounds.contains(location)) {
+            mMap.animateCamera(CameraUpdateFactory.newLatLng(location))
+        }
+    }
+
+    /**
+     * Zooms one level in or out around the current centre, within the map's limits, and gives the
+     * zoom control the new level so it can enable its buttons.
+     */
+    fun handleZoomActions(isZoomIn: Boolean, zoomView: MapControlZoomView) {
+        if (!mapIsReady) return
+        mMap.stopAnimation()
+        val minZoom = mMap.minZoomLevel
+        val maxZoom = mMap.maxZoomLevel
+        val camera = mMap.cameraPosition
+        if (lastZoomLevel == 0f) {
+            lastZoomLevel = camera.zoom
+        }
+        val nextZoomLevel =
+            (if (isZoomIn) lastZoomLevel + 1 else lastZoomLevel - 1).coerceIn(minZoom, maxZoom)
+        zoomView.updateUIWithZoomLevel(nextZoomLevel, minZoom, maxZoom)
+        lastZoomLevel = nextZoomLevel
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(camera.target, nextZoomLevel))
+    }
+
+    fun setMapType(layer: Int) {
+        if (mapIsReady) mMap.mapType = layer
+    }
+
+    fun updateMapLayer(layer: Int) = setMapType(layer)
+
+    fun updateMapTraffic(isShow: Boolean) {
+        if (mapIsReady) mMap.isTrafficEnabled = isShow
+    }
+
+    fun hasLocationPermission(): Boolean {
+        val context = context ?: return false
+        return ContextCompat.checkSelfPermission(
+            context, Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+            context, Manifest.permission.ACCESS_COARSE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /**
+     * Asks for the location permission when it is not granted yet.
+     */
+    fun getLocationPermission() {
+        if (!hasLocationPermission()) {
+            requestPermissions(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ),
+                REQUEST_LOCATION_PERMISSION
+            )
+        }
+    }
+
+    /**
+     * Moves the camera to the phone's last known position, or to the default place when it is not
+     * known or the permission is missing (which is then asked for).
+     */
+    fun getDeviceLocation() {
+        val location = lastKnownLocation()
+        if (location == null) {
+            getLocationPermission()
+            moveMap(Constants.MAP_LOCATION_DEFAULT)
+        } else {
+            moveMap(LatLng(location.latitude, location.longitude))
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): Location? {
+        if (!hasLocationPermission()) return null
+        val manager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+            ?: return null
+        return try {
+            manager.getProviders(true)
+                .mapNotNull { manager.getLastKnownLocation(it) }
+                .maxByOrNull { it.time }
+        } catch (e: SecurityException) {
+            LogHelper.logDebug(javaClass, "lastKnownLocation: $e")
+            null
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_ZOOM = 15f
+        private const val REQUEST_LOCATION_PERMISSION = 1001
+    }
+}
