@@ -24,6 +24,12 @@ class AppState private constructor() {
         fun getInstance(): AppState {
             return Holder.instance
         }
+
+        // Callers read most members both as properties and through their get-functions, so the
+        // properties carry other JVM accessor names.
+        @get:JvmName("instanceValue")
+        val instance: AppState
+            get() = Holder.instance
     }
 
     private object Holder {
@@ -31,15 +37,47 @@ class AppState private constructor() {
     }
 
     private var mContext: Context? = null
-    private var accessToken: String = ""
+    @get:JvmName("accessTokenValue")
+    var accessToken: String = ""
+        private set
     private var serverDate: Date? = null
-    private var selectedUser: User? = null
-    private var selectedDevice: Device? = null
+    @get:JvmName("selectedUserValue")
+    @set:JvmName("selectedUserValue")
+    var selectedUser: User? = null
+    @get:JvmName("selectedDeviceValue")
+    @set:JvmName("selectedDeviceValue")
+    var selectedDevice: Device? = null
     private var userProfile: UserProfile? = null
-    private var userConfig: UserConfig
-    private var isFullScreen: Boolean = false
-    private var isAutoLogin: Boolean = true
+    @get:JvmName("userConfigValue")
+    @set:JvmName("userConfigValue")
+    var userConfig: UserConfig
+    @get:JvmName("fullScreenValue")
+    var isFullScreen: Boolean = false
+        private set
+    @get:JvmName("autoLoginValue")
+    var isAutoLogin: Boolean = true
+        private set
     private var isUserProfileVerified: Boolean = false
+
+    @get:JvmName("profileValue")
+    val profile: UserProfile?
+        get() = userProfile
+
+    @get:JvmName("appContextValue")
+    val appContext: Context
+        get() = getAppContext()
+
+    @get:JvmName("currentUserIdValue")
+    val currentUserId: String?
+        get() = getCurrentUserId()
+
+    @get:JvmName("selectedOrProfileUserValue")
+    val selectedOrProfileUser: User?
+        get() = getSelectedOrProfileUser()
+
+    @get:JvmName("profileVerifiedValue")
+    val isProfileVerified: Boolean
+        get() = isUserProfileVerified
 
     init {
         // userProfile is always null here, so the config starts with an empty id.

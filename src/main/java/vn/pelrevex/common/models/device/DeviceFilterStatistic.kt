@@ -17,6 +17,7 @@ data class DeviceFilterStatistic(
      * Recomputed from the current list sizes on every read. For example, 3 LOST_GPS devices and 2
      * LOST_GPRS devices give a last value of 5.
      */
+    @get:JvmName("statisticNumberValue")
     val statisticNumber: DeviceFilterStatisticNumber
         get() = DeviceFilterStatisticNumber(
             all.devices.size,
@@ -44,6 +45,8 @@ data class DeviceFilterStatistic(
             DeviceStatus.LOST_SIGNAL -> lostSignal.selected = true
         }
     }
+
+    fun getStatisticNumber(): DeviceFilterStatisticNumber = statisticNumber
 
     val filterList: List<DeviceFilterItem>
         get() = listOf(all, stopped, moving, lostGps, lostGprs, favorite)

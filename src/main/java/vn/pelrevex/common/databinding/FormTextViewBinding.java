@@ -1,0 +1,95 @@
+package vn.pelrevex.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import vn.pelrevex.common.R;
+
+/**
+ * Binding for form_text_view, a <merge> whose views join the parent passed to inflate: a row
+ * with a title, an optional description and a disclosure icon.
+ */
+public final class FormTextViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final ConstraintLayout contentView;
+
+  @NonNull
+  public final MaterialTextView title;
+
+  @NonNull
+  public final MaterialTextView description;
+
+  @NonNull
+  public final ImageView disclosureIcon;
+
+  private FormTextViewBinding(@NonNull View rootView, @NonNull ConstraintLayout contentView, @NonNull MaterialTextView title, @NonNull MaterialTextView description, @NonNull ImageView disclosureIcon) {
+    this.rootView = rootView;
+    this.contentView = contentView;
+    this.title = title;
+    this.description = description;
+    this.disclosureIcon = disclosureIcon;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The layout is a <merge>: its views are added to parent, and parent is then bound.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.form_text_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FormTextViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentView;
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      MaterialTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.disclosureIcon;
+      ImageView disclosureIcon = ViewBindings.findChildViewById(rootView, id);
+      if (disclosureIcon == null) {
+        break missingId;
+      }
+
+      return new FormTextViewBinding(rootView, contentView, title, description, disclosureIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
