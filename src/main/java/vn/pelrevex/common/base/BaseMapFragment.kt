@@ -73,7 +73,16 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
     fun keepMarkerOnVisibleRegion(location: LatLng) {
         if (!mapIsReady) return
         val bounds = mMap.projection.visibleRegion.latLngBounds
-        if (!bounds.contains(location)) {
+        val south = bounds.southwest
+        val north = bounds.northeast
+        val inLatitude = location.latitude in south.latitude..north.latitude
+        // A view across the 180th meridian has its west edge east of its east edge.
+        val inLongitude = if (south.longitude <= north.longitude) {
+            location.longitude in south.longitude..north.longitude
+        } else {
+            location.longitude >= south.longitude || location.longitude <= north.longitude
+        }
+        if (!inLatitude || !inLongitude) {
             mMap.animateCamera(CameraUpdateFactory.newLatLng(location))
         }
     }

@@ -45,6 +45,7 @@ import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.models.action.DeviceActionType
 import vn.pelrevex.common.usecase.CommonUseCase
+import vn.pelrevex.common.utils.DeviceTypeHelper
 import vn.pelrevex.common.utils.FenceHelper
 import vn.pelrevex.common.utils.PermissionHelper
 import vn.pelrevex.data.local.LastLoginRepository
@@ -398,7 +399,10 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             commonUseCase.getDeviceType(id)
                 .withCommonRetry()
                 .catch { e -> getDeviceType11(e) }
-                .collect { response -> _deviceType.emit(response.result) }
+                .collect { response ->
+                    DeviceTypeHelper.addType(response.result)
+                    _deviceType.emit(response.result)
+                }
         }
     }
 

@@ -1,0 +1,31 @@
+/*
+ * Device types loaded in this run, kept by id, so a screen asks the server for a type only once.
+ * getSMSCommand gives the SMS text a device type uses for a command (matched by the command's name),
+ * for devices that are offline.
+ */
+package vn.pelrevex.common.utils
+
+import java.util.concurrent.ConcurrentHashMap
+import vn.pelrevex.domain.models.devicetype.DeviceType
+
+class DeviceTypeHelper {
+    companion object {
+        private val types = ConcurrentHashMap<String, DeviceType>()
+
+        fun addType(type: DeviceType?) {
+            val id = type?.id ?: return
+            types[id.toString()] = type
+        }
+
+        fun isLoaded(typeId: String): Boolean = types.containsKey(typeId)
+
+        fun getTypeById(typeId: String): DeviceType? = types[typeId]
+
+        fun getSMSCommand(typeId: String, commandName: String?): String? {
+            if (commandName.isNullOrEmpty()) return null
+            return types[typeId]?.command
+                ?.firstOrNull { it.name.equals(commandName, ignoreCase = true) }
+                ?.commandStr
+        }
+    }
+}
