@@ -9,7 +9,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-import vn.pelrevex.domain.models.utils.SavableSetting
 import vn.pelrevex.domain.repository.DataStorePreferencesRepository
 
 class DataStoreUseCase @Inject constructor(
@@ -18,14 +17,14 @@ class DataStoreUseCase @Inject constructor(
     /**
      * Emits the stored setting of clazz, or null when none is stored.
      */
-    fun <T : SavableSetting> getSavableSetting(clazz: Class<T>): Flow<T?> {
+    fun <T> getSavableSetting(clazz: Class<T>): Flow<T?> {
         return repository.getSavableSetting(clazz)
     }
 
     /**
      * Replaces the stored setting of clazz with setting; returns once it is written.
      */
-    suspend fun <T : SavableSetting> saveSavableSetting(setting: T, clazz: Class<T>) {
+    suspend fun <T> saveSavableSetting(setting: T, clazz: Class<T>) {
         repository.saveSavableSetting(setting, clazz)
     }
 
