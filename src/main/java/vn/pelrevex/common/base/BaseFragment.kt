@@ -215,6 +215,24 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         displaySnackbarMessage(getString(messageId), durationMilliSecond, showDismiss)
     }
 
+    /**
+     * A snackbar whose OK action runs action (such as opening the system settings).
+     */
+    fun displaySnackbarWithAction(
+        message: String,
+        durationMilliSecond: Int = SNACKBAR_ACTION_DURATION,
+        showDismiss: Boolean = false,
+        action: () -> Unit
+    ) {
+        val parent = snackbarParentView ?: _binding?.root ?: return
+        val snackbar = Snackbar.make(parent, message, durationMilliSecond)
+        snackbar.setAction(R.string.common_ok) {
+            action()
+            if (showDismiss) snackbar.dismiss()
+        }
+        snackbar.show()
+    }
+
     fun displaySnackbar(@StringRes messageId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
         displaySnackbarMessage(getString(messageId), duration)
     }
@@ -289,5 +307,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     companion object {
         private const val SNACKBAR_DURATION = 2000
+        private const val SNACKBAR_ACTION_DURATION = 3000
     }
 }

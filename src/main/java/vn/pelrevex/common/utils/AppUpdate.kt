@@ -70,7 +70,7 @@ fun FragmentActivity.openAppInPlayStore() {
     val packageName = AndroidHelper.getPackageName(this)
     if (packageName == null) {
         LogHelper.logDebug(this.javaClass, "Package name is null")
-        (this as? BaseFragment)?.displayToast(R.string.error_general)
+        (this as? BaseFragment<*>)?.displayToast(R.string.error_general)
         return
     }
     try {

@@ -6,7 +6,7 @@ import java.util.Calendar
  * The receiver is ignored: this returns a new Calendar for today at 23:59:59. Milliseconds keep
  * the current time's value.
  */
-fun Calendar.getEndOfDay24(): Calendar {
+val Calendar.endOfDay24: Calendar get() {
     val calendar = Calendar.getInstance()
     calendar.set(Calendar.HOUR_OF_DAY, 23)
     calendar.set(Calendar.MINUTE, 59)
@@ -27,7 +27,7 @@ fun Calendar.getEndOfDay12(): Calendar {
 /**
  * Today at 00:00:00 with the current milliseconds kept, e.g. 00:00:00.437.
  */
-fun Calendar.getStartOfDay(): Calendar {
+val Calendar.startOfDay: Calendar get() {
     val calendar: Calendar = Calendar.getInstance()
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)

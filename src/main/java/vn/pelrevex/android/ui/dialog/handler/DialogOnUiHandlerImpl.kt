@@ -37,7 +37,7 @@ class DialogOnUiHandlerImpl(
     override fun checkUpdateVersion(context: Context,callBack: (DialogFetchDataResult) -> Unit){
         // The callback runs only when a newer version is reported, wrapped as
         // LoadAppUpdateSuccess. When there is no update it is not called.
-        checkNewVersionUpdate(context = context, onNewVersionAvailable = {
+        context.checkNewVersionUpdate(onHasNewVersion = {
             callBack(DialogFetchDataResult.LoadAppUpdateSuccess(it))
         })
     }
@@ -55,7 +55,7 @@ class DialogOnUiHandlerImpl(
 
             is DialogContent.AppUpdateDialog -> {
                 isOnHandler = true
-                openAppInPlayStore(activity)
+                activity.openAppInPlayStore()
             }
 
             is DialogContent.SentGovDialog -> {

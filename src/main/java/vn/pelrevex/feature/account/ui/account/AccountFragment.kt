@@ -340,7 +340,7 @@ class AccountFragment :
      */
     private fun checkUpdateVersionIsNoticedYet() {
         try {
-            checkNewVersionUpdate(requireContext(),
+            requireContext().checkNewVersionUpdate(
                 {
                     binding.menuUpdate.visibility = VISIBLE
                 },

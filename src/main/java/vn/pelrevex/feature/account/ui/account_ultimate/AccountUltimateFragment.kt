@@ -186,11 +186,11 @@ class AccountUltimateFragment : Hilt_AccountUltimateFragment<FragmentAccountUlti
     private fun checkUpdateVersionIsNoticedYet() {
         try {
             val context = requireContext()
-            context.checkNewVersionUpdate(onUpdateAvailable = {
+            context.checkNewVersionUpdate(onHasNewVersion = {
                 binding.menuUpdate.visibility = View.VISIBLE
 
             }
-            , onNoUpdateAvailable = {
+            , onNoNewVersion = {
                 binding.menuUpdate.visibility = View.GONE
             })
         } catch (ex: Exception) {

@@ -58,7 +58,7 @@ class FuelChartViewModel @Inject constructor() : BaseReportViewModel() {
                 is BaseReportUiEvent.OnSingleDeviceSelected -> {
                     // Selecting a device replaces the whole list, so the report covers exactly one
                     // device.
-                    _formData.emit(_formData.value.copy(listDevice = listOf(event.device)))
+                    _formData.emit(_formData.value.copy(devices = listOf(event.device)))
                     loadData()
                 }
             }

@@ -90,7 +90,7 @@ class PhotoListViewModel @Inject constructor() : BaseReportViewModel() {
      */
     override fun handleFirstDeviceFound(device: DeviceDetail) {
         launch {
-            _formData.emit(_formData.value.copy(deviceList = listOf(device)))
+            _formData.emit(_formData.value.copy(devices = listOf(device)))
         }
     }
 

@@ -28,9 +28,8 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
     private val _items = MutableStateFlow(emptyList<DataLogPoint>())
     val items: StateFlow<List<DataLogPoint>> = _items
 
-    override fun getReportType(): AppReport {
-        return AppReport.TRIP_DETAIL
-    }
+    override val reportType: AppReport
+        get() = AppReport.TRIP_DETAIL
 
     override fun handleBaseUiEvents(event: BaseReportUiEvent) {
         // Each event is handled in its own coroutine started by the base class.
@@ -49,7 +48,7 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
                 is BaseReportUiEvent.OnSingleDeviceSelected -> {
                     // Replaces any earlier selection, so the form always holds exactly one device
                     // here.
-                    val updatedFormData = formData.value.copy(selectedDevices = listOf(event.device))
+                    val updatedFormData = formData.value.copy(devices = listOf(event.device))
                     _formData.emit(updatedFormData)
                     loadData()
                 }
@@ -61,7 +60,7 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
                 is BaseReportUiEvent.ViewDidLoaded -> {
                     // Only when the report type asks for it; the first device found then comes
                     // back through handleFirstDeviceFound.
-                    if (getReportType().isAutoSelectDevice()) {
+                    if (reportType.isAutoSelectDevice) {
                         loadDeviceListForAutoSelectDevice()
                     }
                 }
