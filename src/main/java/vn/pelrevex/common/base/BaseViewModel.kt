@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,11 +27,12 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
 
     /**
      * Starts a coroutine in viewModelScope, so it is cancelled when the view model is cleared.
+     * Inside the block, this is the view model.
      */
     fun launch(
         context: CoroutineContext = EmptyCoroutineContext,
-        block: suspend CoroutineScope.() -> Unit
-    ): Job = viewModelScope.launchIn(context, block = block)
+        block: suspend () -> Unit
+    ): Job = viewModelScope.launchIn(context) { block() }
 
     fun showLoading() {
         _showLoading.value = true

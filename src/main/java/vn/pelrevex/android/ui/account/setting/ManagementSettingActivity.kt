@@ -12,7 +12,7 @@ import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
 @AndroidEntryPoint
-class ManagementSettingActivity : BaseActivity<ActivityManagementSettingBinding, BaseViewModel>() {
+class ManagementSettingActivity : BaseActivity<ActivityManagementSettingBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementSettingBinding =
         ActivityManagementSettingBinding::inflate

@@ -12,7 +12,7 @@ import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
 @AndroidEntryPoint
-class TrackingShareActivity : BaseActivity<ActivityTrackingShareBinding, BaseViewModel>() {
+class TrackingShareActivity : BaseActivity<ActivityTrackingShareBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityTrackingShareBinding =
         ActivityTrackingShareBinding::inflate

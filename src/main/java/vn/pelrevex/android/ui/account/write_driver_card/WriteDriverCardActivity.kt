@@ -13,7 +13,7 @@ import vn.pelrevex.common.base.CommonViewModel
 
 @AndroidEntryPoint
 class WriteDriverCardActivity :
-    BaseActivity<ActivityWriteDriverCardBinding, CommonViewModel>() {
+    BaseActivity<ActivityWriteDriverCardBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityWriteDriverCardBinding
         get() = ActivityWriteDriverCardBinding::inflate

@@ -13,7 +13,7 @@ import vn.pelrevex.common.base.BaseViewModel
 
 @AndroidEntryPoint
 class WriteDriverCardNfcActivity :
-    BaseActivity<ActivityWriteDriverCardNfcBinding, BaseViewModel>() {
+    BaseActivity<ActivityWriteDriverCardNfcBinding>() {
 
 
     override val bindingInflater: (LayoutInflater) -> ActivityWriteDriverCardNfcBinding

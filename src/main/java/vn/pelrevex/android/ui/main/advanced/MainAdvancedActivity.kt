@@ -70,7 +70,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  */
 @AndroidEntryPoint
 class MainAdvancedActivity :
-    BaseActivity<ActivityMainAdvancedBinding, MainActivityViewModel>(),
+    BaseActivity<ActivityMainAdvancedBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     BaseDeviceHandler,
     NavigationBarView.OnItemSelectedListener,

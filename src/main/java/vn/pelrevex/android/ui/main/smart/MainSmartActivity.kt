@@ -66,12 +66,12 @@ class MainSmartActivity : Hilt_MainSmartActivity<ActivityMainSmartBinding>(),
      * viewModels() is scoped to this activity, so each call returns the same stored instance, even
      * though a new local delegate is made every time.
      */
-    override fun getViewModel(): MainActivityViewModel {
+    override val viewModel: MainActivityViewModel get() {
         val vm: MainActivityViewModel by viewModels()
         return vm
     }
 
-    override fun getDialogTypes(): List<AppDialogType> {
+    override val dialogTypes: List<AppDialogType> get() {
         return listOf(
             AppDialogType.NOTICE,
             AppDialogType.NOTICE_UPDATE,

@@ -12,7 +12,7 @@ import vn.pelrevex.common.base.BaseViewModel
 
 @AndroidEntryPoint
 class ManagementRemindActivity :
-    BaseActivity<ActivityManagementRemindBinding, BaseViewModel>() {
+    BaseActivity<ActivityManagementRemindBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementRemindBinding =
         { ActivityManagementRemindBinding.inflate(it) }

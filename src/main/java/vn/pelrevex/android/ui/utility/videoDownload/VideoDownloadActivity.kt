@@ -11,7 +11,7 @@ import vn.pelrevex.android.databinding.ActivityVideoDownloadBinding
 import vn.pelrevex.common.base.BaseViewModel
 
 @AndroidEntryPoint
-class VideoDownloadActivity : BaseActivity<ActivityVideoDownloadBinding, BaseViewModel>() {
+class VideoDownloadActivity : BaseActivity<ActivityVideoDownloadBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityVideoDownloadBinding =
         { ActivityVideoDownloadBinding.inflate(it) }
