@@ -61,8 +61,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Valid between onCreateView and onDestroyView.
      */
+    @get:JvmName("bindingValue")
     val binding: VB
         get() = _binding ?: throw IllegalStateException("Binding read outside the view's life")
+
+    fun getBinding(): VB = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -292,6 +295,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     infix fun <T> Flow<T>.bindTo(action: suspend (T) -> Unit) = bindTo(this, action)
+
+    /**
+     * Like bindTo, for flows of optional values: null values reach the action too.
+     */
+    fun <T> bindToNullable(flow: Flow<T?>, action: suspend (T?) -> Unit) = bindTo(flow, action)
+
+    fun <T> Flow<T?>.bindToNullable(owner: LifecycleOwner, action: suspend (T?) -> Unit) =
+        bindTo(owner, action)
 
     /**
      * Collects the flow while owner is started.

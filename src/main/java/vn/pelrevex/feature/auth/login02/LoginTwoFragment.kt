@@ -210,21 +210,6 @@ class LoginTwoFragment :
         }
     }
 
-    // Collects the flow while the view lifecycle is at least STARTED
-    private inline fun <T> Flow<T>.bindTo(crossinline action: (T) -> Unit) {
-        // Collection runs in the view lifecycle's scope, so it ends when the view is destroyed.
-        // repeatOnLifecycle cancels collection below STARTED and starts it again when the view
-        // returns to STARTED, so each action may run again for whatever the flow sends on
-        // resubscription.
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    this@bindTo.collect { action(it) }
-                }
-            }
-        }
-    }
-
     // Called both from onResume with the cached list and from the lastLoginList flow, so it can
     // run more than once for the same data.
     private fun handleLoginListResult(loginList: List<Login>) {

@@ -201,20 +201,6 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
         }
     }
 
-    // Collects the flow on the view lifecycle while it is at least STARTED
-    private inline fun <T> Flow<T>.bindTo(crossinline action: suspend (T) -> Unit) {
-        // Using viewLifecycleOwner ties collection to the view, so a recreated view starts fresh
-        // collectors. repeatOnLifecycle cancels collection below STARTED and restarts it on the
-        // next start.
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    this@bindTo.collect { action(it) }
-                }
-            }
-        }
-    }
-
     /**
      * Called both from onResume and from each lastLoginList emission. The switch-account button is
      * shown only when the list has entries.

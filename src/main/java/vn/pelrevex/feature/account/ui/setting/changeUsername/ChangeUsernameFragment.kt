@@ -88,23 +88,6 @@ class ChangeUsernameFragment : BaseFragment<FragmentChangeUsernameBinding>(),
         binding.btnSave.setOnClickListener { saveButtonPressed() }
     }
 
-    /**
-     * Collects the flow while the view lifecycle is at least STARTED.
-     */
-    private inline fun <T> Flow<T>.bindTo(crossinline action: suspend (T) -> Unit) {
-        // Collection is tied to the view's lifecycle, not the fragment's, so it ends with the view
-        // and never reaches a destroyed binding.
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                // Collection is cancelled below STARTED and restarted on each return to STARTED,
-                // so a flow that replays its latest value delivers it again.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    this@bindTo.collect { action(it) }
-                }
-            }
-        }
-    }
-
     override fun bindViewModel() {
         // The toaster is fetched once and captured by the error collector.
         val toaster = getToaster()
