@@ -422,7 +422,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("deviceId", deviceId)
-            .addFormDataPart("command", command.command)
+            .addFormDataPart("content", command.content.orEmpty())
             .build()
         launch {
             commonUseCase.createCommand(body)
@@ -443,8 +443,9 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * After delay, reads the state of a sent command and reports it with the pending quick
-     * command.
+     * After delay, reads a sent command back and reports, with the pending quick command, whether
+     * the device answered it (SENT_WITH_ACKED), not yet (SENT_WITHOUT_ACK), or it is unknown
+     * (FAILED).
      */
     fun getCommandDetail(id: String, delay: Long) {
         launch {
@@ -452,9 +453,12 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             commonUseCase.getCommand(id)
                 .catch { e -> getCommandDetail11(e, id, delay) }
                 .collect { response ->
-                    val status = CommandResponseStatus.fromValue(
-                        response.result?.data?.firstOrNull()?.status
-                    )
+                    val sent = response.result?.firstOrNull()
+                    val status = when {
+                        sent == null -> CommandResponseStatus.FAILED
+                        !sent.response.isNullOrEmpty() -> CommandResponseStatus.SENT_WITH_ACKED
+                        else -> CommandResponseStatus.SENT_WITHOUT_ACK
+                    }
                     _commandSendResult.emit(status to pendingCommand)
                 }
         }
