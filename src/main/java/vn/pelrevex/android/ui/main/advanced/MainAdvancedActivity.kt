@@ -32,7 +32,7 @@ import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
 import vn.pelrevex.android.util.LocaleChangedReceiver
-import vn.pelrevex.common.base.BaseActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 import vn.pelrevex.common.dialog.AppDialogHandlerListener
 import vn.pelrevex.common.dialog.model.AppDialogType
@@ -70,7 +70,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  */
 @AndroidEntryPoint
 class MainAdvancedActivity :
-    BaseActivity<ActivityMainAdvancedBinding>(),
+    NotifiableActivity<ActivityMainAdvancedBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     BaseDeviceHandler,
     NavigationBarView.OnItemSelectedListener,

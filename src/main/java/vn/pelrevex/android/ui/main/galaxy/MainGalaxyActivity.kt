@@ -38,7 +38,7 @@ import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
 import vn.pelrevex.android.util.LocaleChangedReceiver
-import vn.pelrevex.common.base.BaseActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 import vn.pelrevex.common.dialog.model.AppDialogType
 import vn.pelrevex.common.listeners.DeviceTrackingViewActions
@@ -54,7 +54,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 
 @AndroidEntryPoint
-class MainGalaxyActivity : BaseActivity<ActivityMainGalaxyBinding>(),
+class MainGalaxyActivity : NotifiableActivity<ActivityMainGalaxyBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     NavigationBarView.OnItemSelectedListener,
