@@ -485,14 +485,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             fenceUseCase.createFence(fence)
                 .injectLoading()
-                .catch { e ->
-                    val statusCode = handleAPIException(e as? Exception) {
-                        createQuickCircleFence(location, device)
-                    }
-                    if (statusCode == 400) {
-                        _toastMessageId.emit(R.string.error_name_already_exist)
-                    }
-                }
+                .catch { e -> createQuickCircleFence11(e, location, device) }
                 .collect(CommonViewModelCreateQuickCircleFence12(this@CommonViewModel))
         }
     }
