@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.app.AppState
-import vn.pelrevex.common.base.BaseFragment
+import vn.pelrevex.common.base.BaseMainFragment
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.DateTimeHelper
 import vn.pelrevex.common.views.datetime.DateTimePickerView
@@ -46,7 +46,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.formatTo
 
 @AndroidEntryPoint
-class ExoPlaybackFragment : BaseFragment<FragmentExoPlaybackBinding>(),
+class ExoPlaybackFragment : BaseMainFragment<FragmentExoPlaybackBinding>(),
     RecordFileListJimiAdapter.EventListener, ExoPlaybackView.EventListener, BabelPlaybackView.EventListener,
     ChannelFilterView.EventListener, DateTimePickerView.ClickListener, BaseReportHandler by BaseReportHandlerImpl() {
 
