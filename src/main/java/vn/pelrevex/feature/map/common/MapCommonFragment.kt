@@ -273,7 +273,7 @@ class MapCommonFragment :
         }
 
         viewModel.commandSendResult.bindTo {
-            handleCommandSendResult(requireContext(), it, null)
+            handleCommandSendResult(requireContext(), it.first, it.second)
         }
 
         viewModel.showNameMarker.bindTo {

@@ -351,7 +351,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.commandSendResult.collect { data ->
                         data?.let {
-                            handleCommandSendResult(requireContext(), it, null)
+                            handleCommandSendResult(requireContext(), it.first, it.second)
                         }
                     }
                 }

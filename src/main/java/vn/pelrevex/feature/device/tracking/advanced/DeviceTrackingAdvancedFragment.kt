@@ -181,7 +181,7 @@ class DeviceTrackingAdvancedFragment :
         }
 
         viewModel.commandSendResult.bindTo(this) {
-            handleCommandSendResult(requireContext(), it.result, it.command)
+            handleCommandSendResult(requireContext(), it.first, it.second)
         }
         viewModel.mapLayer.bindTo(this) {
             binding.mapLayerView.updateLayer(it)
