@@ -100,7 +100,7 @@ class TicketDetailViewModel @Inject constructor(
             useCase.fetchTicketCommentList(ticketId, currentPageNo, basePageSize)
                 .catch { error ->
                     currentPageNo--
-                    toastErrorMessage.emit(error.message)
+                    _error.emit(error.message.orEmpty())
                 }
                 .collect { result ->
                     allRecordsLoaded = result?.data?.isEmpty() == true
