@@ -68,6 +68,15 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
     }
 
     /**
+     * Centres the camera on latLng at the default zoom, animated or at once.
+     */
+    fun animateMap(latLng: LatLng, isAnimated: Boolean = true) {
+        if (!mapIsReady) return
+        val update = CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM)
+        if (isAnimated) mMap.animateCamera(update) else mMap.moveCamera(update)
+    }
+
+    /**
      * Moves the camera only when location lies outside the visible part of the map.
      */
     fun keepMarkerOnVisibleRegion(location: LatLng) {

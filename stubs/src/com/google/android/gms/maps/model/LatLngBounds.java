@@ -23,6 +23,15 @@ public final class LatLngBounds {
         return new Builder();
     }
 
+    /** Whether point lies in the box; a box across the 180th meridian has west east of east. */
+    public boolean contains(LatLng point) {
+        boolean inLatitude = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
+        boolean inLongitude = southwest.longitude <= northeast.longitude
+                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
+                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
+        return inLatitude && inLongitude;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
