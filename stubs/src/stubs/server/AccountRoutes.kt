@@ -57,6 +57,39 @@ fun accountRoutes(r: Routes, store: Store) {
         okFields { add("data", store.list("walletCards").filter { it.int("userId") == userId && (it.int("card") ?: 0) > 0 }.toJsonArray()) }
     }
 
+    // The user tree: the sub-accounts of one account of the caller's tree, a page at a time
+    r.get("/api/users") { call ->
+        val parentId = call.intParam("parentId") ?: call.myId
+        if (parentId !in store.treeIds(call.myId)) throw ApiError(403, "USER__PERMISSION_DENIED", "Not your account")
+        val children = store.children(parentId).sortedBy { it.str("name")?.lowercase() }
+        okFields {
+            add("data", children.page(call.intParam("pageNo"), call.intParam("pageSize")).map { store.publicUser(it) }.toJsonArray())
+            add("pagination", pagination(call, children.size))
+        }
+    }
+
+    // Accounts of the caller's tree (the caller left out) whose name or login matches the keyword
+    r.get("/api/users/search") { call ->
+        val keyword = call.param("keyword")
+        val found = store.treeIds(call.myId).filter { it != call.myId }.mapNotNull { store.user(it) }
+            .filter { it.str("name").matches(keyword) || it.str("username").matches(keyword) }
+            .sortedBy { it.str("name")?.lowercase() }
+        okFields { add("data", found.map { store.publicUser(it) }.toJsonArray()) }
+    }
+
+    // Roles the caller may give to a sub-account: a distributor makes distributors and end users
+    r.get("/api/users/roles") { call ->
+        val kinds = when (call.me.str("userType")) {
+            "ADMIN" -> listOf("ADMIN", "DISTRIBUTOR", "END_USER")
+            "DISTRIBUTOR" -> listOf("DISTRIBUTOR", "END_USER")
+            else -> emptyList()
+        }
+        val names = mapOf("ADMIN" to "Quản trị", "DISTRIBUTOR" to "Đại lý", "END_USER" to "Khách hàng")
+        okFields {
+            add("data", kinds.mapIndexed { i, k -> jsonOf("id" to i + 1, "name" to names[k], "localeKey" to k.lowercase()) }.toJsonArray())
+        }
+    }
+
     r.post("/api/users") { call ->
         val parent = store.user(call.firstInt("parentId", "userId", "parent") ?: call.myId)
         if (parent == null || parent.int("id") !in store.treeIds(call.myId)) throw ApiError(403, "USER__PERMISSION_DENIED", "Not your account")

@@ -13,7 +13,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import vn.pelrevex.data.local.LastLoginRepository
 import vn.pelrevex.domain.models.BaseAPIResponse
@@ -30,6 +33,7 @@ import vn.pelrevex.domain.models.deviceConfig.DeviceConfigResponse
 import vn.pelrevex.domain.models.devicegroup.DeviceGroupResponse
 import vn.pelrevex.domain.models.devicetype.DeviceTypeListResponse
 import vn.pelrevex.domain.models.devicetype.DeviceTypeResponse
+import vn.pelrevex.domain.models.driver.VehicleDriver
 import vn.pelrevex.domain.models.driver.VehicleDriversResult
 import vn.pelrevex.domain.models.fence.FenceListResponse
 import vn.pelrevex.domain.models.geocode.GeocodeBulkResponse
@@ -265,6 +269,17 @@ class CommonUseCase @Inject constructor(
         return repository.updateDriver(driverId, info)
     }
 
+    /**
+     * Creates or updates a driver from its fields, sent as JSON.
+     */
+    fun createDriver(driver: VehicleDriver?): Flow<BaseAPIResponse> {
+        return repository.createDriver(Gson().toJson(driver).toRequestBody(JSON_MEDIA_TYPE))
+    }
+
+    fun updateDriver(driver: VehicleDriver?): Flow<BaseAPIResponse> {
+        return repository.updateDriver(driver?.id ?: 0, Gson().toJson(driver).toRequestBody(JSON_MEDIA_TYPE))
+    }
+
     fun updateDriverAvatar(avatarInfo: RequestBody): Flow<BaseAPIResponse> {
         // No driver id is passed separately, so the body alone must identify the driver.
         return repository.updateDriverAvatar(avatarInfo)
@@ -303,5 +318,9 @@ class CommonUseCase @Inject constructor(
     fun deleteSharingEndpoint(shareId: Int): Flow<BaseAPIResponse> {
         // Deletion returns only the base response, with no share data.
         return repository.deleteShareEndpoint(shareId)
+    }
+
+    companion object {
+        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }

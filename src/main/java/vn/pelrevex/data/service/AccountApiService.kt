@@ -21,6 +21,9 @@ import vn.pelrevex.domain.models.user.DistributorResponse
 import vn.pelrevex.domain.models.user.UserLinkDetailResponse
 import vn.pelrevex.domain.models.user.UserLinkResponse
 import vn.pelrevex.domain.models.user.UserProfileResponse
+import vn.pelrevex.domain.models.user.UserListResponse
+import vn.pelrevex.domain.models.user.UserResponse
+import vn.pelrevex.domain.models.user.UserRoleResponse
 import vn.pelrevex.domain.models.user.UserSettingResponse
 import vn.pelrevex.domain.models.user.WalletCardResponse
 import vn.pelrevex.domain.models.user.WalletPointResponse
@@ -135,6 +138,25 @@ interface AccountApiService {
     suspend fun getDistributor(
         @Query("userId") userId: String
     ): DistributorResponse
+
+    //User tree
+    @GET("/api/users")
+    @Headers("Content-Type:application/json")
+    suspend fun getChildUsers(
+        @Query("parentId") parentId: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): UserListResponse
+
+    @GET("/api/users/search")
+    @Headers("Content-Type:application/json")
+    suspend fun searchUsers(
+        @Query("keyword") keyword: String
+    ): UserResponse
+
+    @GET("/api/users/roles")
+    @Headers("Content-Type:application/json")
+    suspend fun getUserRoles(): UserRoleResponse
 
     //Notice
     @GET("/api/notices/active")

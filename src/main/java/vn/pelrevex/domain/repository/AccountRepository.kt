@@ -21,6 +21,9 @@ import vn.pelrevex.domain.models.user.DistributorResponse
 import vn.pelrevex.domain.models.user.UserLinkDetailResponse
 import vn.pelrevex.domain.models.user.UserLinkResponse
 import vn.pelrevex.domain.models.user.UserProfileResponse
+import vn.pelrevex.domain.models.user.UserListResponse
+import vn.pelrevex.domain.models.user.UserResponse
+import vn.pelrevex.domain.models.user.UserRoleResponse
 import vn.pelrevex.domain.models.user.UserSettingResponse
 import vn.pelrevex.domain.models.user.WalletCardResponse
 import vn.pelrevex.domain.models.user.WalletPointResponse
@@ -59,6 +62,12 @@ interface AccountRepository {
     fun updateUserSettingNotification(info: RequestBody): Flow<UserSettingResponse>
 
     fun getDistributor(userId: String): Flow<DistributorResponse>
+
+    fun getChildUsers(parentId: String, pageNo: Int, pageSize: Int): Flow<UserListResponse>
+
+    fun searchUsers(keyword: String): Flow<UserResponse>
+
+    fun getUserRoles(): Flow<UserRoleResponse>
 
     fun fetchNoticeActiveList(lang: String): Flow<NoticeActiveListResponse>
 

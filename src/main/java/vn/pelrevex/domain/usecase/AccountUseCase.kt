@@ -25,6 +25,9 @@ import vn.pelrevex.domain.models.user.DistributorResponse
 import vn.pelrevex.domain.models.user.UserLinkDetailResponse
 import vn.pelrevex.domain.models.user.UserLinkResponse
 import vn.pelrevex.domain.models.user.UserProfileResponse
+import vn.pelrevex.domain.models.user.UserListResponse
+import vn.pelrevex.domain.models.user.UserResponse
+import vn.pelrevex.domain.models.user.UserRoleResponse
 import vn.pelrevex.domain.models.user.UserSettingResponse
 import vn.pelrevex.domain.models.user.WalletCard
 import vn.pelrevex.domain.models.user.WalletCardResponse
@@ -117,6 +120,19 @@ class AccountUseCase @Inject constructor(
     }
 
     //Notice
+    // User tree: the sub-accounts of one account, a page at a time, and a search over the whole tree
+    fun getChildUsers(parentId: String, pageNo: Int, pageSize: Int): Flow<UserListResponse> {
+        return repository.getChildUsers(parentId, pageNo, pageSize)
+    }
+
+    fun searchUsers(keyword: String): Flow<UserResponse> {
+        return repository.searchUsers(keyword)
+    }
+
+    fun getUserRoles(): Flow<UserRoleResponse> {
+        return repository.getUserRoles()
+    }
+
     fun fetchNoticeActiveList(lang: String): Flow<NoticeActiveListResponse> {
         return repository.fetchNoticeActiveList(lang)
     }

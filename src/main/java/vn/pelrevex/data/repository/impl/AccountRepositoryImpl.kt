@@ -16,6 +16,9 @@ import vn.pelrevex.domain.models.user.DistributorResponse
 import vn.pelrevex.domain.models.user.UserLinkDetailResponse
 import vn.pelrevex.domain.models.user.UserLinkResponse
 import vn.pelrevex.domain.models.user.UserProfileResponse
+import vn.pelrevex.domain.models.user.UserListResponse
+import vn.pelrevex.domain.models.user.UserResponse
+import vn.pelrevex.domain.models.user.UserRoleResponse
 import vn.pelrevex.domain.models.user.UserSettingResponse
 import vn.pelrevex.domain.models.user.WalletCardResponse
 import vn.pelrevex.domain.models.user.WalletPointResponse
@@ -95,6 +98,18 @@ class AccountRepositoryImpl(
 
     override fun getDistributor(userId: String): Flow<DistributorResponse> = flow {
         emit(apiService.getDistributor(userId))
+    }
+
+    override fun getChildUsers(parentId: String, pageNo: Int, pageSize: Int): Flow<UserListResponse> = flow {
+        emit(apiService.getChildUsers(parentId, pageNo, pageSize))
+    }
+
+    override fun searchUsers(keyword: String): Flow<UserResponse> = flow {
+        emit(apiService.searchUsers(keyword))
+    }
+
+    override fun getUserRoles(): Flow<UserRoleResponse> = flow {
+        emit(apiService.getUserRoles())
     }
 
     override fun fetchNoticeActiveList(lang: String): Flow<NoticeActiveListResponse> = flow {

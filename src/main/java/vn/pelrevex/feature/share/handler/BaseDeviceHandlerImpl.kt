@@ -386,7 +386,7 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
     ) {
         // Online devices get a confirmation before the callback runs; offline devices go straight
         // to the SMS route and the callback is never called.
-        if (device.isOnline) {
+        if (device.isOnline()) {
             val title =
                 if (isTurnOff) DeviceActionHelper.getTurnOffDefenceResourceId(ThemeHelper.getDefenceStyle()) else DeviceActionHelper.getTurnOnDefenceResourceId(
                     ThemeHelper.getDefenceStyle()

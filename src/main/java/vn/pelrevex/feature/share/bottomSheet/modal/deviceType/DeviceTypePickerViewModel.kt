@@ -42,7 +42,7 @@ class DeviceTypePickerViewModel @Inject constructor() : CommonViewModel() {
         if (query.isEmpty()) launch { _deviceTypes.emit(originList) }
         else {
             val list = originList.filter { item ->
-                item.name.contains(query, ignoreCase = true)
+                item.name.orEmpty().contains(query, ignoreCase = true)
             }
             launch { _deviceTypes.emit(list) }
         }
@@ -58,7 +58,7 @@ class DeviceTypePickerViewModel @Inject constructor() : CommonViewModel() {
                 }
                 .collect { response ->
                     // Keep the full list and re-apply the current keyword filter
-                    originList = response.data.orEmpty()
+                    originList = response.result.orEmpty()
                     performSearch()
                 }
 

@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.exifinterface.media.ExifInterface
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,6 +31,7 @@ import vn.pelrevex.domain.models.driver.VehicleDriver
 import vn.pelrevex.domain.models.user.AvatarDetail
 import vn.pelrevex.feature.share.R
 
+@HiltViewModel
 class DriverDetailModalBottomSheetFragmentViewModel @Inject constructor() :
     CommonViewModel() {
     var selectedDriver: VehicleDriver? = null
@@ -241,11 +243,11 @@ class DriverDetailModalBottomSheetFragmentViewModel @Inject constructor() :
             // expire. Equal dates are rejected too.
             if (DateTimeHelper.timeStringToUtc(
                     beginDate,
-                    useServerDateFormat = false,
+                    hasHMS = false,
                     true
                 ) >= DateTimeHelper.timeStringToUtc(
                     expireDate,
-                    useServerDateFormat = false,
+                    hasHMS = false,
                     true
                 )
             ) {

@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import okhttp3.MultipartBody
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.log.LogHelper
@@ -16,6 +20,7 @@ import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.domain.usecase.DeviceUseCase
 import vn.pelrevex.feature.share.R
 
+@HiltViewModel
 class GovAlertDeviceViewModel @Inject constructor(
     private val useCase: DeviceUseCase,
     private val accountUseCase: AccountUseCase
@@ -138,6 +143,25 @@ class GovAlertDeviceViewModel @Inject constructor(
         }
     }
 
+    private val _ticketSent = MutableSharedFlow<Boolean>()
+    val ticketSent: SharedFlow<Boolean> = _ticketSent
+
+    /**
+     * Asks the supplier, through a support ticket, to look at the selected devices' data sending.
+     */
+    fun sendTicket(context: Context) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("title", context.getString(R.string.label_request_renewal))
+            .addFormDataPart("content", buildContentString(context))
+            .build()
+        launch {
+            accountUseCase.createTicket(body)
+                .injectLoading()
+                .catch { handleAPIException(it as? Exception) { sendTicket(context) } }
+                .collect { _ticketSent.emit(true) }
+        }
+    }
+
     fun fetchDeviceList() {
         launch {
             showLoading()
@@ -172,7 +196,7 @@ class GovAlertDeviceViewModel @Inject constructor(
     }
 
     private fun getProfileId(): String? {
-        return _userProfile.value?.id ?: AppState.getInstance().profile?.id
+        return _userProfile.replayCache.lastOrNull()?.id ?: AppState.getInstance().profile?.id
     }
 
     private suspend fun fetchDeviceList(

@@ -243,8 +243,13 @@ class ScanImeiModalBottomSheet(
      * trimming, the first token is never empty. Empty text shows a failure message and resumes
      * capture instead of dismissing.
      */
-    private fun handleFoundCodeNew(result: BarcodeResult) {
-        val data = (result.text ?: "").replace("\n", " ").trim()
+    private fun handleFoundCodeNew(result: BarcodeResult) = handleFoundText(result.text)
+
+    // A code decoded from a gallery image: (success, text).
+    private fun handleFoundCodeNew(result: kotlin.Pair<Boolean, String?>) = handleFoundText(result.second)
+
+    private fun handleFoundText(text: String?) {
+        val data = (text ?: "").replace("\n", " ").trim()
         if (data.isEmpty()) {
             toaster.display(R.string.login_scan_bar_qr_code_failed)
             captureManager?.onResume()
