@@ -42,7 +42,7 @@ class DeviceGroupListAdvancedAdapter :
     }
 
     interface EventListener {
-        fun onDeviceClicked(item: Device?)
+        fun onDeviceClicked(item: Device)
     }
 
     fun setListener(itemClickListener: EventListener?) {
@@ -101,7 +101,7 @@ class DeviceGroupListAdvancedAdapter :
             binding.itemList.layoutManager = LinearLayoutManager(context)
             binding.setClickListener {
                 val groupName = items[adapterPosition].idStr
-                val isExpanded = items[adapterPosition].isExpanded
+                val isExpanded = items[adapterPosition].isExpandedOrDefault()
 
                 LogHelper.logDebug(
                     this::class.java,
@@ -120,7 +120,7 @@ class DeviceGroupListAdvancedAdapter :
             binding.viewModel = item
             binding.executePendingBindings()
 
-            val isExpanded = item.isExpanded
+            val isExpanded = item.isExpandedOrDefault()
             // A collapsed group shows no child rows, but the header count below still uses all
             // devices.
             val devices = if (isExpanded) item.devices ?: listOf() else listOf()
@@ -138,7 +138,7 @@ class DeviceGroupListAdvancedAdapter :
 
             // A new child adapter is built on every bind, so a style set through setListStyle
             // applies once the rows rebind.
-            var adapter: DeviceListBaseAdapter = when (listStyle) {
+            var adapter: DeviceListBaseAdapter<*> = when (listStyle) {
                 DeviceListStyle.ADVANCED -> DeviceListAdvancedAdapter()
                 DeviceListStyle.EXPERT -> DeviceListExpertAdapter()
                 DeviceListStyle.GALAXY -> DeviceListGalaxyAdapter()

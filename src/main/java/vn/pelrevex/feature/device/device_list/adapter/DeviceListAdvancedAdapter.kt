@@ -75,7 +75,7 @@ class DeviceListAdvancedAdapter : DeviceListBaseAdapter<DeviceListAdvancedAdapte
             val statusColor = ContextCompat.getColor(context, statusDrawable)
             val statusText = DeviceHelper.getStatusStringResourceId(item)
             val duration = item.statusDuration
-            val textDuration = DateTimeHelper.durationFromSecondsFull(context, duration)
+            val textDuration = DateTimeHelper.durationFromSecondsFull(context, duration.toFloat())
 
             // RUN shows speed. Any other status shows the duration in parentheses, such as "(5
             // minutes)". The second step then blanks the text for INACTIVE and NODATA.

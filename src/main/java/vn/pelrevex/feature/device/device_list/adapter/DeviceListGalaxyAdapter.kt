@@ -73,7 +73,7 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
 
             val deviceDrawable = DeviceIconHelper.getSideIconResourceId(item)
             binding.icon.setImageResource(deviceDrawable)
-            val isShowSentGov = item.isShowSentGov
+            val isShowSentGov = item.isShowSentGov()
             val sentGovLayout = binding.sentGovLayout
             // Visibility is set on both paths, so a recycled row never keeps the previous device's
             // state.
@@ -147,7 +147,7 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
 
         private fun showStatusDuration(item: Device) {
             val duration = item.statusDuration
-            val textDuration = DateTimeHelper.durationFromSecondsFull(context, duration)
+            val textDuration = DateTimeHelper.durationFromSecondsFull(context, duration.toFloat())
             // For example, a duration text of "2 hours" becomes "(2 hours)".
             binding.statusDuration.text = String.format("(%s)", textDuration)
         }

@@ -342,7 +342,7 @@ class DeviceListBasicFragment :
 
     private val allGroupId = -1
 
-    private fun handleGroupList(groupList: List<DeviceGroup>?) {
+    internal fun handleGroupList(groupList: List<DeviceGroup>?) {
         // save to share viewModel
         getActivitySharedViewModel().deviceGroups.value = groupList?.toMutableList() ?: ArrayList()
 
@@ -355,7 +355,7 @@ class DeviceListBasicFragment :
     // Device list
     //----------------------------------------------------------------------------------------------
 
-    private fun handleDeviceList(list: List<Device>?) {
+    internal fun handleDeviceList(list: List<Device>?) {
         LogHelper.logDebug(javaClass, "handleDeviceList : ${list?.size}")
 
         // A null list is ignored, so the loading state is left as it was.
@@ -385,7 +385,7 @@ class DeviceListBasicFragment :
     /**
      * Handel update status filter UI
      */
-    private fun updateFilterUI() {
+    internal fun updateFilterUI() {
         val list: List<DeviceFilterItem> = statusFilter.filterItems
         filterAdapter.updateList(list)
     }
@@ -393,7 +393,7 @@ class DeviceListBasicFragment :
     /**
      * Filter list of devices to group by [DeviceGroup] and update UI
      */
-    private fun performFilteringDeviceList() {
+    internal fun performFilteringDeviceList() {
         LogHelper.logDebug(javaClass, "performFilteringDeviceList ")
         // Buckets are filled with add, so they must be emptied first or every pass would duplicate
         // devices.
@@ -582,7 +582,7 @@ class DeviceListBasicFragment :
                 // A device whose group is not in the map is left out of the grouped list, though
                 // it is still counted in the filter statistics.
                 if (newGroupHashMap.keys.contains(gid)) {
-                    newGroupHashMap[gid]?.devices?.add(item)
+                    (newGroupHashMap[gid]?.devices as? MutableList)?.add(item)
                 }
             }
         } catch (e: Exception) {
@@ -642,7 +642,7 @@ class DeviceListBasicFragment :
     // Loading
     //----------------------------------------------------------------------------------------------
 
-    private fun showLoading(isLoading: Boolean) {
+    internal fun showLoading(isLoading: Boolean) {
         binding.isLoading = isLoading
         // The swipe spinner is cleared only when loading ends, never started here.
         if (!isLoading){
@@ -655,7 +655,7 @@ class DeviceListBasicFragment :
     //----------------------------------------------------------------------------------------------
 
     private var groupHashMap: HashMap<String, DeviceGroup> = HashMap()
-    private val adapter: DeviceGroupListAdvancedAdapter = DeviceGroupListAdvancedAdapter()
+    internal val adapter: DeviceGroupListAdvancedAdapter = DeviceGroupListAdvancedAdapter()
 
     /**
      * Hide Text Search Focus
@@ -682,7 +682,7 @@ class DeviceListBasicFragment :
         val hasPermission = PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // Expired devices open only with the expired-view role. Otherwise a warning is shown that
         // can lead to contacting the supplier.
-        if (item.isExpired && !hasPermission) {
+        if (item.isExpired() && !hasPermission) {
             handleDeviceExpiredWarning(requireContext(), item) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }

@@ -38,7 +38,7 @@ class DeviceMarkerListAdapter :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Device) {
             binding.deviceIcon.setImageResource(DeviceIconHelper.getSideIconResourceId(item))
-            binding.deviceName.text = item.getNameOrPlate()
+            binding.deviceName.text = item.nameOrPlate
             binding.deviceImei.text = String.format("IMEI: %s", item.imei ?: "-")
             binding.userName.visibility = View.GONE
             binding.contentView.setOnClickListener { listener?.onItemClicked(item) }

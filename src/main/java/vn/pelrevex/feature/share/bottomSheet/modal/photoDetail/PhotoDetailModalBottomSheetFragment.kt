@@ -56,7 +56,7 @@ class PhotoDetailModalBottomSheetFragment(
         adapter.setListener(this)
         // The pages show a photo as a tracking photo of this device.
         adapter.submitList(photos.map {
-            TrackingPhoto(it.id, it.deviceId, device?.getNameOrPlate(), it.cameraId, it.imageUrl, it.updatetimeUTC)
+            TrackingPhoto(it.id, it.deviceId, device?.nameOrPlate, it.cameraId, it.imageUrl, it.updatetimeUTC)
         })
         binding.itemList.scrollToPosition(position)
         PagerSnapHelper().attachToRecyclerView(binding.itemList)

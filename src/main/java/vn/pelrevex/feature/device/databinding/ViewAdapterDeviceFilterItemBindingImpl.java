@@ -1,0 +1,135 @@
+/*
+ * Binds the view_adapter_device_filter_item layout: mapBindings finds the root by its layout tag and the other views by
+ * id. clickListener goes to the chip, isChecked checks it; viewModel is only stored for the code that reads it back.
+ */
+package vn.pelrevex.feature.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.feature.device.BR;
+import vn.pelrevex.feature.device.R;
+
+public class ViewAdapterDeviceFilterItemBindingImpl extends ViewAdapterDeviceFilterItemBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.filterName, 1);
+    sViewsWithIds.put(R.id.filterCount, 2);
+  }
+
+  public ViewAdapterDeviceFilterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ViewAdapterDeviceFilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.card.MaterialCardView) bindings[0]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+    this.contentView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.clickListener == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((vn.pelrevex.common.models.device.DeviceFilterItem) variable);
+    }
+    else if (BR.isChecked == variableId) {
+      setIsChecked(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.clickListener);
+    super.requestRebind();
+  }
+  @Override
+  public void setViewModel(@Nullable vn.pelrevex.common.models.device.DeviceFilterItem ViewModel) {
+    this.mViewModel = ViewModel;
+  }
+  @Override
+  public void setIsChecked(boolean IsChecked) {
+    this.mIsChecked = IsChecked;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.isChecked);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    android.view.View.OnClickListener clickListener = mClickListener;
+    if ((dirtyFlags & 0x9L) != 0) {
+      this.contentView.setOnClickListener(clickListener);
+    }
+    boolean isChecked = mIsChecked;
+    if ((dirtyFlags & 0xcL) != 0) {
+      this.contentView.setChecked(isChecked);
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): clickListener
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): isChecked
+      flag 3 (0x8L): null
+    flag mapping end*/
+}
