@@ -173,7 +173,13 @@ fun copyFields(body: JsonObject, target: JsonObject, fields: Set<String>) {
 }
 
 private fun commandView(c: JsonObject): JsonObject = c.deepCopy().apply {
-    addProperty("createdAt", formatTime(c.long("createdAtTs") ?: 0))
+    val created = formatTime(c.long("createdAtTs") ?: 0)
+    addProperty("createdAt", created)
+    // The names the app's Command reads: the text sent, the device's answer, and when each happened.
+    addProperty("commandText", c.str("content"))
+    addProperty("responseText", c.str("response"))
+    addProperty("sentAt", created)
+    addProperty("responseAt", if (c.str("response") != null) created else null)
 }
 
 /** What a device sends back for the few commands its type knows. */

@@ -391,7 +391,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    private val _deviceType = MutableSharedFlow<DeviceType?>(replay = 1)
+    internal val _deviceType = MutableSharedFlow<DeviceType?>(replay = 1)
     val deviceType: SharedFlow<DeviceType?> = _deviceType
 
     fun getDeviceType(id: String) {
@@ -456,7 +456,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                     val sent = response.result?.firstOrNull()
                     val status = when {
                         sent == null -> CommandResponseStatus.FAILED
-                        !sent.response.isNullOrEmpty() -> CommandResponseStatus.SENT_WITH_ACKED
+                        !sent.responseText.isNullOrEmpty() -> CommandResponseStatus.SENT_WITH_ACKED
                         else -> CommandResponseStatus.SENT_WITHOUT_ACK
                     }
                     _commandSendResult.emit(status to pendingCommand)

@@ -249,7 +249,7 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
         }
     }
 
-    private fun handleDeviceTypeResult(type: DeviceType) {
+    private fun handleDeviceTypeResult(type: DeviceType?) {
         this.deviceType = type
         updateDeviceTypeUI()
     }
