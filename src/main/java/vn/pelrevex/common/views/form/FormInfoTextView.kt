@@ -27,6 +27,7 @@ class FormInfoTextView(
             binding.titleText.setText(value)
         }
 
+    @set:JvmName("valueTextValue")
     var valueText = ""
         set(value) {
             field = value
@@ -81,6 +82,10 @@ class FormInfoTextView(
                 OtherUtils.copyToClipboard(context, dtx)
             }
         }
+    }
+
+    fun setValueText(text: String) {
+        valueText = text
     }
 
     /**

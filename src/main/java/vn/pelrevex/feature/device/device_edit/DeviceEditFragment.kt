@@ -351,7 +351,7 @@ class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
             simNo = binding.simNo.getInputText().trim().lowercase()
             // With no icon picked, the default icon's id is sent. The two alert events below are
             // rebuilt from the checkboxes, with 80 and 180 as fallbacks for unparsable numbers.
-            iconId = (selectedIcon ?: DeviceIconHelper.defaultIcon).id
+            iconId = (selectedIcon ?: DeviceIconHelper.getDefaultIcon()).id
             // 🔥 1. Cập nhật Cảnh báo tốc độ (Vượt tốc độ)
             speedAlertSetting =
                 DeviceNotificationEvent(

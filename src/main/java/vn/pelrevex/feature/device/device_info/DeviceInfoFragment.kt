@@ -217,7 +217,7 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
         // A missing date passes an empty string to getOnlyDate.
         binding.activeDate.setValueText(DeviceHelper.getOnlyDate(tracking.activeDate ?: ""))
         binding.serviceDate.setValueText(DeviceHelper.getOnlyDate(tracking.expiredAt ?: ""))
-        binding.icon.setImageDrawable(DeviceIconHelper.getSideIconResourceId(tracking))
+        binding.icon.setImageResource(DeviceIconHelper.getSideIconResourceId(tracking))
         binding.powerVolt.setValueText(tracking.powerVoltStatus)
         binding.satellite.setValueText(tracking.gpsSatelliteStatus)
         binding.gsmSignal.setValueText(tracking.gsmLevelStatus)
