@@ -8,6 +8,7 @@
 package vn.pelrevex.android
 
 import android.app.Activity
+import android.app.Application
 import android.util.Log
 import androidx.multidex.MultiDex
 import androidx.work.Configuration
@@ -23,7 +24,7 @@ import vn.pelrevex.common.storage.ModelPreferencesManager
 import vn.pelrevex.common.utils.MapUtility
 import vn.pelrevex.common.utils.OtherUtils
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App(), Configuration.Provider, OnMapsSdkInitializedCallback {
 
     override fun onCreate() {

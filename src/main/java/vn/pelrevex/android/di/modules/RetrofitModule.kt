@@ -1,6 +1,7 @@
 /*
  * Dagger module that builds the Retrofit client for the tracking server and every API service on
- * it. The base URL is the string resource app_api_base_url (it must end with "/"): the relative
+ * it. The base URL is the system property app.api.base_url when set (runs and tests point it at this
+ * machine), else the string resource app_api_base_url (it must end with "/"): the relative
  * paths ("auth/login") resolve under its path, the "/api/..." paths under its host. Bodies are
  * read and written as JSON by Moshi; RequestBody arguments are sent as built.
  */
@@ -40,7 +41,7 @@ class RetrofitModule {
         moshi: Moshi
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(context.getString(R.string.app_api_base_url))
+            .baseUrl(System.getProperty("app.api.base_url") ?: context.getString(R.string.app_api_base_url))
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

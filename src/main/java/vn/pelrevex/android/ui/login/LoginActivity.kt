@@ -20,7 +20,7 @@ import vn.pelrevex.common.utils.PermissionUtils
 import vn.pelrevex.domain.listener.AuthEvent
 import vn.pelrevex.domain.listener.AuthListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), AuthListener {
 
   override val bindingInflater: (LayoutInflater) -> ActivityLoginBinding
