@@ -1,8 +1,10 @@
 /*
- * A replayed route: the points the device reported over the asked range.
+ * A replayed route: the device, its segments grouped by day, and the totals.
  */
 package vn.pelrevex.domain.models.playback
 
 data class PlaybackResult(
-    val points: List<DevicePoint>? = null
+    val device: PlaybackDevice? = null,
+    val routes: List<PlaybackDay>? = null,
+    val summary: PlaybackSummary? = null
 )

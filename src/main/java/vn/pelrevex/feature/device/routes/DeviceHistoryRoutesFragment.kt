@@ -513,7 +513,7 @@ class DeviceHistoryRoutesFragment :
             // since the destination branch is an else-if.
             if (index == 0) {
                 route.isDeparture = true
-                if (route.isStopRoute()) {
+                if (route.isStopRoute) {
                     route.stopIndex = ++stopCount
                 } else {
                     LogHelper.logDebug(javaClass, "found FIRST Route is not STOP")
@@ -522,7 +522,7 @@ class DeviceHistoryRoutesFragment :
                 terminalRoutes.add(terminalRoute)
             } else if (index == size - 1) {
                 route.isDestination = true
-                if (route.isStopRoute()) {
+                if (route.isStopRoute) {
                     route.stopIndex = ++stopCount
                 } else {
                     LogHelper.logDebug(javaClass, "found LAST Route is not STOP")
