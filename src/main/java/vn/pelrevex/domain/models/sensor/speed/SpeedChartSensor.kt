@@ -1,0 +1,13 @@
+/*
+ * The speed chart of a device over a report range.
+ */
+package vn.pelrevex.domain.models.sensor.speed
+
+import vn.pelrevex.domain.models.datalog.DataLogPoint
+
+data class SpeedChartSensor(
+    val id: Int? = null,
+    val name: String? = null,
+    val unit: String = "km/h",
+    val details: List<DataLogPoint>? = null
+)
