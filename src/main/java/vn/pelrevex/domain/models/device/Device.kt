@@ -74,12 +74,12 @@ data class Device (
     var overSpeed: Int? = -1
 ) {
 
-    fun getPlateOrName(): String {
+    val plateOrName: String get() {
         // A blank plate falls back to name untrimmed. A plate of "  " with name "" gives "".
         return (numberPlate ?: "").trim().ifEmpty { name ?: "-" }
     }
 
-    fun getNameOrPlate(): String {
+    val nameOrPlate: String get() {
         return (name ?: "").trim().ifEmpty { numberPlate ?: "-" }
     }
 
@@ -195,7 +195,7 @@ data class Device (
         return signal.isInstalled(installSignal)
     }
 
-    fun getSensorList(): List<Sensor> {
+    val sensorList: List<Sensor> get() {
         val sensors = sensors ?: emptyList()
         val online = isOnline()
         // This sets online on the stored Sensor objects themselves, and the field's own list is
@@ -228,19 +228,19 @@ data class Device (
         return installSignal?.memory ?: true
     }
 
-    fun getPowerVoltStatus(): String {
+    val powerVoltStatus: String get() {
         if (powerVoltage != null) return String.format("%s (V)", powerVoltage)
         return "-"
     }
 
     // 0 -> -
-    fun getGpsSatelliteStatus(): String {
+    val gpsSatelliteStatus: String get() {
         if (gps != null) return if (gps != 0) gps.toString() else "-"
         return "-"
     }
 
     // 0 -> =
-    fun getGsmLevelStatus(): String {
+    val gsmLevelStatus: String get() {
         if (gsm != null && gsm.level != null) {
             // Levels of 0 or below give "="; 75 gives "75 (%)".
             if (gsm.level!! > 0) return String.format("%s (%%)", gsm.level)

@@ -36,7 +36,7 @@ data class DeviceGroup(
         deviceList: List<Device>
     ): this(id = id, "default", "default", 0, name, "12", "", "", "", deviceList, true)
 
-    fun getIdStr(): String{
+    val idStr: String get() {
         return id ?: "0"
     }
 

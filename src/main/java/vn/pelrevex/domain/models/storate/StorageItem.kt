@@ -15,7 +15,7 @@ data class StorageItem(
      * Compares type with each entry's stringValue; a null type or an unmatched string such as
      * "usb" falls back to EXTRA.
      */
-    fun getStorageType(): DeviceStorageType {
+    val storageType: DeviceStorageType get() {
         type?.let {
             for (storageType in DeviceStorageType.entries) {
                 if (storageType.stringValue == type) {

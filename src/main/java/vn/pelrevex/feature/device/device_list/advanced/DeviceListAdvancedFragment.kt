@@ -471,7 +471,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
             if (selectedGroupId <= 0) {
                 val defaultGroupName = resources.getString(R.string.common_default)
                 val defaultGroup = DeviceGroup(defaultGroupId.toString(), defaultGroupName, ArrayList())
-                hashMap[defaultGroup.getIdStr()] = defaultGroup
+                hashMap[defaultGroup.idStr] = defaultGroup
             }
 
             val groupFilter = groups.filter {
@@ -486,7 +486,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
 
             // make group map by selected filter
             groupFilter.forEach {
-                val id = it.getIdStr()
+                val id = it.idStr
                 val name = it.name ?: "-"
                 val group = DeviceGroup(id, name, mutableListOf())
                 // A group with the same id string as the default group replaces it, and takes a

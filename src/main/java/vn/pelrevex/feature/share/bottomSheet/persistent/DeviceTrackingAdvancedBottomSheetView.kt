@@ -133,7 +133,7 @@ class DeviceTrackingAdvancedBottomSheetView : ConstraintLayout, ItemClickListene
                 if (isShow) {
                     // This writes into the passed object. Before any updateUI call there is no
                     // device, so online is false.
-                    memory.online = device?.isOnline() ?: false
+                    memory.isOnline = device?.isOnline() ?: false
                     binding.storageView.updateValue(memory)
                     binding.storageView.setVisibility(View.VISIBLE)
                     binding.storageDivider.setVisibility(View.VISIBLE)

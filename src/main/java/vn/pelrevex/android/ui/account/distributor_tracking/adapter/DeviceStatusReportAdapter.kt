@@ -111,7 +111,7 @@ class DeviceStatusReportAdapter :
                 }
             }
 
-            binding.name.text = item.getNameOrPlate()
+            binding.name.text = item.nameOrPlate
 
             binding.status.text = context.getString(deviceStatusTxtRes)
             binding.status.setTextColor(statusTextColor)

@@ -92,7 +92,7 @@ data class TrackingShareDetailFormData (
             .setType(MultipartBody.FORM)
             .addFormDataPart("name", trackingShare.name ?: "")
             .addFormDataPart("status", (trackingShare.status ?: 0).toString())
-            .addFormDataPart("type", (trackingShare.type ?: TrackingShareType.TRACKING.getValue().toLong()).toString())
+            .addFormDataPart("type", (trackingShare.type ?: TrackingShareType.TRACKING.value.toLong()).toString())
             .addFormDataPart("userId", userId)
             .addFormDataPart("deviceIds", deviceIdListSelectedString)
             .addFormDataPart("groupIds", groupIdListSelectedString)
@@ -206,7 +206,7 @@ data class TrackingShareDetailFormData (
      */
     fun getLink(): String? {
         val urlDomain = ThemeHelper.getDomain()
-        val endPoint = TrackingShareType.fromValue(trackingShare.type?.toInt()).getApiEndpoint()
+        val endPoint = TrackingShareType.fromValue(trackingShare.type?.toInt()).apiEndpoint
         return if(trackingShare.key != null) {
             String.format("%s%s%s", urlDomain, endPoint, trackingShare.key)
         } else {
@@ -386,7 +386,7 @@ data class TrackingShareDetailFormData (
 
     private fun setTrackingShareType(type: TrackingShareType) {
         this.type = type
-        this.trackingShare.type = type.getValue().toLong()
+        this.trackingShare.type = type.value.toLong()
 
         trackingSelectedToTrip()
     }
@@ -417,7 +417,7 @@ data class TrackingShareDetailFormData (
             }
 
             val trackingShareType = TrackingShareType.entries.firstOrNull {
-                it.getValue().toLong() == trackingShare.type
+                it.value.toLong() == trackingShare.type
             }
             if(trackingShareType != null) {
                 type = trackingShareType
