@@ -88,7 +88,7 @@ class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
         hideBottomNavigation()
         setupTopAppBarMenu()
         setSnackbarParentView(binding.contextView)
-        binding.alertSpeedValue.setUnitText("km/h")
+        binding.alertSpeedValue.unitText = "km/h"
         // ✨ Check permissions
         canEditPlate = PermissionHelper.hasPermission(GpsPermission.role_device_edit_number_plate)
         canEditSIM = PermissionHelper.hasPermission(GpsPermission.role_device_edit_sim)

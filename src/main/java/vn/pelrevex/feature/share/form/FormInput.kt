@@ -28,13 +28,13 @@ interface FormInput {
      * Reading trims surrounding whitespace but writing does not, so text set with leading or
      * trailing spaces reads back shorter.
      */
-    var inputText: String
-        get() = textInput.text.toString().trim()
-        set(value) {
-            // setText fires the text watcher, so a value set here reaches the callback and the
-            // clear icon after the debounce, like typing does.
-            textInput.setText(value)
-        }
+    fun getInputText(): String = textInput.text.toString().trim()
+
+    fun setInputText(value: String) {
+        // setText fires the text watcher, so a value set here reaches the callback and the
+        // clear icon after the debounce, like typing does.
+        textInput.setText(value)
+    }
 
     /**
      * Add onTextChanged event.
@@ -90,7 +90,7 @@ interface FormInput {
      */
     fun controlInputTextOnFocusChange() {
         textInput.setOnFocusChangeListener { _, hasFocus ->
-            btnClear.visibility = if (hasFocus && inputText.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+            btnClear.visibility = if (hasFocus && getInputText().isNotEmpty()) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -110,7 +110,7 @@ interface FormInput {
         btnClear.setOnClickListener {
             // Routed through the inputText setter, so the watcher hides the icon once the debounce
             // passes.
-            inputText = ""
+            setInputText("")
         }
 
         controlInputTextOnFocusChange()
@@ -129,3 +129,4 @@ interface FormInput {
         const val BOUND_TIME = 50L
     }
 }
+

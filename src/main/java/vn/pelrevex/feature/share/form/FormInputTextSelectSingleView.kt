@@ -26,6 +26,7 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
             binding.titleText.text = value
         }
 
+    @set:JvmName("valueTextValue")
     var valueText = ""
         set(value) {
             field = value
@@ -100,6 +101,10 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
      * Writes the view directly, so the valueText property keeps its previous string and nothing is
      * logged.
      */
+    fun setValueText(text: String) {
+        valueText = text
+    }
+
     fun setValueText(resId: Int) {
         binding.valueText.text = context.resources.getString(resId)
     }

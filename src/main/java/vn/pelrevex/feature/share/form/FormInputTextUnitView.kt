@@ -85,3 +85,4 @@ class FormInputTextUnitView constructor(context: Context, attrs: AttributeSet? =
         setupViewsEvent()
     }
 }
+

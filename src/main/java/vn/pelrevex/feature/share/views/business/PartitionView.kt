@@ -40,7 +40,7 @@ class PartitionView @JvmOverloads constructor(
                 val formInputTextUnitView = FormInputTextUnitView(context)
                 // title and unit are string resource ids, resolved here; value is used as given.
                 formInputTextUnitView.titleText = context.getString((item as NormalRenderData).title)
-                formInputTextUnitView.inputText = (item as NormalRenderData).value
+                formInputTextUnitView.setInputText((item as NormalRenderData).value)
                 formInputTextUnitView.unitText = context.getString(unit)
                 formInputTextUnitView.isEditable = false
                 binding.listItem.addView(formInputTextUnitView)
@@ -49,7 +49,7 @@ class PartitionView @JvmOverloads constructor(
             (item as? NormalRenderData)?.let { item ->
                 val formInputTextView = FormInputTextView(context)
                 formInputTextView.titleText = context.getString(item.title)
-                formInputTextView.inputText = item.value
+                formInputTextView.setInputText(item.value)
                 formInputTextView.isEditable = false
                 binding.listItem.addView(formInputTextView)
                 return@forEach

@@ -102,7 +102,7 @@ class DeviceRenewalFragment :
         binding.btnSubmit.setOnClickListener {
             viewModel.handlerUIEvent(
                 DeviceRenewalUiEvent.Submit(
-                    desc = binding.description.inputText
+                    desc = binding.description.getInputText()
                 )
             )
         }

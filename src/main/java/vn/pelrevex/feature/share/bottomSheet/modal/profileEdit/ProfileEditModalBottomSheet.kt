@@ -151,7 +151,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
                     this@ProfileEditModalBottomSheet.formData.apply {
                         // With a null profile the name is not stored, but validation still runs on
                         // the unchanged form data.
-                        profile?.name = profileName.inputText
+                        profile?.name = profileName.getInputText()
                     },
                     profileNameHelpText,
                     { it.validateName() },
@@ -162,7 +162,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             profilePhone.addTextWatcher {
                 handleValueField(
                     this@ProfileEditModalBottomSheet.formData.apply {
-                        profile?.phone= profilePhone.inputText
+                        profile?.phone= profilePhone.getInputText()
                     },
                     profilePhoneHelpText,
                     { it.validatePhone() },
@@ -173,7 +173,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             profileEmail.addTextWatcher {
                 handleValueField(
                     this@ProfileEditModalBottomSheet.formData.apply {
-                        profile?.email = profileEmail.inputText
+                        profile?.email = profileEmail.getInputText()
                     },
                     profileEmailHelpText,
                     { it.validateEmail() },
@@ -248,7 +248,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
                 profileEmail to email,
                 profileAddress to address
             ).forEach { (view, value) ->
-                if (view.inputText.isEmpty()) view.inputText = value
+                if (view.getInputText().isEmpty()) view.setInputText(value)
             }
 
             // Binding config
