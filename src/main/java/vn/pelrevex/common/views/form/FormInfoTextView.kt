@@ -84,8 +84,8 @@ class FormInfoTextView(
         }
     }
 
-    fun setValueText(text: String) {
-        valueText = text
+    fun setValueText(text: String?) {
+        valueText = text.orEmpty()
     }
 
     /**

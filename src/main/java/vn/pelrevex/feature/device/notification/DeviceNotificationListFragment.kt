@@ -249,7 +249,7 @@ class DeviceNotificationListFragment : BaseFragment<FragmentDeviceNotificationLi
         // Put on the back stack, so a back press reverses this transaction.
         transaction.addToBackStack(null)
         NotificationDetailModalBottomSheetFragment().apply {
-            setup(key = key, timestamp = timestamp)
+            setup(eventKey = key, eventTs = timestamp)
             show(transaction, "NotificationDetailModalBottomSheetFragment")
         }
     }

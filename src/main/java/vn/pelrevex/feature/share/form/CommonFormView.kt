@@ -1,6 +1,6 @@
 /*
- * Base of the form widgets (text inputs, switches, pickers): a vertical container that each widget
- * fills with its own layout and reads its attributes (CommonFormView styleable) into.
+ * Base of the form rows (text inputs, switches, pickers): a vertical LinearLayout that each row
+ * fills with its own layout, reading its texts from the CommonFormView attributes.
  */
 package vn.pelrevex.feature.share.form
 
@@ -13,7 +13,6 @@ open class CommonFormView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-
     init {
         orientation = VERTICAL
     }

@@ -26,7 +26,6 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
             binding.titleText.text = value
         }
 
-    @set:JvmName("valueTextValue")
     var valueText = ""
         set(value) {
             field = value
@@ -44,6 +43,16 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
         }
 
     private var isEnableSelect = true
+
+    // The function forms some screens call instead of assigning the properties.
+    @JvmName("setRequiredFlag")
+    fun setRequired(required: Boolean) { isRequired = required }
+
+    @JvmName("setTitleTextString")
+    fun setTitleText(text: String) { titleText = text }
+
+    @JvmName("setValueTextString")
+    fun setValueText(text: String) { valueText = text }
 
     init {
         // Inflate before reading attributes, because the setters below write into binding, and
@@ -101,10 +110,6 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
      * Writes the view directly, so the valueText property keeps its previous string and nothing is
      * logged.
      */
-    fun setValueText(text: String) {
-        valueText = text
-    }
-
     fun setValueText(resId: Int) {
         binding.valueText.text = context.resources.getString(resId)
     }
