@@ -16,7 +16,7 @@ data class DevicePoint(
     val direction: Int? = null,
     var distance: Double? = null,
     val status: String? = null,
-    val address: String? = null,
+    var address: String? = null,
     val inputJson: DevicePointInput? = null,
     val sensors: Map<String, Double>? = null
 ) {

@@ -702,7 +702,7 @@ class DeviceHistoryRoutesFragment :
             val key = item.key.toIntOrNull()
             key?.let {
                 stopRouteHashMap.remove(key)
-                if (item.address.isNotEmpty()) {
+                if (!item.address.isNullOrEmpty()) {
                     val route = routes[key]
                     route?.start?.let { start ->
                         start.address = item.address
