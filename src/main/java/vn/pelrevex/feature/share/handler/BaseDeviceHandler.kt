@@ -8,6 +8,7 @@ package vn.pelrevex.feature.share.handler
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.gms.maps.model.LatLng
 import vn.pelrevex.common.dialog.AppDialogHandlerListener
 import vn.pelrevex.common.dialog.model.DialogContent
@@ -101,4 +102,5 @@ interface BaseDeviceHandler {
         activity: FragmentActivity,
         listener: AppDialogHandlerListener?
     )
+    fun openDeviceStatusPicker(fragmentManager: FragmentManager)
 }

@@ -1,6 +1,6 @@
 /*
- * The features' name for common's OverridableLazy: a Lazy whose source can be replaced before first
- * use (tests put a ready view model in place of the one viewModels() would build).
+ * The feature modules' name for the replaceable view-model Lazy of the common module: a Lazy whose
+ * source can be swapped before first use.
  */
 package vn.pelrevex.feature.share.util
 

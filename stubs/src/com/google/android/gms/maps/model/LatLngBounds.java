@@ -23,13 +23,13 @@ public final class LatLngBounds {
         return new Builder();
     }
 
-    /** Whether point lies in the box; a box across the 180th meridian has west east of east. */
+    /** Whether the point lies in the box; a box across the 180th meridian has its west edge east of its east edge. */
     public boolean contains(LatLng point) {
-        boolean inLatitude = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        boolean inLongitude = southwest.longitude <= northeast.longitude
-                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
-                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
-        return inLatitude && inLongitude;
+        if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
+        if (southwest.longitude <= northeast.longitude) {
+            return point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
+        }
+        return point.longitude >= southwest.longitude || point.longitude <= northeast.longitude;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import vn.pelrevex.common.listeners.ItemClickListener
 import vn.pelrevex.common.models.action.DeviceActionType
 import vn.pelrevex.domain.models.device.Device
+import vn.pelrevex.feature.map.MapVehicleSelected
 import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionListAdvancedAdapter
 import vn.pelrevex.feature.share.databinding.BottomSheetMapDeviceProfessionalBinding
 
@@ -30,7 +31,7 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
         binding = BottomSheetMapDeviceProfessionalBinding.inflate(LayoutInflater.from(context), this)
 
         actionAdapter = DeviceActionListAdvancedAdapter()
-        binding.actionList.setMAdapter(actionAdapter)
+        binding.actionList.adapter = actionAdapter
         actionAdapter.setListener(this)
 
         binding.deviceRealTimeInfoView.resetUI()
@@ -38,6 +39,15 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
 
     fun updateAddress(address: String) {
         binding.deviceRealTimeInfoView.updateAddress(address)
+    }
+
+    /**
+     * Shows the selected device with its actions and address; nothing while no device is selected.
+     */
+    fun updateData(selected: MapVehicleSelected) {
+        val item = selected.device ?: return
+        updateActionView(item, selected.actions)
+        updateAddress(selected.address ?: "-")
     }
 
     fun updateActionView(item: Device, actions: List<DeviceActionType>) {
@@ -65,7 +75,7 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
     private fun showActionList() {
         // Sorted by enum ordinal each time, so the display order stays stable however the actions
         // arrived.
-        val actions = actionList.sortedBy { it.ordinal }
+        val actions = actionList.sortedBy { it.order }
         this.actionAdapter.submitList(actions)
     }
 
