@@ -10,6 +10,7 @@ package vn.pelrevex.common.base
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -49,6 +50,16 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
     fun setMapIsReady(isReady: Boolean) {
         mapIsReady = isReady
     }
+
+    /**
+     * A modal dialog a screen may show while it waits for the device (such as a command's answer);
+     * the screens close it when they pause or leave.
+     */
+    @get:JvmName("waitingDialogValue")
+    @set:JvmName("waitingDialogValue")
+    var waitingDialog: Dialog? = null
+
+    fun getWaitingDialog(): Dialog? = waitingDialog
 
     // The zoom level the last zoom tap aimed at; 0 until the first tap.
     private var lastZoomLevel = 0f

@@ -61,7 +61,7 @@ class DeviceTrackingAdvancedFragment :
 
     private var viewActions: DeviceTrackingViewActions? = null
 
-    private val actionAdapter = DeviceActionListAdvancedAdapter()
+    internal val actionAdapter = DeviceActionListAdvancedAdapter()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceTrackingAdvancedBinding {
         return { inflater, viewGroup, attachToRoot ->
@@ -188,8 +188,8 @@ class DeviceTrackingAdvancedFragment :
             MapUtility.setupMapLayerAndStyle(
                 requireContext(),
                 getMMap(),
-                it.style,
-                it.isGrayscale,
+                it,
+                false,
                 binding.mapLayerView.isActivated
             )
         }
@@ -207,7 +207,7 @@ class DeviceTrackingAdvancedFragment :
             binding.bottomSheet.updateMemory(it, viewModel.isFirstLoad)
         }
         viewModel.lastPhotos.bindTo(this) {
-            binding.bottomSheet.updateLastPhotos(it, viewModel.isFirstLoad)
+            binding.bottomSheet.updateLastPhotos(it)
         }
         viewModel.actions.bindTo(this) {
             actionAdapter.submitList(it)
@@ -329,7 +329,7 @@ class DeviceTrackingAdvancedFragment :
 
     private fun loadTrackingDetail() {
         deviceSelected?.id?.let { deviceId ->
-            viewModel.fetchTrackingOne(deviceId.toString(), isFirstLoad = viewModel.isFirstLoad)
+            viewModel.fetchTrackingOne(deviceId.toString(), isRefresh = viewModel.isFirstLoad)
         }
     }
 
@@ -364,7 +364,7 @@ class DeviceTrackingAdvancedFragment :
         // reload photos and cameras, as on first open.
         viewModel.isFirstLoad = true
         deviceSelected?.id?.let { deviceId ->
-            viewModel.fetchTrackingOne(deviceId.toString(), isFirstLoad = true)
+            viewModel.fetchTrackingOne(deviceId.toString(), isRefresh = true)
         }
     }
 
@@ -448,7 +448,7 @@ class DeviceTrackingAdvancedFragment :
         }
 
         viewModel.geocodeAddress.bindTo(this) {
-            binding.bottomSheet.updateDeviceAddress(it)
+            binding.bottomSheet.updateAddress(it)
         }
 
         // observe cameras

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.device.tracking.advanced
 
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +21,7 @@ import vn.pelrevex.domain.models.photo.TrackingPhoto
 import vn.pelrevex.domain.models.playback.TodayDistance
 import vn.pelrevex.domain.models.storate.DeviceStorage
 
+@HiltViewModel
 class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() {
 
         private val _device = MutableStateFlow<Device?>(null)
@@ -58,7 +60,7 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
             }
             // Sorting by enum ordinal fixes the display order regardless of the order in which
             // batches arrive.
-            val sortedList = currentList.sortedBy { it.ordinal }
+            val sortedList = currentList.sortedBy { it.order }
 
             _actions.emit(sortedList)
         }
@@ -92,24 +94,9 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     handleAPIException(e as? Exception) { }
                 }
                 .collect { resp ->
-                    val points =
-                        resp?.result?.let { deviceTail ->
-                            deviceTail.pts
-                                ?.split(";")
-                                ?.mapNotNull { pt ->
-                                    val coords = pt.split(",")
-                                    // pts holds "lat,lng" pairs joined by ";". A piece without
-                                    // exactly two parts, or with a non-numeric part, is dropped
-                                    // rather than failing the whole tail.
-                                    if (coords.size == 2) {
-                                        val lat = coords[0].toDoubleOrNull()
-                                        val lng = coords[1].toDoubleOrNull()
-                                        if (lat != null && lng != null) {
-                                            LatLng(lat, lng)
-                                        } else null
-                                    } else null
-                                }
-                        } ?: emptyList()
+                    val points = resp?.result
+                        ?.mapNotNull { MapUtility.getLatLng(it.lat, it.lng) }
+                        ?: emptyList()
 
                     val filteredPoints = filterTailPoints(points)
                     // An empty result keeps the previous tail and its timestamp instead of
@@ -117,9 +104,7 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     if (filteredPoints.size > 0) {
                         // Stored in seconds to match updateTrackingTail; null when apt is missing
                         // or unparsable.
-                        tailApiTimeTS = DateTimeHelper.toDateUTCFromDateUTCString(
-                            resp?.result?.apt
-                        )?.time?.div(1000)
+                        tailApiTimeTS = resp?.timestamp
                         _tailPoints.emit(filteredPoints)
                     }
                 }
@@ -165,9 +150,9 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
             commonUseCase.todayDistance(deviceId, timeFrom, timeTo).withCommonRetry().catch { e ->
                 handleAPIException(e as? Exception) { }
             }.collect { response ->
-                    val distance = response?.result?.totalDistance?.toLongOrDefault(0L) ?: 0L
+                    val distance = response?.result?.distance ?: 0.0
                     // A zero or unparsable distance keeps the last emitted value.
-                    if (distance == 0L) {
+                    if (distance == 0.0) {
                         return@collect
                     }
                     _todayDistance.emit(response?.result)

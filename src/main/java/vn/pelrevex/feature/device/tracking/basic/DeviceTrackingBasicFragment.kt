@@ -370,12 +370,22 @@ class DeviceTrackingBasicFragment :
         // the first load.
         viewModel.setFirstLoad(true)
         deviceSelected?.let { device ->
-            viewModel.fetchTrackingOne(device.id.toString(), forceRefresh = true)
+            viewModel.fetchTrackingOne(device.id.toString(), isRefresh = true)
         }
     }
 
     private fun showLoading(isLoading: Boolean) {
         binding.isLoading = isLoading
+    }
+
+    private fun handleMapLayer(layer: Int) {
+        if (mapIsReady) mMap.mapType = layer
+        binding.mapLayerView.updateLayer(layer)
+    }
+
+    private fun handleMapTraffic(isShowTraffic: Boolean) {
+        if (mapIsReady) mMap.isTrafficEnabled = isShowTraffic
+        binding.mapLayerView.showActiveIcon(isShowTraffic)
     }
 
     private fun handleDeviceResult(item: Device?) {
@@ -404,13 +414,13 @@ class DeviceTrackingBasicFragment :
 
         // create/update marker
         binding.mapOverlay.createOrUpdateIconMarker(
-            markerId = item.id,
+            id = item.id,
             position = latLng,
-            dataModel = item
+            device = item
         )
         // create/update pulse marker
         binding.mapOverlay.updatePulseMarker(
-            isVisible = true,
+            isShow = true,
             position = latLng
         )
 
