@@ -37,9 +37,9 @@ import vn.pelrevex.feature.device.databinding.FragmentCommandSendBinding
 import vn.pelrevex.feature.device.device_command.view.CommandListAdapter
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CommandSendFragment :
-    BaseFragment<FragmentCommandSendBinding>(),
+    Hilt_CommandSendFragment<FragmentCommandSendBinding>(),
     CommandListAdapter.ItemCommandClickListener {
 
     private val viewModel: CommandSendViewModel by OverridableLazy(viewModels<CommandSendViewModel>())

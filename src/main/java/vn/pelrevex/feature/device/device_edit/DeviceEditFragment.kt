@@ -44,8 +44,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.feature.share.util.tryAndLog
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
-class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceEditFragment : Hilt_DeviceEditFragment<FragmentDeviceEditBinding>(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DeviceIconModalBottomSheetFragment.DeviceIconDialogListener,
     GovProvinceModalBottomSheetFragment.GovProvinceDialogListener,

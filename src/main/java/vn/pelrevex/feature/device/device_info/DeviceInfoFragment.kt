@@ -36,8 +36,8 @@ import vn.pelrevex.feature.device.DeviceActivityAction
 import vn.pelrevex.feature.device.R
 import vn.pelrevex.feature.device.databinding.FragmentDeviceInfoBinding
 
-@AndroidEntryPoint
-class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceInfoFragment : Hilt_DeviceInfoFragment<FragmentDeviceInfoBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceInfoBinding
         get() = { inflater, container, attachToParent ->
             FragmentDeviceInfoBinding.inflate(

@@ -33,8 +33,8 @@ import vn.pelrevex.feature.device.databinding.FragmentDeviceNotificationListBind
 import vn.pelrevex.feature.share.ui.notificationDetail.NotificationDetailModalBottomSheetFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class DeviceNotificationListFragment : BaseFragment<FragmentDeviceNotificationListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceNotificationListFragment : Hilt_DeviceNotificationListFragment<FragmentDeviceNotificationListBinding>(),
     ItemClickListener<Notification>, SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: DeviceNotificationListViewModel by OverridableLazy(viewModels())

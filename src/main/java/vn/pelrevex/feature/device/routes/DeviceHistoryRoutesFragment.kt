@@ -56,9 +56,9 @@ import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceHistoryRoutesFragment :
-    BaseMapFragment<FragmentDeviceHistoryRoutesBinding>(),
+    Hilt_DeviceHistoryRoutesFragment<FragmentDeviceHistoryRoutesBinding>(),
     BaseMapHandler by BaseMapHandlerImpl(),
     MapControlPlaybackView.EventListener,
     RouteListAdapter.EventListener, DateTimePickerView.ClickListener {

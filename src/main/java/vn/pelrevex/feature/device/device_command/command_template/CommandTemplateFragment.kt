@@ -35,8 +35,8 @@ import vn.pelrevex.feature.device.databinding.FragmentCommandTemplateBinding
 import vn.pelrevex.feature.device.device_command.command_template.view.CommandTemplateListAdapter
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class CommandTemplateFragment : BaseFragment<FragmentCommandTemplateBinding>(), ItemClickListener<DeviceTypeCommand> {
+@AndroidEntryPoint(BaseFragment::class)
+class CommandTemplateFragment : Hilt_CommandTemplateFragment<FragmentCommandTemplateBinding>(), ItemClickListener<DeviceTypeCommand> {
     /**
      * Written by the detail collector and read right after by loadDeviceType; it is null until the
      * first detail arrives.

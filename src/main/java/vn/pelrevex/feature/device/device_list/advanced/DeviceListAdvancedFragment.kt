@@ -50,7 +50,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDeviceListAdvancedBinding>(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,

@@ -48,9 +48,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceListBasicFragment :
-    BaseFragment<FragmentDeviceListBasicBinding>(),
+    Hilt_DeviceListBasicFragment<FragmentDeviceListBasicBinding>(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener,
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),

@@ -52,9 +52,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceListGalaxyFragment :
-    BaseFragment<FragmentDeviceListGalaxyBinding>(),
+    Hilt_DeviceListGalaxyFragment<FragmentDeviceListGalaxyBinding>(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     CountDownTimerHandler by CountDownTimerHandlerImpl(),

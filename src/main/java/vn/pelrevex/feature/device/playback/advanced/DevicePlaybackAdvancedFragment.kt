@@ -59,9 +59,9 @@ import vn.pelrevex.feature.device.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.device.playback.PlaybackSetting
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DevicePlaybackAdvancedFragment :
-    BaseMapFragment<FragmentDevicePlaybackAdvancedBinding>(),
+    Hilt_DevicePlaybackAdvancedFragment<FragmentDevicePlaybackAdvancedBinding>(),
     ReplayControlView.ClickListener,
     MapControlPlaybackView.EventListener,
     DateTimePickerView.ClickListener,

@@ -49,8 +49,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Replays a device's recorded route on the map. The full route is drawn once per result, then a
  * timer adds one point per tick with a short segment and a moving marker.
  */
-@AndroidEntryPoint
-class DevicePlaybackFragment : BaseMapFragment<FragmentDevicePlaybackBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybackBinding>(),
     CountDownTimerHandler,
     ReplayControlView.ClickListener,
     MapControlPlaybackView.EventListener,

@@ -44,9 +44,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * details, and a horizontal action list. Timer, device, photo and map behaviour come from the
  * delegated handler implementations.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceTrackingAdvancedFragment :
-    BaseMapFragment<FragmentDeviceTrackingAdvancedBinding>(),
+    Hilt_DeviceTrackingAdvancedFragment<FragmentDeviceTrackingAdvancedBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     BasePhotoHandler by BasePhotoHandlerImpl(),

@@ -40,9 +40,9 @@ import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceTrackingBasicFragment :
-    BaseMapFragment<FragmentDeviceTrackingBasicBinding>(),
+    Hilt_DeviceTrackingBasicFragment<FragmentDeviceTrackingBasicBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     BaseMapHandler by BaseMapHandlerImpl(),

@@ -43,7 +43,7 @@ import vn.pelrevex.feature.share.handler.BasePhotoHandler
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceTrackingProfessionalFragment :
     Hilt_DeviceTrackingProfessionalFragment<FragmentDeviceTrackingProfessionalBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),

@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.R
 import vn.pelrevex.common.app.Constants
@@ -52,7 +53,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Map and report behaviour comes from delegation to a BaseMapHandlerImpl and a
  * BaseReportHandlerImpl instance, each created once when the fragment is constructed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class NotificationDetailModalBottomSheetFragment :
     OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl(),
     Hilt_NotificationDetailModalBottomSheetFragment() {

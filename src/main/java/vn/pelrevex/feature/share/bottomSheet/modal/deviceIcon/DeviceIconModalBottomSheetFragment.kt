@@ -26,12 +26,12 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalDeviceIconBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceIconModalBottomSheetFragment(
     listener: DeviceIconDialogListener,
     resultKey: String
 ) :
-    BaseBottomSheetDialogFragment(),
+    Hilt_DeviceIconModalBottomSheetFragment(),
     DeviceIconListAdapter.EventListener {
 
     companion object {

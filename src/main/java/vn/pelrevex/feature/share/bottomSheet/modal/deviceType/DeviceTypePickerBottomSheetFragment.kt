@@ -38,7 +38,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceTypePickerBottomSheetFragment(listener: DeviceTypePickerListener? = null, resultKey: String = "") :
     Hilt_DeviceTypePickerBottomSheetFragment(), DeviceTypePickerAdapter.DeviceTypePickerListener,
     StateLogger by StateLoggerImpl() {

@@ -30,11 +30,11 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DriverDetailModalBottomSheetFragment(
     private val driver: VehicleDriver?,
     private val listener: OnSaveDriverDoneListener?
-) : BaseBottomSheetDialogFragment() {
+) : Hilt_DriverDetailModalBottomSheetFragment() {
 
     private val viewModel: DriverDetailModalBottomSheetFragmentViewModel by OverridableLazy(
         viewModels<DriverDetailModalBottomSheetFragmentViewModel>()

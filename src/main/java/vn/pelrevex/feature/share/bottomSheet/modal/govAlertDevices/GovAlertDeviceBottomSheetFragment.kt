@@ -32,12 +32,12 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovAlertDeviceBottomSheetFragment(
     private val resultKey: String,
     private val content: DialogContent.SentGovDialog,
     private val listener: AppDialogHandlerListener?
-) : BaseBottomSheetDialogFragment(), GovDeviceAdapter.GovDeviceAdapterListener {
+) : Hilt_GovAlertDeviceBottomSheetFragment(), GovDeviceAdapter.GovDeviceAdapterListener {
 
     private val viewModel: GovAlertDeviceViewModel by OverridableLazy(viewModels<GovAlertDeviceViewModel>())
     private lateinit var binding: BottomSheetModalGovAlertBinding

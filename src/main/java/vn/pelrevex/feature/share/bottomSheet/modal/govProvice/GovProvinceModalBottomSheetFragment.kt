@@ -19,7 +19,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalGovProvinceBinding
  * Bottom sheet that picks one province from the list given at construction. A click reports the
  * choice to the listener along with resultKey, then closes the sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovProvinceModalBottomSheetFragment(
     listener: GovProvinceDialogListener,
     resultKey: String,

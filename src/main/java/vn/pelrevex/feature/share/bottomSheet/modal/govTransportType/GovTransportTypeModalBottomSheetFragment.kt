@@ -19,7 +19,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalGovTransportTypeBin
  * Bottom sheet that lists the given transport types and hands the tapped one back to mListener
  * together with mResultKey, then closes itself.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovTransportTypeModalBottomSheetFragment(
     private var mListener: GovTransportTypeDialogListener,
     private var mResultKey: String,

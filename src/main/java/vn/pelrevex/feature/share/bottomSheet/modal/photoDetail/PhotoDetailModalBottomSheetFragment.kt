@@ -22,12 +22,12 @@ import vn.pelrevex.feature.share.bottomSheet.modal.photoPreview.PhotoPreviewList
 import vn.pelrevex.feature.share.databinding.BottomSheetModalPhotoPreviewBinding
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class PhotoDetailModalBottomSheetFragment(
     private val photos: List<Photo>,
     private val position: Int,
     private val device: Device?
-) : BaseBottomSheetDialogFragment(), PhotoPreviewListAdapter.PhotoPreviewListClickListener {
+) : Hilt_PhotoDetailModalBottomSheetFragment(), PhotoPreviewListAdapter.PhotoPreviewListClickListener {
 
     private lateinit var binding: BottomSheetModalPhotoPreviewBinding
     private val adapter = PhotoPreviewListAdapter()

@@ -31,7 +31,7 @@ import vn.pelrevex.feature.share.handler.BasePhotoHandler
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class PhotoPreviewModalBottomSheetFragment(photoList: List<TrackingPhoto>, position: Int = 0) :
     Hilt_PhotoPreviewModalBottomSheetFragment(), BasePhotoHandler,
     PhotoPreviewListAdapter.PhotoPreviewListClickListener {

@@ -54,7 +54,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The result key is passed back unchanged with each scan, so one listener can tell several callers
  * apart. A sheet built without a listener dismisses itself in onCreateView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ScanImeiModalBottomSheet(
     private var mListener: ScanImeiListener?,
     private var mResultKey: String

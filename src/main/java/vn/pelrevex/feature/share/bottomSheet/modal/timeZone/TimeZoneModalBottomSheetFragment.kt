@@ -30,7 +30,7 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalTimeZoneBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TimeZoneModalBottomSheetFragment(
     listener: TimeZoneDialogListener,
     private val resultKey: String

@@ -31,7 +31,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * mResultKey is not read anywhere else; it is only handed back unchanged with the selected role in
  * onSelectRole.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class UserRoleModalBottomSheetFragment(
     private var mListener: UserRoleDialogListener,
     private var mResultKey: String,

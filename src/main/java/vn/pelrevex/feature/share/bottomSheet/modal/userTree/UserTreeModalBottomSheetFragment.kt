@@ -50,12 +50,12 @@ import vn.pelrevex.foundation.extension.hideKeyboard
  * The listener and result key come through the constructor, and every selection reaches the caller
  * as onSelectUser(user, mResultKey).
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class UserTreeModalBottomSheetFragment(
     private var mListener: UserTreeDialogListener,
     private var mResultKey: String,
 ) :
-    BaseBottomSheetDialogFragment(),
+    Hilt_UserTreeModalBottomSheetFragment(),
     UserTreeListAdapter.UserTreeClickListener<User> {
 
     companion object {
