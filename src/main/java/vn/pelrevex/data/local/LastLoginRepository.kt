@@ -45,6 +45,10 @@ class LastLoginRepository @Inject constructor(
         lastLoginDao.updateAutoLogin(username, autoLogin)
     }
 
+    suspend fun deleteLastLogin(username: String) {
+        lastLoginDao.deleteLastLogin(username)
+    }
+
     private fun LastLogin.toLogin(): Login = Login(
         username = username,
         password = password,

@@ -1,6 +1,6 @@
 /*
  * Room access to the saved sign-ins: newest first, one by user name, save (replacing the same user
- * name) and the auto-login flag.
+ * name), the auto-login flag, and removing one.
  */
 package vn.pelrevex.data.database.entity
 
@@ -23,4 +23,7 @@ interface LastLoginDao {
 
     @Query("UPDATE last_logins SET autoLogin = :autoLogin WHERE username = :username")
     suspend fun updateAutoLogin(username: String, autoLogin: Boolean)
+
+    @Query("DELETE FROM last_logins WHERE username = :username")
+    suspend fun deleteLastLogin(username: String)
 }
