@@ -1,6 +1,6 @@
 /*
- * Stub server routes for signing in (password, two-factor code, scanned IMEI) and the signed-in
- * user's profile.
+ * Stub server routes for signing in (password, two-factor code, scanned IMEI), asking for a
+ * password reset, and the signed-in user's profile.
  */
 package stubs.server
 
@@ -17,6 +17,7 @@ fun authRoutes(r: Routes, store: Store) {
     for (prefix in listOf("", "/api")) {
         r.post("$prefix/auth/login", open = true) { call -> signIn(call, store) }
         r.post("$prefix/auth/login/imei", open = true) { call -> signInWithImei(call, store) }
+        r.post("$prefix/auth/forgot-password", open = true) { call -> forgotPassword(call, store) }
     }
 
     r.get("/api/users/profile") { call ->
@@ -79,4 +80,18 @@ private fun signInWithImei(call: Call, store: Store): Reply {
         addProperty("imei", imei)
     }
     return ok(result, "AUTH__LOGIN_IMEI_SUCCESSFULLY")
+}
+
+/**
+ * Forgot password: the account with this e-mail gets a one-time reset link, printed where the
+ * platform would mail it. 400 for an address that is not one, 404 when no account has it.
+ */
+private fun forgotPassword(call: Call, store: Store): Reply {
+    val email = call.param("email")?.trim().orEmpty()
+    if (!email.matches(Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$"))) throw ApiError(400, "USER__EMAIL_NOT_VALID", "E-mail $email is not valid")
+    val user = store.list("users").firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+        ?: throw ApiError(404, "USER__NOT_FOUND", "No account with e-mail $email")
+    val token = ByteArray(16).also(java.security.SecureRandom()::nextBytes).joinToString("") { "%02x".format(it) }
+    println("Password reset link for ${user.str("username")} ($email): /reset-password?token=$token")
+    return ok(null, "AUTH__FORGOT_PASSWORD_EMAIL_SENT")
 }

@@ -4,6 +4,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.login.ForgotPasswordBody
 import vn.pelrevex.domain.models.login.SignOutBody
 
 /**
@@ -19,5 +20,14 @@ interface AuthApiService {
     @POST("auth/logout")
     suspend fun signOut(
         @Body body: SignOutBody
+    ): BaseAPIResponse
+
+    /**
+     * Asks the platform to e-mail a password reset to the account with this address.
+     */
+    @Headers("Content-Type:application/json")
+    @POST("auth/forgot-password")
+    suspend fun forgotPassword(
+        @Body body: ForgotPasswordBody
     ): BaseAPIResponse
 }

@@ -3,7 +3,8 @@
  * LoginResponse flow; the caller stores the token and loads the profile. Sign-out tells the server
  * to end the session and forget this device's push token; the callers clear the local session
  * (last-login auto flag, stored profile, AppState) once that flow emits, while the token is still
- * needed for the request itself.
+ * needed for the request itself. Forgot-password asks the server to e-mail a password reset to the
+ * account with that address.
  */
 package vn.pelrevex.domain.usecase
 
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.login.ForgotPasswordBody
 import vn.pelrevex.domain.models.login.LoginResponse
 import vn.pelrevex.domain.models.login.SignInBody
 import vn.pelrevex.domain.models.login.SignOutBody
@@ -28,5 +30,9 @@ class AuthUseCase @Inject constructor(
 
     fun signOut(body: SignOutBody): Flow<BaseAPIResponse> {
         return repository.signOut(body)
+    }
+
+    fun forgotPassword(appId: String, email: String): Flow<BaseAPIResponse> {
+        return repository.forgotPassword(ForgotPasswordBody(appVersion = appId, email = email))
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import vn.pelrevex.data.service.AuthApiService
 import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.login.ForgotPasswordBody
 import vn.pelrevex.domain.models.login.SignOutBody
 import vn.pelrevex.domain.repository.AuthRepository
 
@@ -17,5 +18,9 @@ class AuthRepositoryImpl(
 
     override fun signOut(body: SignOutBody): Flow<BaseAPIResponse> = flow {
         emit(apiService.signOut(body))
+    }
+
+    override fun forgotPassword(body: ForgotPasswordBody): Flow<BaseAPIResponse> = flow {
+        emit(apiService.forgotPassword(body))
     }
 }

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.auth.auth
 
+import vn.pelrevex.common.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,13 +21,13 @@ import vn.pelrevex.feature.auth.common.LoginViewModel
 import vn.pelrevex.feature.auth.databinding.FragmentAuthBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding>() {
     private val viewModel: LoginViewModel by OverridableLazy(viewModels<LoginViewModel>())
 
     private val args: AuthFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthBinding get() {
         return FragmentAuthBinding::inflate
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
@@ -25,6 +26,7 @@ import vn.pelrevex.domain.usecase.AuthUseCase
 import vn.pelrevex.domain.usecase.DataStoreUseCase
 import vn.pelrevex.feature.auth.R
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val useCase: AuthUseCase,
     private val prefUseCase: DataStoreUseCase,
@@ -33,6 +35,10 @@ class LoginViewModel @Inject constructor(
 
     private val _isWait2FACode = MutableStateFlow(false)
     val isWait2FACode = _isWait2FACode as StateFlow<Boolean>
+
+    /** The same flow, for the screens that read it as a function. */
+    @JvmName("isWait2FACodeFlow")
+    fun isWait2FACode(): StateFlow<Boolean> = isWait2FACode
 
     private var _inputIsValid = MutableStateFlow(false)
     val inputIsValid = _inputIsValid as StateFlow<Boolean>

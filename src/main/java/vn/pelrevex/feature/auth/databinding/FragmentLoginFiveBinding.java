@@ -174,14 +174,14 @@ public abstract class FragmentLoginFiveBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLoginFiveBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentLoginFiveBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root straight away. The caller must not
     // add it a second time.
     return ViewDataBinding.<FragmentLoginFiveBinding>inflateInternal(inflater, R.layout.fragment_login_five, root, attachToRoot, component);

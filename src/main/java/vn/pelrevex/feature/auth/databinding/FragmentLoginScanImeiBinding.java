@@ -53,14 +53,14 @@ public abstract class FragmentLoginScanImeiBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentLoginScanImeiBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginScanImeiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentLoginScanImeiBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginScanImeiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentLoginScanImeiBinding>inflateInternal(inflater, R.layout.fragment_login_scan_imei, root, attachToRoot, component);
   }

@@ -175,14 +175,14 @@ public abstract class FragmentLoginSevenBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLoginSevenBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentLoginSevenBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root already contains the inflated tree on return.
     return ViewDataBinding.<FragmentLoginSevenBinding>inflateInternal(inflater, R.layout.fragment_login_seven, root, attachToRoot, component);
   }

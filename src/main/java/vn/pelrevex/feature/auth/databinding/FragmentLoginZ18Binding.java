@@ -99,14 +99,14 @@ public abstract class FragmentLoginZ18Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentLoginZ18Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginZ18Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentLoginZ18Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginZ18Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentLoginZ18Binding>inflateInternal(inflater, R.layout.fragment_login_z18, root, attachToRoot, component);
   }

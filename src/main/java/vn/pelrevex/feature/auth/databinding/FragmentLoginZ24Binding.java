@@ -107,14 +107,14 @@ public abstract class FragmentLoginZ24Binding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentLoginZ24Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginZ24Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FragmentLoginZ24Binding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentLoginZ24Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentLoginZ24Binding>inflateInternal(inflater, R.layout.fragment_login_z24, root, attachToRoot, component);
   }

@@ -44,9 +44,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Bottom sheets, the hotline action and the email-confirm flow come from delegate instances that
  * are created once, when the fragment is constructed, and live as long as it does.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginOneFragment :
-    BaseFragment<FragmentLoginOneBinding>(),
+    Hilt_LoginOneFragment<FragmentLoginOneBinding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener,
@@ -54,11 +54,11 @@ class LoginOneFragment :
     BaseReportHandler by BaseReportHandlerImpl(),
     SwitchAccountModalBottomSheet.AccountClickedListener {
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentLoginOneBinding = { inflater, container, attachToParent ->
+    ) -> FragmentLoginOneBinding get() = { inflater, container, attachToParent ->
         FragmentLoginOneBinding.inflate(inflater, container, attachToParent)
     }
 
@@ -158,7 +158,7 @@ class LoginOneFragment :
     }
 
     override fun bindViewModel() {
-        viewModel.error.bindTo(toaster)
+        viewModel.error.bindTo(toaster::showError)
 
         viewModel.showLoading.bindTo { showLoading(it) }
 

@@ -49,9 +49,9 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginTwoFragment :
-    BaseFragment<FragmentLoginTwoBinding>(),
+    Hilt_LoginTwoFragment<FragmentLoginTwoBinding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener,
@@ -77,8 +77,8 @@ class LoginTwoFragment :
     // handleLoginListResult fills the form from it and never starts an auto-login.
     private var selectedLogin: Login? = null
 
-    override fun getBindingInflater()
-        = { inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean -> FragmentLoginTwoBinding.inflate(inflater, container, attachToRoot) }
+    override val bindingInflater
+        get() = { inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean -> FragmentLoginTwoBinding.inflate(inflater, container, attachToRoot) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

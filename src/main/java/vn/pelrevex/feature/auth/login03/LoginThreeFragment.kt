@@ -77,8 +77,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Marks the fragment as a Hilt injection target, so the hosting activity must also be a Hilt entry
  * point.
  */
-@AndroidEntryPoint
-class LoginThreeFragment : BaseFragment<FragmentLoginThreeBinding>(), LoginHandler,
+@AndroidEntryPoint(BaseFragment::class)
+class LoginThreeFragment : Hilt_LoginThreeFragment<FragmentLoginThreeBinding>(), LoginHandler,
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener,
     EmailConfirmHandler, BaseReportHandler, SwitchAccountModalBottomSheet.AccountClickedListener {
@@ -117,8 +117,8 @@ class LoginThreeFragment : BaseFragment<FragmentLoginThreeBinding>(), LoginHandl
      */
     private var selectedLogin: Login? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean)
-    -> FragmentLoginThreeBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean)
+    -> FragmentLoginThreeBinding get() {
         // Hands BaseFragment the generated binding's inflate function so it can create the
         // binding.
         return FragmentLoginThreeBinding::inflate
@@ -143,7 +143,7 @@ class LoginThreeFragment : BaseFragment<FragmentLoginThreeBinding>(), LoginHandl
     override fun onResume() {
         super.onResume()
         hideBottomNavigation()
-        getActivitySharedViewModel().lastLoginList.value?.let {
+        activitySharedViewModel.lastLoginList.value?.let {
             handleLoginListResult(it)
         } ?: run {
             viewModel.loadLastLoginList()

@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.auth.login04
 
+import vn.pelrevex.common.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -50,7 +51,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Hilt-injected fragment that also takes delegated handler behaviour and listens for results from
  * the scan, email-confirm and switch-account bottom sheets.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginFourFragment :
 	Hilt_LoginFourFragment<FragmentLoginFourBinding>(),
 	LoginHandler by LoginHandlerImpl(),
@@ -101,7 +102,7 @@ class LoginFourFragment :
 		hideBottomNavigation()
 		// Uses the list cached in the activity-shared view model when present; otherwise asks for
 		// a load, whose result arrives through the lastLoginList collector in bindViewModel.
-		val getLoginList = getActivitySharedViewModel().lastLoginList.value
+		val getLoginList = activitySharedViewModel.lastLoginList.value
 		if (getLoginList != null) {
 			this.handleLoginListResult(getLoginList)
 		} else {
@@ -176,7 +177,7 @@ class LoginFourFragment :
 		// Each flow is collected in its own coroutine that restarts whenever the view reaches
 		// STARTED and is cancelled below it, so no emission touches the binding while the view is
 		// stopped or gone.
-		val toaster = getToaster()
+		val toaster = this.toaster
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.error.collect { toaster.showError(it) }

@@ -49,9 +49,9 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginFiveFragment :
-    BaseFragment<FragmentLoginFiveBinding>(),
+    Hilt_LoginFiveFragment<FragmentLoginFiveBinding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
     ContactHandler by ContactHandlerImpl(),
@@ -79,7 +79,7 @@ class LoginFiveFragment :
      */
     private var formData: LoginFormData = LoginFormData()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginFiveBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginFiveBinding get() {
         return FragmentLoginFiveBinding::inflate
     }
 

@@ -10,6 +10,7 @@
  */
 package vn.pelrevex.feature.auth.login05bg
 
+import vn.pelrevex.common.base.BaseFragment
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable
@@ -50,7 +51,7 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginFiveBackgroundFragment :
     Hilt_LoginFiveBackgroundFragment<FragmentLoginFiveBackgroundBinding>(),
     LoginHandler by LoginHandlerImpl(),
@@ -107,7 +108,7 @@ class LoginFiveBackgroundFragment :
         // again. An empty list counts as loaded. Only a null value makes this fragment's view
         // model load the list, and that result then arrives through the lastLoginList collector in
         // bindViewModel.
-        val lastAccounts = getActivitySharedViewModel().lastLoginList.value
+        val lastAccounts = activitySharedViewModel.lastLoginList.value
 
         if (lastAccounts != null) {
             handleLoginListResult(lastAccounts)
@@ -445,7 +446,7 @@ class LoginFiveBackgroundFragment :
     /**
      * Supplies the inflate function the base class uses to create the view binding.
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginFiveBackgroundBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginFiveBackgroundBinding get() {
         return { inflater, viewGroup, attachToParent ->
             FragmentLoginFiveBackgroundBinding.inflate(
                 inflater,

@@ -40,9 +40,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Login screen: fills the form from saved logins or a scanned code, submits it through
  * LoginViewModel, and asks for an e-mailed code when the server requests one.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginSevenFragment :
-    BaseFragment<FragmentLoginSevenBinding>(),
+    Hilt_LoginSevenFragment<FragmentLoginSevenBinding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
     ContactHandler by ContactHandlerImpl(),
@@ -51,7 +51,7 @@ class LoginSevenFragment :
     BaseReportHandler by BaseReportHandlerImpl(),
     SwitchAccountModalBottomSheet.AccountClickedListener {
 
-    private var authListener: AuthListener? = null;
+    internal var authListener: AuthListener? = null;
 
     /**
      * Account picked from the switch-account sheet or a scan. While set, it wins over the first

@@ -58,8 +58,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * gets its own handler objects. The fragment also passes itself as the listener to the scan-code,
  * email-confirm and switch-account sheets.
  */
-@AndroidEntryPoint
-class LoginZ18Fragment : BaseFragment<FragmentLoginZ18Binding>(), LoginHandler by LoginHandlerImpl(),
+@AndroidEntryPoint(BaseFragment::class)
+class LoginZ18Fragment : Hilt_LoginZ18Fragment<FragmentLoginZ18Binding>(), LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener, ContactHandler by ContactHandlerImpl(),
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener,
     EmailConfirmHandler by EmailConfirmHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl(),
@@ -357,7 +357,7 @@ class LoginZ18Fragment : BaseFragment<FragmentLoginZ18Binding>(), LoginHandler b
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginZ18Binding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginZ18Binding get() =
         FragmentLoginZ18Binding::inflate
 
     private fun updateContactInfoView() {

@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.auth.login24
 
+import vn.pelrevex.common.base.BaseFragment
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable
@@ -47,7 +48,7 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
@@ -94,7 +95,7 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
         // The activity-shared list is used when present, which avoids a reload on every resume.
         // Otherwise loadLastLoginList fills viewModel.lastLoginList, which bindViewModel routes to
         // the same handler.
-        val loginViewModel = getActivitySharedViewModel().lastLoginList.value
+        val loginViewModel = activitySharedViewModel.lastLoginList.value
         if (loginViewModel != null) {
             handleLoginListResult(loginViewModel)
             return

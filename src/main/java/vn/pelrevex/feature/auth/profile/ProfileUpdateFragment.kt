@@ -38,9 +38,9 @@ import vn.pelrevex.feature.auth.R
 import vn.pelrevex.feature.auth.databinding.FragmentProfileUpdateBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProfileUpdateFragment :
-    BaseFragment<FragmentProfileUpdateBinding>() {
+    Hilt_ProfileUpdateFragment<FragmentProfileUpdateBinding>() {
 
     // View model scoped to this fragment, wrapped so that it can be overridden
     private val viewModel: ProfileUpdateViewModel by run {

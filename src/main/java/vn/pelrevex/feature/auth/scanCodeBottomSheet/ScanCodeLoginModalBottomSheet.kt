@@ -45,12 +45,12 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The listener and result key arrive through the constructor and are copied into mutable fields by
  * the init block.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ScanCodeLoginModalBottomSheet(
     listener: LoginScanCodeListener,
     resultKey: String
 ) :
-    BaseBottomSheetDialogFragment() {
+    Hilt_ScanCodeLoginModalBottomSheet() {
 
     // region Views and Variables
     companion object {
@@ -171,7 +171,7 @@ class ScanCodeLoginModalBottomSheet(
     private fun bindViewModel() {
         // error
         val error = viewModel.error
-        val toaster = getToaster()
+        val toaster = this.toaster
         // Each flow is collected in its own coroutine tied to the view lifecycle.
         // repeatOnLifecycle cancels collection when the view stops and restarts it on start, so
         // the UI is never updated while the view is stopped.

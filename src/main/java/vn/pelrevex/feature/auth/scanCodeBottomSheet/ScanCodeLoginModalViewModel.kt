@@ -10,7 +10,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onStart
 import okhttp3.MultipartBody
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.login.LoginImeiModel
@@ -28,12 +27,9 @@ class ScanCodeLoginModalViewModel @Inject constructor() : CommonViewModel() {
             .build()
         launch {
             commonUseCase.signInWithImei(body)
-                .onStart { showLoading() }
+                .injectLoading()
                 .catch { e -> SignInWithImeiErrorHandler(this@ScanCodeLoginModalViewModel, appId, imei)(this, e) }
-                .collect {
-                    hideLoading()
-                    _loginModel.emit(it.result)
-                }
+                .collect { _loginModel.emit(it.result) }
         }
     }
 }

@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -33,7 +34,7 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalEmailConfirmBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class EmailConfirmModalBottomSheetFragment(listener : EmailConfirmDialogListener, resultKey: String) : Hilt_EmailConfirmModalBottomSheetFragment() {
 
     /**

@@ -27,8 +27,8 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalAppPrivacyBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class AppPrivacyModalBottomSheet : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class AppPrivacyModalBottomSheet : Hilt_AppPrivacyModalBottomSheet() {
 
     private lateinit var binding: BottomSheetModalAppPrivacyBinding
     private lateinit var behavior: BottomSheetBehavior<View>

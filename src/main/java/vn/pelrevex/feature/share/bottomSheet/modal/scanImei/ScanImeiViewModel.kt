@@ -14,10 +14,12 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import java.io.InputStream
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import vn.pelrevex.common.base.BaseViewModel
 
+@HiltViewModel
 class ScanImeiViewModel @Inject constructor(): BaseViewModel() {
     /**
      * The first value is the success flag, and the second is the decoded text, or null on failure.

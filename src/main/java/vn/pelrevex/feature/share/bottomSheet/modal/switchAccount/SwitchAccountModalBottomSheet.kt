@@ -41,11 +41,11 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Both constructor values are optional. With no mListener, tapping an account only dismisses the
  * sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class SwitchAccountModalBottomSheet(
     private val mListener: AccountClickedListener? = null,
     private val resultKey: String? = null
-) : BaseBottomSheetDialogFragment(),
+) : Hilt_SwitchAccountModalBottomSheet(),
     ItemClickListener<Login> {
 
     interface AccountClickedListener {
