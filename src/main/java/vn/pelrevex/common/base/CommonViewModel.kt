@@ -306,6 +306,10 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         return code
     }
 
+    /** The same handling, called on the exception (e.handleAPIException { ... }). */
+    suspend fun Exception?.handleAPIException(actionAfterAuthen: suspend () -> Unit = {}): Int? =
+        handleAPIException(this, actionAfterAuthen)
+
     private suspend fun renewSession(): Boolean {
         val login = try {
             lastLoginRepository.getLastLogins().first()

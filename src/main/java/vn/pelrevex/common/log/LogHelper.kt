@@ -9,8 +9,8 @@ import android.util.Log
 object LogHelper {
     private const val TAG = "PelreVex"
 
-    fun logDebug(clazz: Class<*>, message: String?) {
-        Log.d(clazz.simpleName.ifEmpty { TAG }, message.orEmpty())
+    fun logDebug(callerClass: Class<*>, message: String?) {
+        Log.d(callerClass.simpleName.ifEmpty { TAG }, message.orEmpty())
     }
 
     fun logDebug(message: String?) {

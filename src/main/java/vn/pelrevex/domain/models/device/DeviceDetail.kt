@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.domain.models.device
 
+import vn.pelrevex.domain.common.ItemPickable
 import vn.pelrevex.domain.common.ItemSelectable
 import vn.pelrevex.domain.models.sensor.SensorDetail
 
@@ -38,7 +39,7 @@ data class DeviceDetail(
     var isGovernment: Int? = null,
     var governmentId: Int? = null,
     var transportTypeQcvn: Int? = null
-) : ItemSelectable {
+) : ItemSelectable, ItemPickable {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore selection.
      */

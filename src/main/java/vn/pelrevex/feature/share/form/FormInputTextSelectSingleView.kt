@@ -44,6 +44,16 @@ class FormInputTextSelectSingleView constructor(context: Context, attrs: Attribu
 
     private var isEnableSelect = true
 
+    // The function forms some screens call instead of assigning the properties.
+    @JvmName("setRequiredFlag")
+    fun setRequired(required: Boolean) { isRequired = required }
+
+    @JvmName("setTitleTextString")
+    fun setTitleText(text: String) { titleText = text }
+
+    @JvmName("setValueTextString")
+    fun setValueText(text: String) { valueText = text }
+
     init {
         // Inflate before reading attributes, because the setters below write into binding, and
         // reading a lateinit before this assignment throws.

@@ -33,7 +33,7 @@ interface BaseReportHandler {
     fun openDateRangePicker(
         activity: FragmentActivity,
         listener: DateRangePickerModalBottomSheet.DateRangePickerDialogListener,
-        resultKey: String = ""
+        resultKey: String? = ""
     )
 
     /**
@@ -43,7 +43,7 @@ interface BaseReportHandler {
     fun openItemPicker(
         fragmentManager: FragmentManager,
         itemPickerType: ItemPickerType,
-        resultKey: String = ""
+        resultKey: String? = ""
     )
 
     /**
@@ -94,19 +94,19 @@ interface BaseReportHandler {
         activity: FragmentActivity,
         listener: EnumPickerModalBottomSheetFragment.EnumPickerDialogListener,
         enumPickerType: EnumPickerType,
-        resultKey: String = ""
+        resultKey: String? = ""
     )
 
     fun openDriverPicker(
         activity: FragmentActivity,
         listener: DriverPickerModalBottomSheetFragment.DriverDialogListener,
-        resultKey: String = ""
+        resultKey: String? = ""
     )
 
     fun openServicePackagePicker(
         activity: FragmentActivity,
         listener: ServicePackagePickerModalBottomSheetFragment.ServicePackageDialogListener,
-        resultKey: String = ""
+        resultKey: String? = ""
     )
 
     /**

@@ -29,11 +29,11 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalDocumentTypePickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DepartmentPickerBottomSheetFragment(
     listener: DepartmentTypePickerDialogListener,
     resultKey: String
-) : BaseBottomSheetDialogFragment(),
+) : Hilt_DepartmentPickerBottomSheetFragment(),
     DepartmentPickerListAdapter.EventListener {
     private lateinit var behavior: BottomSheetBehavior<View>
 

@@ -27,7 +27,7 @@ internal class DevicePickerViewModel @Inject constructor(
     val devices: StateFlow<List<DeviceDetail>> = _devices
 
     // Selected devices by id
-    private val selectedDeviceIds = mutableMapOf<Int, DeviceDetail>()
+    internal val selectedDeviceIds = mutableMapOf<Int, DeviceDetail>()
 
     private val requestBody = DeviceFilterBody(
         userId = AppState.instance.currentUserId ?: "",
@@ -71,6 +71,15 @@ internal class DevicePickerViewModel @Inject constructor(
     }
 
     fun hasSelectedItems(): Boolean = selectedDeviceIds.isNotEmpty()
+
+    // The sheet has one loading indicator, for the first page and for further pages alike.
+    private fun setLoading(isLoading: Boolean) {
+        _showLoading.value = isLoading
+    }
+
+    private fun setLoadMoreLoading(isLoading: Boolean) {
+        _showLoading.value = isLoading
+    }
 
     fun performSearch(text: String) {
         // The search text stays in requestBody, so later fetches reuse it.
@@ -121,7 +130,7 @@ internal class DevicePickerViewModel @Inject constructor(
                     handleAPIException(e as? Exception) {}
                 }
                 .collect { result ->
-                    _devices.value = result.data ?: emptyList()
+                    _devices.value = result.result ?: emptyList()
                 }
         }
     }

@@ -27,10 +27,10 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalDocumentTypePickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DocumentTypePickerBottomSheetFragment(
     listener: DocumentTypePickerDialogListener, resultKey: String
-) : BaseBottomSheetDialogFragment(), DocumentTypePickerListAdapter.EventListener {
+) : Hilt_DocumentTypePickerBottomSheetFragment(), DocumentTypePickerListAdapter.EventListener {
 
     interface DocumentTypePickerDialogListener {
         /**

@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.driverPicker
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -29,7 +30,7 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalDriverPickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DriverPickerModalBottomSheetFragment(listener: DriverDialogListener, resultKey: String?) : Hilt_DriverPickerModalBottomSheetFragment(), VehicleDriverAdapter.VehicleDriverEventListener {
     private val viewModel: DriverPickerViewModel by OverridableLazy(viewModels<DriverPickerViewModel>())
     private lateinit var behavior: BottomSheetBehavior<View>

@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.itemPicker
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
@@ -34,7 +35,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 /**
  * ModalBottomSheet for picking an item.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ItemPickerModalBottomSheetFragment :
 	Hilt_ItemPickerModalBottomSheetFragment(),
 	ItemPickerListAdapter.ItemPickerEventListener {
@@ -185,7 +186,7 @@ class ItemPickerModalBottomSheetFragment :
 
         // The key is kept in the view model, and the click handler reads it from there.
         mResultKey?.let {
-            viewModel.setResultKey(it)
+            viewModel.resultKey = it
         }
 
 		viewModel.fetchItemList(type)

@@ -197,7 +197,7 @@ enum class ItemPickerType {
                 context = context
             ).apply {
                 // The handler is stored on the holder and runs on every bind.
-                setBindItem(bindItem)
+                this.bindItem = bindItem as (ItemPickable, ViewBinding, Context) -> Unit
             }
         }
     }

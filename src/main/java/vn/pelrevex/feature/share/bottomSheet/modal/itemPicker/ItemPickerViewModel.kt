@@ -51,7 +51,7 @@ class ItemPickerViewModel @Inject constructor(
                         }
                     }
                     .collect { res ->
-                        res?.result?.let {
+                        res?.data?.let {
                             launch {
                                 _items.emit(it)
                             }

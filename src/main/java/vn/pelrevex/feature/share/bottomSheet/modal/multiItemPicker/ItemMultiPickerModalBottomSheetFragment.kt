@@ -34,8 +34,8 @@ import vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker.viewHolder.It
 import vn.pelrevex.feature.share.databinding.BottomSheetModalItemMultiPickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class ItemMultiPickerModalBottomSheetFragment : BaseBottomSheetDialogFragment(),
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class ItemMultiPickerModalBottomSheetFragment : Hilt_ItemMultiPickerModalBottomSheetFragment(),
     ItemMultiPickerListAdapter.ItemMultiPickerEventListener {
 
     companion object {
@@ -177,7 +177,7 @@ class ItemMultiPickerModalBottomSheetFragment : BaseBottomSheetDialogFragment(),
             typeWrapper?.also { data ->
                 val lastSelected = mListener?.getLastSelected(data)
                 viewModel.typeWrapper = data
-                viewModel.typeWrapper?.setLastSelected(lastSelected)
+                viewModel.typeWrapper?.lastSelected = lastSelected
                 // An empty resultKey falls back to the type's name. For example, a blank key with
                 // a type named X gives "X".
                 viewModel.mResultKey = data.resultKey.ifEmpty { data.type.name }

@@ -82,8 +82,9 @@ enum class ItemMultiPickerType {
             listener: ItemMultiPickerListAdapter.ItemMultiPickerEventListener?
         ) -> Unit
     ): ItemMultiPickerViewHolder<ViewBinding, ItemSelectable> {
-        return ItemMultiPickerViewHolder(binding, context).apply {
-            setBindItem(bindItem)
+        @Suppress("UNCHECKED_CAST")
+        return ItemMultiPickerViewHolder<ViewBinding, ItemSelectable>(binding, context).apply {
+            this.bindItem = bindItem as (ItemSelectable, ViewBinding, Context, ItemMultiPickerListAdapter.ItemMultiPickerEventListener?) -> Unit
         }
     }
 }

@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.reminderType
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalDocumentTypePickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ReminderTypePickerBottomSheetFragment(
     listener: ReminderTypePickerDialogListener,
     resultKey: String

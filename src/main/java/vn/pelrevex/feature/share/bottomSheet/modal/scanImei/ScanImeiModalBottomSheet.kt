@@ -8,7 +8,6 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.scanImei
 
-import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -55,7 +54,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The result key is passed back unchanged with each scan, so one listener can tell several callers
  * apart. A sheet built without a listener dismisses itself in onCreateView.
  */
-@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+@AndroidEntryPoint
 class ScanImeiModalBottomSheet(
     private var mListener: ScanImeiListener?,
     private var mResultKey: String
@@ -191,7 +190,7 @@ class ScanImeiModalBottomSheet(
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     scanResult.collect {
-                        this@ScanImeiModalBottomSheet.handleFoundCodeNew(it.second)
+                        this@ScanImeiModalBottomSheet.handleFoundCodeNew(it)
                     }
                 }
             }
@@ -244,12 +243,12 @@ class ScanImeiModalBottomSheet(
      * trimming, the first token is never empty. Empty text shows a failure message and resumes
      * capture instead of dismissing.
      */
-    private fun handleFoundCodeNew(result: BarcodeResult) = handleFoundCodeNew(result.text)
+    private fun handleFoundCodeNew(result: BarcodeResult) = handleFoundText(result.text)
 
-    /**
-     * text is null when the gallery image held no readable code.
-     */
-    private fun handleFoundCodeNew(text: String?) {
+    // A code decoded from a gallery image: (success, text).
+    private fun handleFoundCodeNew(result: kotlin.Pair<Boolean, String?>) = handleFoundText(result.second)
+
+    private fun handleFoundText(text: String?) {
         val data = (text ?: "").replace("\n", " ").trim()
         if (data.isEmpty()) {
             toaster.display(R.string.login_scan_bar_qr_code_failed)

@@ -91,7 +91,7 @@ class ServicePackagePickerModalBottomSheetFragment(listener: ServicePackageDialo
         adapter.setListener(this)
 
         //set data for adapter
-        val list = ServicePackageType.getEntries().toMutableList()
+        val list = ServicePackageType.entries.toMutableList()
         // UNKNOWN is not a valid choice, so it is removed before the list is submitted.
         list.remove(ServicePackageType.UNKNOWN)
         adapter.submitList(list.sortedBy { it.ordinal })

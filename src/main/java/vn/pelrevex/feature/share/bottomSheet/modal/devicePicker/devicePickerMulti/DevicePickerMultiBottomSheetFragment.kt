@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.devicePicker.devicePickerMulti
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ import vn.pelrevex.foundation.extension.hideKeyboard
  * The constructor arguments are kept only in the mutable fields below. Without a listener, the
  * sheet dismisses itself before inflating any view.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DevicePickerMultiBottomSheetFragment(
     listener: DevicePickerMultiListener? = null,
     resultKey: String = "",
@@ -184,7 +185,7 @@ class DevicePickerMultiBottomSheetFragment(
                 // Every editor action is consumed by returning true, but only the search action
                 // starts a search.
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    performSearch(v.text.orEmpty().toString().trim())
+                    performSearch((v.text ?: "").toString().trim())
                     true
                 }
                 else -> true

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import vn.pelrevex.common.utils.DeviceIconHelper
 import vn.pelrevex.domain.models.device.DeviceDetail
+import vn.pelrevex.feature.share.bottomSheet.modal.devicePicker.DeviceDiffCallback
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.ViewItemDevicePickerListBinding
 

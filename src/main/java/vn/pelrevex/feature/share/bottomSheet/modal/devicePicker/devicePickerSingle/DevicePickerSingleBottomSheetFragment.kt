@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.devicePicker.devicePickerSingle
 
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ import vn.pelrevex.foundation.extension.hideKeyboard
  * A bottom sheet that can show the devices current user can watch
  * And allow user to choose one device which will be passed back to the caller via [DevicePickerSingleListener]
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DevicePickerSingleBottomSheetFragment(
     private var mListener: DevicePickerSingleListener? = null,
     private var mResultKey: String = "",

@@ -1,0 +1,85 @@
+/*
+ * Holds typed references to the views of R.layout.view_item_department_list, one row of the department picker: its name.
+ * Its variables are the DepartmentType shown and the click listener of the row.
+ */
+package vn.pelrevex.feature.share.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import vn.pelrevex.domain.models.department.DepartmentType;
+import vn.pelrevex.feature.share.R;
+
+public abstract class ViewItemDepartmentListBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView itemName;
+
+  @Bindable
+  protected OnClickListener mClickListener;
+
+  @Bindable
+  protected DepartmentType mViewModel;
+
+  protected ViewItemDepartmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView itemName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemName = itemName;
+  }
+
+  public abstract void setClickListener(@Nullable OnClickListener clickListener);
+
+  @Nullable
+  public OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public abstract void setViewModel(@Nullable DepartmentType viewModel);
+
+  @Nullable
+  public DepartmentType getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ViewItemDepartmentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewItemDepartmentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewItemDepartmentListBinding>inflateInternal(inflater, R.layout.view_item_department_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewItemDepartmentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewItemDepartmentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ViewItemDepartmentListBinding>inflateInternal(inflater, R.layout.view_item_department_list, null, false, component);
+  }
+
+  public static ViewItemDepartmentListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewItemDepartmentListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewItemDepartmentListBinding)bind(component, view, R.layout.view_item_department_list);
+  }
+}
