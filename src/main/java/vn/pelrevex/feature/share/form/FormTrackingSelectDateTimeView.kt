@@ -93,7 +93,7 @@ class FormTrackingSelectDateTimeView(
     }
 
     fun updateTimeToView(timeFrom: Calendar, timeTo: Calendar) {
-        val converter = ConfigHelper.config.timeFormat::toTimeFormat
+        val converter = ConfigHelper.getConfig().timeFormat::toTimeFormat
 
         // The formatter receives epoch milliseconds taken from each Calendar's Date.
         val timeFromText = converter(timeFrom.time.time)
@@ -108,7 +108,7 @@ class FormTrackingSelectDateTimeView(
     private fun updateDateToView(items: List<ItemSelectable>) {
         // Only selected items are shown, joined with ", ". For example, three items with two
         // selected give "A, B"; if none are selected, the text is empty.
-        val displayText = items.filter { it.isSelected() }.map { item ->
+        val displayText = items.filter { it.isSelected }.map { item ->
             ItemMultiPickerHelper.getSortedDisplay(item, context)
         }.joinToString()
 

@@ -7,7 +7,7 @@ internal class SetCameraStatus(
     private val formData: TrackingShareDetailFormData
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        formData.cameraStatus = value
+        formData.setCameraStatus(value)
     }
 
 }

@@ -7,6 +7,6 @@ internal class SetDriverStatus(
     private val formData: TrackingShareDetailFormData
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        formData.driverStatus = value
+        formData.setDriverStatus(value)
     }
 }

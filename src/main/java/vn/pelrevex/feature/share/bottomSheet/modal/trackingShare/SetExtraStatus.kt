@@ -7,7 +7,7 @@ internal class SetExtraStatus(
     private val formData: TrackingShareDetailFormData
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        formData.extraStatus = value
+        formData.setExtraStatus(value)
     }
 
 }

@@ -7,7 +7,7 @@ internal class SetSensorStatus(
     private val formData: TrackingShareDetailFormData
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        formData.sensorStatus = value
+        formData.setSensorStatus(value)
     }
 
 }

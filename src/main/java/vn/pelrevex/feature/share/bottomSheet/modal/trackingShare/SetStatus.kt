@@ -7,7 +7,7 @@ internal class SetStatus(
     private val formData: TrackingShareDetailFormData
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
-        formData.status = value
+        formData.setStatus(value)
     }
 
 }
