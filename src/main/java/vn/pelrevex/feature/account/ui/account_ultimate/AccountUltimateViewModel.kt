@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.feature.account.ui.account_ultimate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import vn.pelrevex.domain.models.login.SignOutBody
 import vn.pelrevex.domain.usecase.AuthUseCase
 import vn.pelrevex.domain.usecase.DataStoreUseCase
 
+@HiltViewModel
 class AccountUltimateViewModel @Inject constructor(
     private val useCase: AuthUseCase,
     private val dataStoreUseCase: DataStoreUseCase

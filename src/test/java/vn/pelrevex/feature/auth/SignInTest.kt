@@ -1,0 +1,219 @@
+/*
+ * Sign in and sign out (feature/auth) from the program's start, against the server stand-in: one
+ * test a job.
+ */
+package vn.pelrevex.feature.auth
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.str
+import stubs.server.twoFactorCode
+import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.config.database.AppDatabase
+import vn.pelrevex.android.ui.ManagerActivity
+import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.common.app.AppState
+import vn.pelrevex.feature.account.ui.account_ultimate.AccountUltimateViewModel
+import vn.pelrevex.feature.auth.scanCodeBottomSheet.ScanCodeLoginModalBottomSheet
+import vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm.EmailConfirmModalBottomSheetFragment
+import vn.pelrevex.feature.share.bottomSheet.modal.switchAccount.SwitchAccountModalBottomSheet
+import org.robolectric.Robolectric
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val server = StubServerRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
+
+    private fun LoginActivity.sheet(tag: String) = supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+
+    @Test
+    fun signInWithPasswordOpensTheMainScreen() {
+        val login = startProgram()
+        login.screen().signIn("vantai.minhanh", "MinhAnh@2025")
+        waitUntil { login.openedMainScreen() }
+        assertTrue(AppState.getInstance().isLoggedIn())
+        assertEquals("vantai.minhanh", AppState.getInstance().profile?.username)
+    }
+
+    @Test
+    fun everyLoginVariantSignsIn() {
+        val variants = listOf(
+            R.id.loginTwoFragment, R.id.loginThreeFragment, R.id.loginFourFragment, R.id.loginFiveFragment,
+            R.id.loginFiveBackgroundFragment, R.id.loginSevenFragment, R.id.loginZ18Fragment, R.id.loginZ24Fragment
+        )
+        for (variant in variants) {
+            val login = startProgram()
+            login.open(variant).signIn("daily.hanoi", "Daily@2025")
+            waitUntil { login.openedMainScreen() }
+            CleanSession().clear()
+        }
+    }
+
+    @Test
+    fun wrongPasswordAndEmptyFieldsKeepNoSession() {
+        val login = startProgram()
+        val screen = login.screen()
+        assertFalse(screen.view<View>(R.id.btnLogin).isEnabled)
+
+        screen.signIn("vantai.minhanh", "wrong-password")
+        val message = login.getString(R.string.login_error_wrong_account)
+        waitUntil { ShadowToast.getTextOfLatestToast() == message }
+        assertFalse(AppState.getInstance().isLoggedIn())
+        assertFalse(login.openedMainScreen())
+    }
+
+    @Test
+    fun twoFactorCodeIsSentWithTheFormAgain() {
+        val login = startProgram()
+        login.screen().signIn("xekhach.thanhcong", "ThanhCong@2025")
+        waitUntil { login.sheet(EmailConfirmModalBottomSheetFragment.TAG)?.isResumed == true }
+        assertFalse(login.openedMainScreen())
+
+        val sheet = login.sheet(EmailConfirmModalBottomSheetFragment.TAG)!!
+        sheet.type(R.id.txtConfirmCode, server.server.store.twoFactorCode("xekhach.thanhcong")!!)
+        sheet.view<View>(R.id.btnNext).performClick()
+        waitUntil { login.openedMainScreen() }
+    }
+
+    @Test
+    fun savedAccountSignsInByItselfOnTheNextStart() {
+        startProgram().apply { screen().signIn("vantai.minhanh", "MinhAnh@2025"); waitUntil { openedMainScreen() } }
+        AppState.getInstance().clearMemoryData()
+
+        val next = startProgram()
+        waitUntil { next.openedMainScreen() }
+        assertEquals("vantai.minhanh", AppState.getInstance().profile?.username)
+    }
+
+    @Test
+    fun switchAccountSheetPicksASavedAccount() {
+        for ((user, password) in listOf("daily.hanoi" to "Daily@2025", "vantai.minhanh" to "MinhAnh@2025")) {
+            startProgram().apply { screen().signIn(user, password); waitUntil { openedMainScreen() } }
+        }
+        AppState.getInstance().clearMemoryData()
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).lastLoginDao()
+        runBlocking { dao.getLastLogins().first().forEach { dao.updateAutoLogin(it.username, false) } }
+
+        val login = startProgram()
+        val screen = login.screen()
+        waitUntil { screen.view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
+        screen.view<View>(R.id.btn_switch_account).performClick()
+        waitUntil { login.sheet(SwitchAccountModalBottomSheet.TAG)?.let { findText(it.requireView(), "daily.hanoi") } != null }
+        val sheet = login.sheet(SwitchAccountModalBottomSheet.TAG)!!
+        val row = findText(sheet.view<RecyclerView>(R.id.itemList), "daily.hanoi")!!
+        (row.parent as View).performClick()
+
+        waitUntil { screen.view<EditText>(R.id.txtAccount).text.toString() == "daily.hanoi" }
+        screen.view<View>(R.id.btnLogin).performClick()
+        waitUntil { login.openedMainScreen() }
+        assertEquals("daily.hanoi", AppState.getInstance().profile?.username)
+    }
+
+    @Test
+    fun scannedImeiFillsTheFormWithItsAccount() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.CAMERA)
+        val login = startProgram()
+        val screen = login.screen()
+        screen.view<View>(R.id.btnScanLogin).performClick()
+        waitUntil { login.sheet(ScanCodeLoginModalBottomSheet.TAG)?.isResumed == true }
+
+        // The scanner accepts one code a second; the camera hands the decoded label to the callback.
+        val sheet = login.sheet(ScanCodeLoginModalBottomSheet.TAG)!!
+        val callback = ScanCodeLoginModalBottomSheet::class.java.getDeclaredField("callback")
+            .apply { isAccessible = true }.get(sheet) as BarcodeCallback
+        Thread.sleep(1100)
+        callback.barcodeResult(BarcodeResult(Result("865123040000106", null, null, BarcodeFormat.QR_CODE), null))
+
+        waitUntil { screen.view<EditText>(R.id.txtAccount).text.toString() == "taixe.hung" }
+        assertEquals("123456", screen.view<EditText>(R.id.txtPassword).text.toString())
+        screen.view<View>(R.id.btnLogin).performClick()
+        waitUntil { login.openedMainScreen() }
+    }
+
+    @Test
+    fun forgotPasswordSheetSendsTheResetMail() {
+        val login = startProgram()
+        login.screen().view<View>(R.id.btnForgot).performClick()
+        waitUntil { login.sheet("ForgotPasswordModalBottomSheetFragment")?.isResumed == true }
+        val sheet = login.sheet("ForgotPasswordModalBottomSheetFragment")!!
+        sheet.type(R.id.txtEmail, "dieuhanh@minhanh.example.vn")
+        sheet.view<View>(R.id.btnSubmit).performClick()
+
+        val message = login.getString(R.string.forgot_password_sent)
+        waitUntil { ShadowToast.getTextOfLatestToast() == message && !sheet.isAdded }
+    }
+
+    @Test
+    fun hotlineAndWebsiteButtonsOpenTheDialerAndTheBrowser() {
+        val login = startProgram()
+        val screen = login.screen()
+        (screen.view<ViewGroup>(R.id.contactPhoneView).getChildAt(0)).performClick()
+        val dial = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + login.getString(R.string.app_customer_care_phone_number_value), dial.dataString)
+
+        (screen.view<ViewGroup>(R.id.contactWebsiteView).getChildAt(0)).performClick()
+        val browse = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browse.action)
+        assertEquals(login.getString(R.string.app_agent_website), browse.dataString)
+    }
+
+    @Test
+    fun phoneNumberUpdateIsSavedOnTheProfile() {
+        val login = startProgram()
+        login.screen().signIn("vantai.minhanh", "MinhAnh@2025")
+        waitUntil { login.openedMainScreen() }
+
+        val update = login.open(R.id.profileUpdateFragment)
+        update.type(R.id.txtPhone, "0912000111")
+        waitUntil { update.view<View>(R.id.btnSubmit).isEnabled }
+        update.view<View>(R.id.btnSubmit).performClick()
+        waitUntil { server.server.store.userByName("vantai.minhanh")?.str("phone") == "0912000111" }
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndTheNextStartShowsTheSignInScreen() {
+        val login = startProgram()
+        login.screen().signIn("vantai.minhanh", "MinhAnh@2025")
+        waitUntil { login.openedMainScreen() }
+
+        // The account tab's sign-out (AccountUltimateFragment → AccountUltimateViewModel.signOut).
+        val account = ViewModelProvider(login)[AccountUltimateViewModel::class.java]
+        account.signOut()
+        waitUntil { account.signOutSuccess.value }
+        assertFalse(AppState.getInstance().isLoggedIn())
+
+        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        val again = startLogin(next)
+        waitUntil { again.screen().view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
+        assertFalse(again.openedMainScreen())
+    }
+}
