@@ -112,12 +112,20 @@ class SignInTest {
 
     @Test
     fun switchAccountSheetPicksASavedAccount() {
+        // Two accounts signed in on this phone, neither signing in by itself.
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).lastLoginDao()
+        var previous: String? = null
         for ((user, password) in listOf("daily.hanoi" to "Daily@2025", "vantai.minhanh" to "MinhAnh@2025")) {
-            startProgram().apply { screen().signIn(user, password); waitUntil { openedMainScreen() } }
+            AppState.getInstance().clearMemoryData()
+            startProgram().apply {
+                previous?.let { p -> waitUntil { screen().view<EditText>(R.id.txtAccount).text.toString() == p } }
+                screen().signIn(user, password)
+                waitUntil { openedMainScreen() }
+            }
+            runBlocking { dao.getLastLogins().first().forEach { dao.updateAutoLogin(it.username, false) } }
+            previous = user
         }
         AppState.getInstance().clearMemoryData()
-        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).lastLoginDao()
-        runBlocking { dao.getLastLogins().first().forEach { dao.updateAutoLogin(it.username, false) } }
 
         val login = startProgram()
         val screen = login.screen()
