@@ -50,6 +50,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
+import vn.pelrevex.common.base.BaseFragment
 
 @AndroidEntryPoint(BaseFragment::class)
 class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<FragmentDeviceListProfessionalBinding>(),

@@ -42,6 +42,7 @@ import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.handler.BasePhotoHandler
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.common.base.BaseMapFragment
 
 @AndroidEntryPoint(BaseMapFragment::class)
 class DeviceTrackingProfessionalFragment :

@@ -37,6 +37,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalDeviceTypePickerBin
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 import vn.pelrevex.foundation.extension.hideKeyboard
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceTypePickerBottomSheetFragment(listener: DeviceTypePickerListener? = null, resultKey: String = "") :

@@ -14,6 +14,7 @@ import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.deviceConfig.GovProvince
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalGovProvinceBinding
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * Bottom sheet that picks one province from the list given at construction. A click reports the

@@ -14,6 +14,7 @@ import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.deviceConfig.GovTransportType
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalGovTransportTypeBinding
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * Bottom sheet that lists the given transport types and hands the tapped one back to mListener

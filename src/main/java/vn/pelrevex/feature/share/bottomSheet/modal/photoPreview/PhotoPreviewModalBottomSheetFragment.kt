@@ -30,6 +30,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalPhotoPreviewBinding
 import vn.pelrevex.feature.share.handler.BasePhotoHandler
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class PhotoPreviewModalBottomSheetFragment(photoList: List<TrackingPhoto>, position: Int = 0) :

@@ -49,6 +49,7 @@ import vn.pelrevex.common.utils.SentryHelper
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalScanImeiBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * The result key is passed back unchanged with each scan, so one listener can tell several callers

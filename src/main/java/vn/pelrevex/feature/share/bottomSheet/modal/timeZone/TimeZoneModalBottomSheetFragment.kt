@@ -29,6 +29,7 @@ import vn.pelrevex.domain.models.AppTimeZone
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalTimeZoneBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TimeZoneModalBottomSheetFragment(

@@ -26,6 +26,7 @@ import vn.pelrevex.feature.share.bottomSheet.modal.userRole.view.UserRoleClickLi
 import vn.pelrevex.feature.share.bottomSheet.modal.userRole.view.UserRoleListAdapter
 import vn.pelrevex.feature.share.databinding.BottomSheetModalUserRoleBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * mResultKey is not read anywhere else; it is only handed back unchanged with the selected role in
