@@ -11,7 +11,7 @@ internal class DevicePlaybackViewModelFetchTrackingOneHandler(
     private val model: DevicePlaybackViewModel,
     private val deviceId: String,
     private val isRefresh: Boolean,
-) : suspend FlowCollector<TrackingOneResponse>.(Throwable) -> Unit {
+) : suspend (FlowCollector<TrackingOneResponse>, Throwable) -> Unit {
     /**
      * Non-Exception throwables, such as Errors, reach handleAPIException as null. The collector is
      * unused, so this handler emits nothing downstream.

@@ -8,7 +8,7 @@ internal class DevicePlaybackViewModelGetPlaybackHandler(
     private val deviceId: String,
     private val timeFrom: String,
     private val timeTo: String,
-) : suspend FlowCollector<PlaybackResponse>.(Throwable) -> Unit {
+) : suspend (FlowCollector<PlaybackResponse>, Throwable) -> Unit {
     /**
      * The retry repeats getPlayback with the same device and time range; non-Exception throwables
      * are passed as null.
