@@ -83,6 +83,18 @@ data class Device (
         return (name ?: "").trim().ifEmpty { numberPlate ?: "-" }
     }
 
+    /**
+     * The reported position, or null when the device has none.
+     */
+    val positionInfo: Coordinate?
+        get() = getCoordinate()
+
+    /**
+     * Whether the device has reported a time at all.
+     */
+    val timeIsUpdated: Boolean
+        get() = (updatetimeUTC ?: 0L) > 0L
+
     fun getCoordinate(): Coordinate? {
         if (lat != null && lng != null) {
             return Coordinate(lat ?: 0.0, lng ?: 0.0)

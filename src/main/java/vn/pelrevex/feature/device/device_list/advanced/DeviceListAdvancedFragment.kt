@@ -500,7 +500,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
                 // A device whose group id is not a key in the map is left out of the grouped list.
                 val groupId = (device.groupId?: defaultGroupId).toString()
                 if (hashMap.keys.contains(groupId)) {
-                    (hashMap[groupId])?.devices?.add(device)
+                    (hashMap[groupId]?.devices as? MutableList)?.add(device)
                 }
             }
         } catch (e: Exception) {
@@ -586,7 +586,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
         val hasExpiredPermission = PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // An expired device opens tracking only for users with the expired-view permission. Others
         // get a warning whose action opens the contact-supplier menu.
-        if(item.isExpired && hasExpiredPermission == false) {
+        if(item.isExpired() && hasExpiredPermission == false) {
             handleDeviceExpiredWarning(requireContext(), item) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }

@@ -98,7 +98,7 @@ class DeviceListAdvancedViewModel @Inject constructor(
 
                     }
                 }.collect { list ->
-                    originalList = list.mapNotNull {
+                    originalList = list.result.orEmpty().mapNotNull {
                         // Devices with a failed location are left out of the list and of both
                         // maps.
                         if (it.positionInfo?.isFailLocation() == true) {
@@ -133,7 +133,7 @@ class DeviceListAdvancedViewModel @Inject constructor(
             withCommonRetry(
                 commonUseCase.trackingListOptimized(
                     userId = userId,
-                    lastUpdateTimeStamp = fromTimestamp
+                    timeFrom = fromTimestamp
                 )
             )
                 .onCompletion { cause ->
@@ -146,12 +146,12 @@ class DeviceListAdvancedViewModel @Inject constructor(
                 }
                 .collect { response ->
 
-                    _lastServerTimeStamp.emit(response.timestamp)
+                    _lastServerTimeStamp.emit(response.timestamp ?: 0L)
 
                     // A device whose time is not updated is dropped from both maps. Any other
                     // device replaces its entry, and its coordinates go back into the geocoding
                     // queue.
-                    response.result?.devices?.forEach { device ->
+                    response.result?.forEach { device ->
                         if (!device.timeIsUpdated) {
                             hashMap.remove(device.id)
                             addressHashMap.remove(device.id)
@@ -170,7 +170,7 @@ class DeviceListAdvancedViewModel @Inject constructor(
                     // The list is replaced by only the devices in this response. A device with
                     // timeIsUpdated false is still in it, but it was just removed from hashMap, so
                     // sendDeviceListToUI leaves it out.
-                    originalList = response.result?.devices ?: listOf()
+                    originalList = (originalList + response.result.orEmpty()).distinctBy { it.id }
                     sendDeviceListToUI()
                 }
         }
@@ -275,8 +275,8 @@ class DeviceListAdvancedViewModel @Inject constructor(
                     }
                 }
                 .collect { response ->
-                    LogHelper.logDebug(this::class.java, "loadDeviceGroupList onCompletion ${response.size}")
-                    _groups.emit(response)
+                    LogHelper.logDebug(this::class.java, "loadDeviceGroupList onCompletion ${response.result?.size}")
+                    _groups.emit(response.result.orEmpty())
                 }
 
         }
@@ -289,14 +289,15 @@ class DeviceListAdvancedViewModel @Inject constructor(
             commonUseCase.getAddress(
                 lat = lat.toString(),
                 lng = lng.toString(),
-                isWhere = GeocodeType.GOOGLE.type
+                type = GeocodeType.GOOGLE.type
             )
                 .catch { cause: Throwable ->
                     handleAPIException(cause as? Exception) {
                         // The retry asks again for the same coordinates.
                         loadSingleAddress(lat, lng)
                     }
-                }.collect { address ->
+                }.collect { response ->
+                    val address = response.address
                     LogHelper.logDebug(this::class.java, "handleNewDeviceResult success ${address}")
 
                     // A null or empty result keeps the placeholder address.

@@ -572,7 +572,7 @@ class DeviceListGalaxyFragment :
                 // A device whose group is not in groups is not shown, even though it still counts
                 // in the status statistics.
                 if (deviceMap.keys.contains(key)) {
-                    deviceMap[key]?.devices?.add(device)
+                    (deviceMap[key]?.devices as? MutableList)?.add(device)
                 }
             }
         } catch (exception: Exception) {
@@ -650,7 +650,7 @@ class DeviceListGalaxyFragment :
             PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // Expired devices open tracking only with the expired-view permission. Without it, the
         // dialog's action routes to the supplier contact screen instead.
-        if (item.isExpired && !hasExpireServiceTieredTrackingPermission) {
+        if (item.isExpired() && !hasExpireServiceTieredTrackingPermission) {
             AppHelper.showDeviceExpiredDialog(requireContext()) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }

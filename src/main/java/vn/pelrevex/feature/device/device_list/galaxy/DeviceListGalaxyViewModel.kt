@@ -311,7 +311,7 @@ class DeviceListGalaxyViewModel @Inject constructor() : CommonViewModel() {
         LogHelper.logDebug(this::class.java, "get geocoding for $lat , $lng")
         launch {
             // Coordinates are sent as text, e.g. 21.0285 becomes "21.0285".
-            commonUseCase.getAddress(lat = lat.toString(), lng = lng.toString(), provider = GeocodeType.GOOGLE.type).catch { e ->
+            commonUseCase.getAddress(lat = lat.toString(), lng = lng.toString(), type = GeocodeType.GOOGLE.type).catch { e ->
                 handleAPIException(e as? Exception) {
                     loadSingleAddress(lat, lng)
                 }

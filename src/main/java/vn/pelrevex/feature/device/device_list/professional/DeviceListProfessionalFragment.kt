@@ -191,7 +191,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
         viewModel.toastMessageId bindTo { showToast(it) }
         viewModel.devices bindTo ::handleDeviceList
         viewModel.groups bindTo ::handleGroupList
-        viewModel.lastServerTimeStamp bindTo { adapter.updateServerTime(it) }
+        viewModel.lastServerTimeStamp bindTo { adapter.setTimeStamp(it) }
         // Changes to the searching state and to the status filter both re-run filtering.
         viewModel.isSearching bindTo { performFilteringDeviceList() }
         viewModel.statusFilter bindTo {
@@ -335,7 +335,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
         LogHelper.logDebug(this@DeviceListProfessionalFragment.javaClass, "resetFilterAndSearch")
         // With searching off and the text cleared, the next filter pass shows results without
         // search narrowing.
-        viewModel.setSearchingState(isSearching = false)
+        viewModel.setSearchingState(isSearch = false)
         // redirect to search text clear event
         binding.etSearchText.clear()
     }
@@ -473,10 +473,10 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
         // can still mean nothing to show. This check looks at device counts instead.
         if(isHashMapEmpty(groupHashMap)){
             LogHelper.logDebug(this@DeviceListProfessionalFragment.javaClass,"found empty view")
-            adapter.updateList(hashMapOf(), isFiltering = true)
+            adapter.updateList(hashMapOf(), isRefresh = true)
             binding.hasItems = false
         } else {
-            adapter.updateList(groupHashMap, isFiltering = true)
+            adapter.updateList(groupHashMap, isRefresh = true)
             binding.hasItems = true
         }
     }
@@ -511,7 +511,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
             filteredDevices.forEachIndexed { _, device ->
                 val deviceId = (device.groupId?:defaultGroupId).toString()
                 when {
-                    groupedDeviceHashMap.keys.contains(deviceId) -> groupedDeviceHashMap[deviceId]?.devices?.add(device)
+                    groupedDeviceHashMap.keys.contains(deviceId) -> (groupedDeviceHashMap[deviceId]?.devices as? MutableList)?.add(device)
                     else -> checkedList.add(device)
                 }
             }
@@ -566,7 +566,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
     private fun loadDeviceListOptimizeFull() {
         val userId = AppState.getInstance().getCurrentUserId() ?: return
         // Runs on every resume and unhide with since set to 0.
-        viewModel.loadDeviceListOptimize(userId, since =  0)
+        viewModel.loadDeviceListOptimize(userId, fromTimestamp = 0)
     }
 
     private fun loadDeviceGroupList() {
@@ -604,7 +604,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
         val isCanSeeExpired = PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // Expired devices open only with role_device_view_expired. Otherwise a warning is shown
         // that can lead to the contact-supplier menu.
-        if (item.isExpired && !isCanSeeExpired) {
+        if (item.isExpired() && !isCanSeeExpired) {
             handleDeviceExpiredWarning(requireContext(), item) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }
@@ -625,7 +625,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
         // Tapping the filter that is already selected does nothing.
         if (filterItem != viewModel.statusFilter.value) {
             binding.filterList.scrollToPosition(position)
-            viewModel.setStatusState(newState = filterItem)
+            viewModel.setStatusState(status = filterItem)
         }
     }
 

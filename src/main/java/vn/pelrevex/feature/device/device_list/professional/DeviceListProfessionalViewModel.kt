@@ -67,7 +67,7 @@ class DeviceListProfessionalViewModel @Inject constructor() : CommonViewModel() 
                 .onCompletion { hideLoading() }
                 .catch { e -> handleAPIException(e as? Exception) { } }
                 .collect { response ->
-                    val list = response.data.orEmpty()
+                    val list = response.result.orEmpty()
                     originalList = list
                     // hashMap holds the latest Device per id. Later optimized loads overwrite
                     // entries by id rather than adding duplicates.
@@ -88,7 +88,7 @@ class DeviceListProfessionalViewModel @Inject constructor() : CommonViewModel() 
                 .catch { e -> handleAPIException(e as? Exception) { } }
                 .collect { response ->
                     // only changed devices are returned, merge them into the current ones
-                    response.data.orEmpty().forEach { device -> hashMap[device.id] = device }
+                    response.result.orEmpty().forEach { device -> hashMap[device.id] = device }
                     handleAddressQueue()
                 }
         }
@@ -104,7 +104,7 @@ class DeviceListProfessionalViewModel @Inject constructor() : CommonViewModel() 
         launch {
             commonUseCase.deviceGroupList(userId)
                 .catch { e -> handleAPIException(e as? Exception) { loadDeviceGroupList(userId) } }
-                .collect { response -> _groups.emit(response.data.orEmpty()) }
+                .collect { response -> _groups.emit(response.result.orEmpty()) }
             // Runs after the group flow completes or its error has been handled.
             hideLoading()
         }

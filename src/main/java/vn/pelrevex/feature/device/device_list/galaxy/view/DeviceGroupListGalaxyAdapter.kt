@@ -124,7 +124,7 @@ class DeviceGroupListGalaxyAdapter : RecyclerView.Adapter<DeviceGroupListGalaxyA
 
             binding.setClickListener { view ->
                 val idStr = items[holder.adapterPosition].idStr
-                val previousExpanded = items[holder.adapterPosition].isExpanded
+                val previousExpanded = items[holder.adapterPosition].isExpandedOrDefault()
                 LogHelper.logDebug(
                     holder.javaClass,
                     "toggle now [${holder.adapterPosition}] group ${idStr} turn to ${!previousExpanded}"
@@ -149,7 +149,7 @@ class DeviceGroupListGalaxyAdapter : RecyclerView.Adapter<DeviceGroupListGalaxyA
             binding.viewModel = item
             binding.executePendingBindings()
 
-            val isExpanded = item.isExpanded
+            val isExpanded = item.isExpandedOrDefault()
 
             val iconCollapse = if (isExpanded) {
                 ContextCompat.getDrawable(context, R.drawable.outline_expand_less_24)
