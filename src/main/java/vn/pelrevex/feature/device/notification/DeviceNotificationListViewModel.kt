@@ -7,6 +7,7 @@
  */
 package vn.pelrevex.feature.device.notification
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import vn.pelrevex.common.utils.DateTimeHelper
 import vn.pelrevex.domain.models.notification.Notification
 import vn.pelrevex.domain.usecase.NotificationUseCase
 
+@HiltViewModel
 class DeviceNotificationListViewModel @Inject constructor(
     private val useCase: NotificationUseCase
 ) : CommonViewModel() {

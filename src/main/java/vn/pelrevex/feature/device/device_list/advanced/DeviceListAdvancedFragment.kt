@@ -86,7 +86,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
     private var filterAdapter: DeviceFilterListAdapter = DeviceFilterListAdapter()
     private var groupHashMap: HashMap<String, DeviceGroup> = hashMapOf()
     private var viewActions: MyAccountViewActions? = null
-    private val adapter = DeviceGroupListAdvancedAdapter()
+    internal val adapter = DeviceGroupListAdvancedAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -357,7 +357,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
         filterAdapter.updateList(filterItemList)
     }
 
-    private fun performFilteringDeviceList() {
+    internal fun performFilteringDeviceList() {
         LogHelper.logDebug(javaClass, "performFilteringDeviceList : ${devices.size}")
 
         // The loop below only adds to the buckets, so they must be emptied first. Otherwise each

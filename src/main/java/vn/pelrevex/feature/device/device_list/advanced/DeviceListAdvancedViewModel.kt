@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.device.device_list.advanced
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import vn.pelrevex.domain.models.device.DeviceGeocode
 import vn.pelrevex.domain.models.devicegroup.DeviceGroup
 import vn.pelrevex.domain.models.geocode.GeocodeType
 
+@HiltViewModel
 class DeviceListAdvancedViewModel @Inject constructor(
 ) : CommonViewModel() {
 

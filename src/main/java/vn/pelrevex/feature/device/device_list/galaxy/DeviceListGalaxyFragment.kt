@@ -352,7 +352,7 @@ class DeviceListGalaxyFragment :
         }
     }
 
-    private fun handleGroupList(groupList: List<DeviceGroup>?) {
+    internal fun handleGroupList(groupList: List<DeviceGroup>?) {
         getActivitySharedViewModel().deviceGroups.value =
             groupList?.toMutableList() ?: arrayListOf()
         // The shared list is the source of truth, so groups and the cache always hold the same
@@ -363,7 +363,7 @@ class DeviceListGalaxyFragment :
         updateFilterGroupList(groups)
     }
 
-    private fun handleDeviceList(list: List<Device>?) {
+    internal fun handleDeviceList(list: List<Device>?) {
         LogHelper.logDebug(javaClass, "handleDeviceList : ${list?.size?.toString() ?: "null"}")
         // A null list is ignored, which leaves the loading state and the previous devices
         // untouched.
@@ -385,7 +385,7 @@ class DeviceListGalaxyFragment :
      * - Statistic devices via each status
      * - Filter via each status
      */
-    private fun performFilteringDeviceList() {
+    internal fun performFilteringDeviceList() {
         LogHelper.logDebug(javaClass, "performFilteringDeviceList ${devices.size}")
         // The buckets are cleared on every pass, otherwise counts would pile up across reloads and
         // timer ticks.
@@ -615,7 +615,7 @@ class DeviceListGalaxyFragment :
         viewModel.loadDeviceGroupList(getCurrentUserId())
     }
 
-    private fun showLoading(isLoading: Boolean) {
+    internal fun showLoading(isLoading: Boolean) {
         binding.isLoading = isLoading
         // Only the "done" signal stops the swipe spinner, because the spinner is started by the
         // user's gesture, not by this method.
@@ -629,7 +629,7 @@ class DeviceListGalaxyFragment :
         binding.etSearchText.clearFocus()
     }
 
-    private fun updateFilterUI() {
+    internal fun updateFilterUI() {
         filterAdapter.updateList(this.statusFilter.filterItems)
     }
 

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.device.device_list.galaxy
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import vn.pelrevex.domain.models.geocode.GeocodeType
 /**
  * ViewModel for Galaxy device list
  */
+@HiltViewModel
 class DeviceListGalaxyViewModel @Inject constructor() : CommonViewModel() {
     /**
      * Device list

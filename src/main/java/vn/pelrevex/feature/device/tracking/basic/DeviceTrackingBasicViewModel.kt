@@ -19,8 +19,10 @@ import vn.pelrevex.common.base.delegate.TimerType
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.MapUtility
 import vn.pelrevex.domain.models.device.Device
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 open class DeviceTrackingBasicViewModel @Inject constructor() : CommonViewModel() {
     private val _device = MutableStateFlow<Device?>(null)
     val device: StateFlow<Device?> = _device

@@ -60,7 +60,7 @@ class DeviceTrackingProfessionalFragment :
     private var deviceSelected: Device? = null
     private var viewActions: DeviceTrackingViewActions? = null
 
-    private val viewModel: DeviceTrackingProfessionalViewModel by OverridableLazy(
+    internal val viewModel: DeviceTrackingProfessionalViewModel by OverridableLazy(
         viewModels<DeviceTrackingProfessionalViewModel>()
     )
 
@@ -223,7 +223,7 @@ class DeviceTrackingProfessionalFragment :
 
         bindTo(viewModel.todayDistance) { binding.bottomSheet.updateTodayDistance(it, true) }
 
-        bindTo(viewModel.lastPhotos) { binding.bottomSheet.updatePhotos(it) }
+        bindTo(viewModel.lastPhotos) { binding.bottomSheet.updateLastPhotos(it) }
 
         bindTo(viewModel.actions) { actionAdapter.submitList(it) }
     }
@@ -378,7 +378,7 @@ class DeviceTrackingProfessionalFragment :
         }
     }
 
-    private fun handleDeviceResult(deviceResult: Device?) {
+    internal fun handleDeviceResult(deviceResult: Device?) {
         // A null result leaves the screen as it was: the loading state, the bottom sheet and the
         // marker are not touched.
         if (deviceResult == null) {

@@ -1,0 +1,30 @@
+/*
+ * The collecting blocks of DeviceTrackingAdvancedFragment.bindViewModel that its lifecycle helpers
+ * run: errors as toasts, snackbar messages (with a dismiss button), the loading state, the result
+ * of a sent command, and the last photos.
+ */
+package vn.pelrevex.feature.device.tracking.advanced
+
+import kotlinx.coroutines.flow.Flow
+import vn.pelrevex.common.util.Toaster
+import vn.pelrevex.domain.models.command.CommandResponseStatus
+import vn.pelrevex.domain.models.command.QuickCommand
+
+internal suspend fun bindViewModelBindTo1Block(flow: Flow<*>, toaster: Toaster) =
+    flow.collect { toaster.message(it as String) }
+
+internal suspend fun bindViewModelBindTo2Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+    flow.collect { fragment.displaySnackbarMessage(it as Int, showDismiss = true) }
+
+internal suspend fun bindViewModelBindTo3Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+    flow.collect { fragment.toggleLoading(it as Boolean) }
+
+internal suspend fun bindViewModelBindTo4Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+    flow.collect {
+        @Suppress("UNCHECKED_CAST")
+        val (status, command) = it as Pair<CommandResponseStatus, QuickCommand?>
+        fragment.handleCommandSendResult(fragment.requireContext(), status, command)
+    }
+
+internal suspend fun bindViewModelBindTo10Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+    flow.collect(BindViewModelBindTo10Collector(fragment))

@@ -1,0 +1,31 @@
+/*
+ * The collecting blocks of DeviceTrackingProfessionalFragment that its lifecycle helpers run: the
+ * tail points (collected, not drawn on this screen), today's distance, the last photos, and, once
+ * the map is ready, the followed device, its address and its cameras (whose actions join the
+ * action list).
+ */
+package vn.pelrevex.feature.device.tracking.professional
+
+import kotlinx.coroutines.flow.Flow
+import vn.pelrevex.domain.models.camera.Camera
+import vn.pelrevex.domain.models.device.Device
+import vn.pelrevex.domain.models.photo.TrackingPhoto
+
+suspend fun bindViewModelBindTo7Block(flow: Flow<*>) = flow.collect { }
+
+suspend fun bindViewModelBindTo8Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+    flow.collect(BindViewModelBindTo8Collector<Any?>(fragment))
+
+@Suppress("UNCHECKED_CAST")
+suspend fun bindViewModelBindTo9Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+    flow.collect { fragment.binding.bottomSheet.updateLastPhotos(it as List<TrackingPhoto>) }
+
+suspend fun setupMapObserversBindToNullable1Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+    flow.collect { fragment.handleDeviceResult(it as Device?) }
+
+suspend fun setupMapObserversBindTo1Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+    flow.collect { fragment.binding.bottomSheet.updateAddress(it as String?) }
+
+@Suppress("UNCHECKED_CAST")
+suspend fun setupMapObserversBindTo2Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+    flow.collect { fragment.viewModel.addActions(fragment.getCameraActions(it as List<Camera>)) }
