@@ -41,6 +41,16 @@ class Toaster(private val fragment: Fragment) {
 
     fun message(message: String) = show(message)
 
+    /**
+     * Shows an event of a flow: a text, or a string resource id.
+     */
+    fun Any.showToast() {
+        when (this) {
+            is String -> show(this)
+            is Int -> show(this)
+        }
+    }
+
     fun showSuccess(message: String) = show(message)
 
     fun showError(message: String) = toast(message, Toast.LENGTH_LONG)

@@ -22,7 +22,8 @@ internal suspend fun bindViewModelBindTo3Block(flow: Flow<*>, fragment: DeviceTr
 internal suspend fun bindViewModelBindTo4Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
     flow.collect {
         @Suppress("UNCHECKED_CAST")
-        val (status, command) = it as Pair<CommandResponseStatus, QuickCommand?>
+        val result = it as Pair<CommandResponseStatus, QuickCommand?>
+        val (status, command) = result
         fragment.handleCommandSendResult(fragment.requireContext(), status, command)
     }
 
