@@ -1,5 +1,6 @@
 /*
- * One logged record of a device: when (epoch seconds), where and how fast (km/h).
+ * One logged record of a device: when (epoch seconds), where, how fast (km/h), its heading in
+ * degrees, and the GPS satellite count and GSM level at that moment.
  */
 package vn.pelrevex.domain.models.datalog
 
@@ -7,5 +8,8 @@ data class DataLogPoint(
     val time: Long? = null,
     val lat: Double? = null,
     val lng: Double? = null,
-    val speed: Double? = null
+    val speed: Double? = null,
+    val direction: Int? = null,
+    val gps: Int? = null,
+    val gsm: Int? = null
 )

@@ -1,5 +1,5 @@
 /*
- * The signed-in user's profile: identity, contact data, account kind, permissions and the display
+ * The signed-in user's profile: identity, contact data, account type, permissions and the display
  * settings the server keeps for the user (units, date and time format, first day of week, time
  * zone).
  */
@@ -13,7 +13,7 @@ data class UserProfile(
     var email: String? = null,
     var address: String? = null,
     var avatar: String? = null,
-    val userType: UserType? = null,
+    val type: String? = null,
     val distributorId: Int? = null,
     val permission: String? = null,
     var unitDistance: String? = null,
@@ -24,6 +24,9 @@ data class UserProfile(
     var weekFirstDay: String? = null,
     var timezone: String? = null
 ) {
+    val userType: UserType?
+        get() = UserType.fromType(type)
+
     val isDistributor: Boolean
         get() = userType == UserType.DISTRIBUTOR
 
@@ -33,11 +36,8 @@ data class UserProfile(
     fun toUser(): User = User(
         id = id,
         username = username,
+        type = type,
         name = name,
-        phone = phone,
-        email = email,
-        address = address,
-        userType = userType,
         distributorId = distributorId
     )
 }
