@@ -122,7 +122,7 @@ fun accountRoutes(r: Routes, store: Store) {
         val file = call.files["avatar"] ?: call.files.values.firstOrNull()
         if (file != null) {
             if (file.size > MAX_AVATAR_BYTES) throw ApiError(411, "USER__AVATAR_TOO_LARGE", "The picture is larger than 5 MB")
-            call.me.addProperty("avatar", store.saveFile(call, "avatar-${call.myId}.jpg", file))
+            call.me.add("avatar", jsonOf("url" to store.saveFile(call, "avatar-${call.myId}.jpg", file)))
         } else if (!call.param("avatarRemove").isNullOrEmpty()) {
             call.me.remove("avatar")
         } else throw ApiError(400, "USER__AVATAR_EMPTY", "No picture sent")
@@ -197,9 +197,13 @@ fun accountRoutes(r: Routes, store: Store) {
         var user = store.user(userId)
         while (user != null && user.str("userType") != "DISTRIBUTOR") user = store.user(user.int("parentId"))
         user ?: throw ApiError(404, "USER__DISTRIBUTOR_NOT_FOUND", "The account has no supplier")
-        val config = user.obj("contact") ?: JsonObject()
+        val contact = user.obj("contact") ?: JsonObject()
+        // The contact numbers stand at the top level and, under the names the contact screen reads, in config.
+        val config = jsonOf("address" to user.str("address"), "email" to (contact.str("email") ?: user.str("email")),
+            "hotline" to contact.str("hotlineNumber"), "phoneTechnical" to contact.str("technicalNumber"),
+            "phoneCustomerCare" to contact.str("customerCareNumber"), "zaloLink" to contact.str("zaloLink"), "website" to contact.str("website"))
         ok(jsonOf("id" to user.int("id"), "name" to user.str("name"), "email" to user.str("email"), "phone" to user.str("phone"),
-            "address" to user.str("address"), "config" to config).apply { config.entrySet().forEach { (k, v) -> add(k, v) } })
+            "address" to user.str("address"), "config" to config).apply { contact.entrySet().forEach { (k, v) -> add(k, v) } })
     }
 
     r.get("/api/notices/active") { call ->
@@ -333,7 +337,7 @@ private fun Store.ticketView(t: JsonObject): JsonObject = t.deepCopy().apply {
 private fun Store.commentView(call: Call, c: JsonObject): JsonObject = c.deepCopy().apply {
     val author = user(c.int("userId"))
     addProperty("userName", author?.str("name") ?: c.str("staffName"))
-    author?.str("avatar")?.let { addProperty("avatar", it) }
+    author?.get("avatar")?.takeIf { it.isJsonObject }?.let { add("avatar", it.deepCopy()) }
     addProperty("isMe", c.int("userId") == call.myId)
 }
 
@@ -353,9 +357,14 @@ private fun Store.fillReminder(call: Call, reminder: JsonObject) {
     from?.let { reminder.addProperty("activeFrom", it) }
     to?.let { reminder.addProperty("activeTo", it) }
     call.param("description")?.let { reminder.addProperty("description", it) }
-    call.param("pushSetting")?.let { reminder.addProperty("pushSetting", it) }
-    call.param("parameter")?.let { reminder.addProperty("parameter", it) }
+    // Both come as JSON texts and are kept as the objects they describe.
+    call.param("pushSetting")?.let { reminder.add("pushSetting", jsonObjectParam("pushSetting", it)) }
+    call.param("parameter")?.let { reminder.add("parameter", jsonObjectParam("parameter", it)) }
     reminder.addProperty("updatedTS", nowSeconds())
 }
 
 private fun Store.reminderView(r: JsonObject): JsonObject = r.deepCopy()
+
+private fun jsonObjectParam(name: String, raw: String): JsonObject =
+    runCatching { JsonParser.parseString(raw) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject
+        ?: throw ApiError(400, "REMINDER__NOT_VALID", "$name is not a JSON object")

@@ -103,6 +103,8 @@ private class Plan(
     fun summary(): JsonObject = jsonOf(
         "service" to service, "serviceId" to service.int("id"), "point" to points, "card" to cards,
         "total" to devices.size, "userFrom" to payer.int("id"), "userTo" to target?.int("id"),
+        // A one-device operation also gives its expiry before and after at the top.
+        "serviceExpireOld" to devices.singleOrNull()?.str("serviceExpire"), "serviceExpireNew" to devices.singleOrNull()?.let { newExpiry[it] },
         "devices" to devices.map { d ->
             jsonOf("id" to d.int("id"), "imei" to d.str("imei"), "name" to d.str("name"), "numberPlate" to d.str("numberPlate"),
                 "serviceExpireOld" to d.str("serviceExpire"), "serviceExpireNew" to newExpiry[d])

@@ -54,7 +54,10 @@ fun deviceRoutes(r: Routes, store: Store) {
     r.get("/api/cameras") { call ->
         val device = store.visibleDevice(call, call.required("deviceId"))
         val cameras = store.list("cameras").filter { it.int("deviceId") == device.int("id") }.sortedBy { it.int("channelId") ?: 0 }
-        ok(cameras.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray(), extra = totalOf(cameras.size))
+        okFields {
+            add("data", cameras.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray())
+            totalOf(cameras.size).forEach { (k, v) -> add(k, v) }
+        }
     }
 
     // Fences

@@ -79,5 +79,9 @@ fun Store.notificationView(n: JsonObject): JsonObject = n.deepCopy().apply {
     val lat = n.double("latitude")
     val lng = n.double("longitude")
     if (lat != null && lng != null) addProperty("address", Geo.address(this@notificationView, lat, lng))
+    // The detail reads the place as lat/lng and the device as an object.
+    addProperty("lat", lat)
+    addProperty("lng", lng)
+    find("devices", n.int("deviceId") ?: 0)?.let { d -> add("device", jsonOf("id" to d.int("id"), "name" to d.str("name"), "numberPlate" to d.str("numberPlate"))) }
     n.int("geofenceId")?.let { id -> find("fences", id)?.let { add("geofence", fenceView(it)) } }
 }

@@ -25,7 +25,7 @@ fun reportRoutes(r: Routes, store: Store) {
             store.summarize(d, store.trackOf(d).inRange(from, to)).apply {
                 addProperty("id", d.int("id")); addProperty("name", d.str("name")); addProperty("imei", d.str("imei"))
                 addProperty("numberPlate", d.str("numberPlate"))
-                addProperty("dateFrom", from); addProperty("dateTo", to)
+                addProperty("dateFrom", formatTime(from)); addProperty("dateTo", formatTime(to))
             }
         }
         val offset = call.intParam("offset")?.coerceAtLeast(0) ?: 0
@@ -59,8 +59,13 @@ fun reportRoutes(r: Routes, store: Store) {
                 "maxspeed" to (pts.maxOfOrNull { it.double("speed") ?: 0.0 } ?: 0.0),
                 "avgspeed" to if (seconds > 0) round2(km / (seconds / 3600.0)) else 0.0,
                 "fuels" to if (withFuel) store.fuelSensors(device).map { s ->
+                    // The sensor's level at the trip's ends, from the same series the fuel chart draws.
+                    val levels = store.fuelSeries(device, s, start.long("timestampUTC")!!, end.long("timestampUTC")!!).arr("details")!!
+                    val consumed = round2(km * (device.double("fuelRate") ?: 10.0) / 100)
                     jsonOf("id" to s.int("id"), "name" to s.str("sensorName"), "unit" to s.str("unit"),
-                        "consumed" to round2(km * (device.double("fuelRate") ?: 10.0) / 100))
+                        "start" to levels.firstOrNull()?.asJsonObject?.double("volume"), "end" to levels.lastOrNull()?.asJsonObject?.double("volume"),
+                        "consume" to consumed, "add" to 0.0, "remove" to 0.0,
+                        "avgConsumerDst" to if (km > 0) round2(consumed * 100 / km) else 0.0)
                 } else emptyList<JsonObject>()
             )
         }
@@ -154,7 +159,10 @@ private fun Store.summarize(device: JsonObject, points: List<JsonObject>): JsonO
         "avgspeed" to if (moving > 0) round2(km / (moving / 3600.0)) else 0.0,
         "totalEngineOnTime" to moving + idle, "stopEngineOntime" to idle, "numberOfCpsT" to overSpeed,
         "totalNumberSignal" to points.size, "totalTimeSignal" to span,
-        "fuel" to if (fuelSensors(device).isEmpty()) null else round2(km * (device.double("fuelRate") ?: 10.0) / 100)
+        // One entry per fuel sensor; this fuel model has no refills or drains (as in fuelSeries).
+        "fuel" to fuelSensors(device).map { s ->
+            jsonOf("name" to s.str("sensorName"), "consume" to round2(km * (device.double("fuelRate") ?: 10.0) / 100), "add" to 0.0, "remove" to 0.0)
+        }
     )
 }
 

@@ -6,5 +6,5 @@ package vn.pelrevex.domain.models.notification
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class NotificationDetailResponse(
-    val result: Notification? = null
+    val result: NotificationDetail? = null
 ) : BaseAPIResponse()

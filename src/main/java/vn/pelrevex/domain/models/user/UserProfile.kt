@@ -12,7 +12,7 @@ data class UserProfile(
     var phone: String? = null,
     var email: String? = null,
     var address: String? = null,
-    var avatar: String? = null,
+    var avatar: AvatarDetail? = null,
     val userType: UserType? = null,
     val distributorId: Int? = null,
     val permission: String? = null,

@@ -193,8 +193,8 @@ class SummaryByDeviceViewModel @Inject constructor() : BaseReportViewModel() {
         // Time fields are "-" and missing counters count as zero, so the total row has no nulls.
         val summary = SummaryByDevice().apply {
             total = true
-            timeFrom = "-"
-            timeTo = "-"
+            dateFrom = "-"
+            dateTo = "-"
             totalEngineOnTime = value.totalEngineOnTime ?: 0L
             stopEngineOntime = value.stopEngineOntime ?: 0L
             distance = value.distance ?: 0.0

@@ -1,0 +1,10 @@
+/*
+ * Reply carrying one page of the cameras (channels) fitted to a device.
+ */
+package vn.pelrevex.domain.models.camera
+
+import vn.pelrevex.domain.models.BaseAPIResponse
+
+data class CameraResultResponse(
+    val data: List<Camera>? = null
+) : BaseAPIResponse()
