@@ -174,6 +174,10 @@ fun copyFields(body: JsonObject, target: JsonObject, fields: Set<String>) {
 
 private fun commandView(c: JsonObject): JsonObject = c.deepCopy().apply {
     addProperty("createdAt", formatTime(c.long("createdAtTs") ?: 0))
+    // The app's Command reads the text sent and the answer under these names; it goes out at once.
+    addProperty("commandText", c.str("content"))
+    addProperty("responseText", c.str("response"))
+    addProperty("sentAt", formatTime(c.long("createdAtTs") ?: 0))
 }
 
 /** What a device sends back for the few commands its type knows. */

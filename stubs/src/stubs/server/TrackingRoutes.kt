@@ -269,8 +269,25 @@ fun Store.govView(device: JsonObject): JsonObject {
     return jsonOf(
         "id" to device.int("id"), "deviceId" to device.int("id"), "imei" to device.str("imei"), "name" to device.str("name"),
         "numberPlate" to device.str("numberPlate"), "userId" to device.int("userId"),
-        "userName" to user(device.int("userId"))?.str("username"), "serviceExpire" to device.str("serviceExpire")
+        "userName" to user(device.int("userId"))?.str("username"), "serviceExpire" to device.str("serviceExpire"),
+        "status" to govStatus(device, sent)
     ).apply { sent.entrySet().forEach { (k, v) -> add(k, v) } }
+}
+
+/**
+ * Why a device's data is not reaching the authority (the app's GovDeviceStatus values): 1 sending
+ * off, 2 number plate not valid, 3 no GPS fix for over a day, 4 no connection for over 3 days,
+ * 0 none of these.
+ */
+private fun govStatus(device: JsonObject, sent: JsonObject): Int {
+    val now = nowSeconds()
+    return when {
+        sent.long("lastSentAt") == null -> 1
+        !(device.str("numberPlate") ?: "").matches(Regex("^[0-9]{2}[A-Z]{1,2}[0-9]?-[0-9]{3}\\.?[0-9]{2}$")) -> 2
+        now - (device.long("updatetimeGPS") ?: 0) > 86_400 -> 3
+        now - (device.long("updatetimeUTC") ?: 0) > 3 * 86_400 -> 4
+        else -> 0
+    }
 }
 
 /**
@@ -318,7 +335,7 @@ fun Store.playback(device: JsonObject, from: Long, to: Long): JsonObject {
         "points" to points.map { jsonOf("lat" to it.double("lat"), "lng" to it.double("lng"), "speed" to it.double("speed"), "timestampUTC" to it.long("timestampUTC")) },
         "summary" to jsonOf(
             "distance" to totalKm, "totalDistance" to totalKm,
-            "runTime" to movingSeconds, "stopTime" to stops.sumOf { it.long("duration") ?: 0 },
+            "runTime" to movingSeconds, "movingTime" to movingSeconds, "stopTime" to stops.sumOf { it.long("duration") ?: 0 },
             "stopCount" to stops.size,
             "maxSpeed" to (points.maxOfOrNull { it.double("speed") ?: 0.0 } ?: 0.0),
             "avgSpeed" to if (movingSeconds > 0) round2(totalKm / (movingSeconds / 3600.0)) else 0.0,

@@ -300,7 +300,7 @@ class MapOverlayLayout(
      */
     private fun createNameMarker(id: Any, latLng: LatLng, device: Device, showName: Boolean): DeviceNameMarkerView? {
         googleMap?.let { map ->
-            val marker = DeviceNameMarkerView(context, latLng, map, device.getNameOrPlate())
+            val marker = DeviceNameMarkerView(context, latLng, map, device.nameOrPlate)
             // Centres the view on its coordinate: anchor 0.5, 0.5 with no extra offset.
             marker.updateAnchor(0.5f, 0.5f, 0f, 0f)
             addNameMarkerAndShow(id, marker, showName)

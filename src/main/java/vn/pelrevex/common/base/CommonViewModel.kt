@@ -456,7 +456,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                     val sent = response.result?.firstOrNull()
                     val status = when {
                         sent == null -> CommandResponseStatus.FAILED
-                        !sent.response.isNullOrEmpty() -> CommandResponseStatus.SENT_WITH_ACKED
+                        sent.hasResponse() -> CommandResponseStatus.SENT_WITH_ACKED
                         else -> CommandResponseStatus.SENT_WITHOUT_ACK
                     }
                     _commandSendResult.emit(status to pendingCommand)

@@ -172,9 +172,9 @@ class CommonUseCase @Inject constructor(
         pageNo: Int = -1,
         pageSize: Int = 10
     ): Flow<LandmarkListResponse> {
-        // userId is nullable and is forwarded as given, null included; pageNo defaults to -1 and
-        // pageSize to 10, both passed through unchanged.
-        return repository.getLandmarkListAll(userId, pageNo, pageSize)
+        // A null userId goes out as empty (the repository takes a String); pageNo defaults to -1
+        // and pageSize to 10, both passed through unchanged.
+        return repository.getLandmarkListAll(userId.orEmpty(), pageNo, pageSize)
     }
 
     fun getFenceListAll(
@@ -184,7 +184,7 @@ class CommonUseCase @Inject constructor(
     ): Flow<FenceListResponse> {
         // Same argument handling and defaults as the landmark list, but sent to the fence endpoint
         // and returning FenceListResponse.
-        return repository.getFenceListAll(userId, pageNo, pageSize)
+        return repository.getFenceListAll(userId.orEmpty(), pageNo, pageSize)
     }
 
     //Device Template

@@ -328,9 +328,9 @@ class DateTimeHelper {
          * Months count as 30 days and years as 12 such months (360 days). For example, 90061 s
          * gives 25 h, which is 1 day, so the result is "1d 1h". Negative input returns default.
          */
-        fun durationFromSeconds(seconds: Float, default: String = ""): String {
-            if (seconds < 0) return default
-            val totalSeconds = abs(seconds.roundToInt())
+        fun durationFromSeconds(seconds: Number, default: String = ""): String {
+            if (seconds.toFloat() < 0) return default
+            val totalSeconds = abs(seconds.toFloat().roundToInt())
             val totalMinutes = totalSeconds / 60
             val totalHours = totalSeconds / 3600
             val totalDays = totalHours / 24
@@ -351,15 +351,15 @@ class DateTimeHelper {
          * Zero returns default. Negative input is made positive by abs, so -90 and 90 give the
          * same text. A unit is dropped when its remainder is 0: 3600 s shows hours only.
          */
-        fun durationFromSecondsFull(context: Context, seconds: Float, numberOfUnits: Int = 2, default: String = ""): String {
-            if (seconds == 0f) return default
+        fun durationFromSecondsFull(context: Context, seconds: Number, numberOfUnits: Int = 2, default: String = ""): String {
+            if (seconds.toFloat() == 0f) return default
             val year = context.getString(R.string.common_year)
             val month = context.getString(R.string.common_month)
             val date = context.getString(R.string.common_date)
             val hour = context.getString(R.string.common_hour)
             val minute = context.getString(R.string.common_minute)
             val second = context.getString(R.string.common_second)
-            val totalSeconds = abs(seconds.roundToInt())
+            val totalSeconds = abs(seconds.toFloat().roundToInt())
             val totalMinutes = totalSeconds / 60
             val totalHours = totalSeconds / 3600
             val totalDays = totalHours / 24

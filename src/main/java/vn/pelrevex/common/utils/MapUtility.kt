@@ -89,7 +89,7 @@ class MapUtility {
             val position = getLatLng(device) ?: return null
             return MarkerOptions()
                 .position(position)
-                .icon(BitmapDescriptorFactory.fromBitmap(drawLabel(context, device.getNameOrPlate())))
+                .icon(BitmapDescriptorFactory.fromBitmap(drawLabel(context, device.nameOrPlate)))
                 .anchor(0.5f, -0.6f)
                 .zIndex(Z_LABEL)
         }

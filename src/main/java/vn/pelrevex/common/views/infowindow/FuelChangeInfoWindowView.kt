@@ -30,7 +30,7 @@ class FuelChangeInfoWindowView @JvmOverloads constructor(
     }
 
     fun updateUI(fuelChange: FuelChange?) {
-        val volume = fuelChange?.volume
+        val volume = fuelChange?.totalOffset
         tvVolume.text = if (volume == null) "-" else {
             val sign = if (volume > 0) "+" else ""
             "$sign${DecimalFormatHelper.format1Digit(volume)} L"

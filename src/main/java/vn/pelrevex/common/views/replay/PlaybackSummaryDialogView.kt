@@ -22,9 +22,9 @@ class PlaybackSummaryDialogView(context: Context, summary: PlaybackSummary) : Li
         val padding = (20 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, 0)
         addRow(R.string.report_field_info_distance, DecimalFormatHelper.format2Digit(summary.distance))
-        addRow(R.string.report_field_info_duration_movement, duration(summary.durationMovement))
-        addRow(R.string.report_field_info_duration_stop, duration(summary.durationStop))
-        addRow(R.string.report_field_info_speed_max, DecimalFormatHelper.format0Digit(summary.maxspeed))
+        addRow(R.string.report_field_info_duration_movement, duration(summary.movingTime))
+        addRow(R.string.report_field_info_duration_stop, duration(summary.stopTime))
+        addRow(R.string.report_field_info_speed_max, DecimalFormatHelper.format0Digit(summary.maxSpeed))
     }
 
     private fun duration(seconds: Long?): String? =

@@ -9,7 +9,8 @@ data class GovDevice(
     val name: String? = null,
     val imei: String? = null,
     val numberPlate: String? = null,
-    val serviceExpire: String? = null
+    val serviceExpire: String? = null,
+    val status: Int? = null
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore selection.

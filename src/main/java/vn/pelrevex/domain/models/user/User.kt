@@ -1,6 +1,7 @@
 /*
  * A user account as listed in the account tree and pickers: id, login name, display name,
- * contact data, account kind and the distributor it belongs to.
+ * contact data, account kind, the distributor it belongs to, its place in the tree (parent,
+ * path, alias) and its device counts.
  */
 package vn.pelrevex.domain.models.user
 
@@ -12,5 +13,11 @@ data class User(
     val email: String? = null,
     val address: String? = null,
     val userType: UserType? = null,
-    val distributorId: Int? = null
+    val distributorId: Int? = null,
+    val path: String? = null,
+    val type: String? = null,
+    val parentId: String? = null,
+    val aliasId: String? = null,
+    val stockDevice: String? = null,
+    val totalDevice: String? = null
 )
