@@ -231,7 +231,7 @@ fun Store.detailView(device: JsonObject): JsonObject {
         "userId" to device.int("userId"), "userName" to user(device.int("userId"))?.str("username"),
         "groupId" to device.int("groupId"), "status" to device.str("status"), "favorite" to device.int("favorite"),
         "serviceId" to device.int("serviceId"), "serviceExpire" to device.str("serviceExpire"),
-        "expiredAt" to device.str("expiredAt"),
+        "expiredAt" to device.str("expiredAt"), "lat" to device.double("lat"), "lng" to device.double("lng"),
         "isGovernment" to if (device.bool("isGovernment") == true) 1 else 0, "governmentId" to device.int("governmentId"),
         "transportTypeQcvn" to device.int("transportTypeQcvn"),
         "alertSpeedEvent" to (device.obj("alertSpeedEvent") ?: jsonOf("active" to ((device.int("overSpeed") ?: -1) > 0), "type" to "overspeed", "value" to device.int("overSpeed"))),

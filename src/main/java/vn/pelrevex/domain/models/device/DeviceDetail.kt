@@ -33,6 +33,8 @@ data class DeviceDetail(
     var userPhone: String? = null,
     var ccid: String? = null,
     var firmwareVersion: String? = null,
+    var lat: Double? = null,
+    var lng: Double? = null,
     var statusDuration: Long? = null,
     var alertSpeedEvent: DeviceNotificationEvent? = null,
     var alertForgetIgnitionEvent: DeviceNotificationEvent? = null,
