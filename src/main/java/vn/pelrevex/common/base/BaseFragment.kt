@@ -294,6 +294,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    @JvmName("bindFlowTo")
     infix fun <T> Flow<T>.bindTo(action: suspend (T) -> Unit) = bindTo(this, action)
 
     /**

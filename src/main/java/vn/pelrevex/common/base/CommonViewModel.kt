@@ -307,6 +307,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /** The same handling, called on the exception (e.handleAPIException { ... }). */
+    @JvmName("handleAPIExceptionOf")
     suspend fun Exception?.handleAPIException(actionAfterAuthen: suspend () -> Unit = {}): Int? =
         handleAPIException(this, actionAfterAuthen)
 
