@@ -1,5 +1,5 @@
 /*
- * An account's or a driver's current avatar: the address of its picture on the server.
+ * A picture kept for an account (profile photo, ticket comment author): where it is served.
  */
 package vn.pelrevex.domain.models.user
 

@@ -1,6 +1,5 @@
 /*
- * Kinds of roles an account can be given; the name tells the account type it makes (admin,
- * distributor, or an end user).
+ * Kinds of roles an account can be given; a role's localeKey, upper-cased, names one of them.
  */
 package vn.pelrevex.domain.models.user
 
