@@ -32,9 +32,9 @@ class PlaybackSummaryView @JvmOverloads constructor(
 
     fun updateUI(summary: PlaybackSummary) {
         show(distance, R.string.report_field_info_distance, DecimalFormatHelper.format2Digit(summary.distance))
-        show(movingTime, R.string.report_field_info_duration_movement, duration(summary.durationMovement))
-        show(stoppedTime, R.string.report_field_info_duration_stop, duration(summary.durationStop))
-        show(maxSpeed, R.string.report_field_info_speed_max, DecimalFormatHelper.format0Digit(summary.maxspeed))
+        show(movingTime, R.string.report_field_info_duration_movement, duration(summary.movingTime))
+        show(stoppedTime, R.string.report_field_info_duration_stop, duration(summary.stopTime))
+        show(maxSpeed, R.string.report_field_info_speed_max, DecimalFormatHelper.format0Digit(summary.maxSpeed))
     }
 
     fun resetUI() {

@@ -42,7 +42,7 @@ class DeviceActionViewModel @Inject constructor() : CommonViewModel() {
         launch {
             cameraUseCase.getCamaraList(deviceId)
                 .catch { e -> handleAPIException(e as? Exception) { loadCameras(deviceId) } }
-                .collect { response -> _cameras.emit(response.result.orEmpty()) }
+                .collect { response -> _cameras.emit(response.data.orEmpty()) }
         }
     }
 

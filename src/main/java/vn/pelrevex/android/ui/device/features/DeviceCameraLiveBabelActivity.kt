@@ -20,9 +20,9 @@ import vn.pelrevex.common.base.BaseViewModel
  * Hilt marks this activity for injection. gotoDeviceFeature is delegated to a new
  * DeviceMenuHandlerImpl for each instance, so this screen can open other device features itself.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceCameraLiveBabelActivity :
-    BaseActivity<ActivityDeviceCameraLiveBabelBinding>(),
+    Hilt_DeviceCameraLiveBabelActivity<ActivityDeviceCameraLiveBabelBinding>(),
     DeviceMenuHandler by DeviceMenuHandlerImpl() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceCameraLiveBabelBinding

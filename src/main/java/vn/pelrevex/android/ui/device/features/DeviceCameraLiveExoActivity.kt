@@ -14,9 +14,9 @@ import vn.pelrevex.android.databinding.ActivityDeviceCameraLiveExoBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceCameraLiveExoActivity :
-    BaseActivity<ActivityDeviceCameraLiveExoBinding>() {
+    Hilt_DeviceCameraLiveExoActivity<ActivityDeviceCameraLiveExoBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceCameraLiveExoBinding
         get() = ActivityDeviceCameraLiveExoBinding::inflate

@@ -14,9 +14,9 @@ import vn.pelrevex.android.databinding.ActivityDeviceCameraPhotosBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceCameraPhotosActivity :
-    BaseActivity<ActivityDeviceCameraPhotosBinding>() {
+    Hilt_DeviceCameraPhotosActivity<ActivityDeviceCameraPhotosBinding>() {
 
     /**
      * Each read returns the inflate function reference, so the getter creates no binding itself; a

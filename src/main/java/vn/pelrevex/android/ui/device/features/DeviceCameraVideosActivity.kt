@@ -14,9 +14,9 @@ import vn.pelrevex.android.databinding.ActivityDeviceCameraVideosBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceCameraVideosActivity :
-    BaseActivity<ActivityDeviceCameraVideosBinding>() {
+    Hilt_DeviceCameraVideosActivity<ActivityDeviceCameraVideosBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceCameraVideosBinding
         get() = ActivityDeviceCameraVideosBinding::inflate

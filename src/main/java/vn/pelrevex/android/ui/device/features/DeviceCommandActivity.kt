@@ -10,13 +10,14 @@ import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityDeviceCommandBinding
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.domain.models.device.Device
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceCommandActivity : Hilt_DeviceCommandActivity<ActivityDeviceCommandBinding>() {
     override val viewModel: BaseViewModel by viewModels()
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceCommandBinding

@@ -7,12 +7,13 @@ package vn.pelrevex.android.ui.device.features
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.databinding.ActivityDeviceEditBinding
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.domain.models.device.Device
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceEditActivity : Hilt_DeviceEditActivity<ActivityDeviceEditBinding>() {
     override val viewModel: BaseViewModel by viewModels()
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceEditBinding

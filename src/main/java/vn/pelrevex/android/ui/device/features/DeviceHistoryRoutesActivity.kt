@@ -7,10 +7,11 @@ package vn.pelrevex.android.ui.device.features
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.databinding.ActivityDeviceHistoryRoutesBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceHistoryRoutesActivity : Hilt_DeviceHistoryRoutesActivity<ActivityDeviceHistoryRoutesBinding>() {
     /**
      * viewModels() creates it lazily and keeps it across configuration changes.

@@ -8,6 +8,7 @@ package vn.pelrevex.android.ui.device.features
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.databinding.ActivityDeviceInfoBinding
 import vn.pelrevex.android.ui.device.DeviceMenuHandler
 import vn.pelrevex.android.ui.device.DeviceMenuHandlerImpl
@@ -17,7 +18,7 @@ import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.feature.device.DeviceActivityAction
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceInfoActivity : Hilt_DeviceInfoActivity<ActivityDeviceInfoBinding>(),
     DeviceMenuHandler by DeviceMenuHandlerImpl(), DeviceActivityAction {
     override val viewModel: BaseViewModel by viewModels()

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityDevicePlaybackBasicBinding
 import vn.pelrevex.android.ui.main.MainActivityHandler
@@ -14,7 +15,7 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.domain.models.device.Device
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DevicePlaybackBasicActivity : Hilt_DevicePlaybackBasicActivity<ActivityDevicePlaybackBasicBinding>(),
     MainActivityHandler by MainActivityHandlerImpl() {
     override val viewModel: BaseViewModel by viewModels()

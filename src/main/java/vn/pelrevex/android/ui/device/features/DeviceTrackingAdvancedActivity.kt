@@ -19,9 +19,9 @@ import vn.pelrevex.domain.models.device.Device
 /**
  * Menu navigation is delegated to a MainActivityHandlerImpl created for each activity instance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceTrackingAdvancedActivity :
-    BaseActivity<ActivityDeviceTrackingAdvancedBinding>(),
+    Hilt_DeviceTrackingAdvancedActivity<ActivityDeviceTrackingAdvancedBinding>(),
     MainActivityHandler by MainActivityHandlerImpl(),
     DeviceTrackingViewActions {
 

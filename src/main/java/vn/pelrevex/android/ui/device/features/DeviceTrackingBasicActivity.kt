@@ -19,9 +19,9 @@ import vn.pelrevex.common.models.action.DeviceActionType
 import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.domain.models.device.Device
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceTrackingBasicActivity :
-    BaseActivity<ActivityDeviceTrackingBasicBinding>(),
+    Hilt_DeviceTrackingBasicActivity<ActivityDeviceTrackingBasicBinding>(),
     MainActivityHandler by MainActivityHandlerImpl(),
     DeviceTrackingViewActions {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.android.databinding.ActivityDeviceTrackingProfessionalBinding
 import vn.pelrevex.android.ui.main.MainActivityHandler
 import vn.pelrevex.android.ui.main.MainActivityHandlerImpl
@@ -19,7 +20,7 @@ import vn.pelrevex.domain.models.device.Device
  * Device screen whose action and menu clicks are routed through the delegated
  * MainActivityHandlerImpl.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceTrackingProfessionalActivity : Hilt_DeviceTrackingProfessionalActivity<ActivityDeviceTrackingProfessionalBinding>(),
     MainActivityHandler by MainActivityHandlerImpl(),
     DeviceTrackingViewActions {

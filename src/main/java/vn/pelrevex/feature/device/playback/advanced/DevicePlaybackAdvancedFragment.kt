@@ -392,7 +392,7 @@ class DevicePlaybackAdvancedFragment :
     private fun showDateTimeMaterialDialog() {
         val calendarRange: CalendarRange? = binding.dateTimePickerView.getCalendarRange()
         val dto = DateTimeRangePickerDialogFormView(requireContext(), childFragmentManager)
-        dto.setCalendarRange(calendarRange)
+        calendarRange?.let(dto::setCalendarRange)
 
         materialAlertDialogBuilder.setView(dto)
             .setPositiveButton(R.string.common_ok) { _, _ ->

@@ -200,16 +200,8 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     }
                 }
                 .collect { camaras: CameraResultResponse? ->
-                    val cameraList = camaras?.rows?.map { response ->
-                        Camera(
-                            cameraId = response.cameraId,
-                            channelName = response.channelName,
-                            status = response.status?.toInt() ?: 1, // default online
-                            privacy = response.privacy?.toInt() ?: 0, // default no privacy
-                            isShared = response.isShared == 1, // default not shared
-                        )
-                    } ?: emptyList()
-                    // Emits an empty list when rows is null, so observers are still notified.
+                    val cameraList = camaras?.data.orEmpty()
+                    // Emits an empty list when data is null, so observers are still notified.
                     _cameras.emit(cameraList)
                 }
         }

@@ -192,16 +192,8 @@ class DeviceTrackingProfessionalViewModel @Inject constructor() : CommonViewMode
         launch {
             cameraUseCase.getCamaraList(deviceId, -1, 10).catch { e -> handleFetchCameraListError(e, deviceId) }
                 .collect { camaras: CameraResultResponse? ->
-                    val cameraList = camaras?.rows?.map { response ->
-                        Camera(
-                            cameraId = response.cameraId,
-                            channelName = response.channelName,
-                            status = response.status?.toInt() ?: 1, // default online
-                            privacy = response.privacy?.toInt() ?: 0, // default no privacy
-                            isShared = response.isShared == 1, // default not shared
-                        )
-                    } ?: emptyList()
-                    // Emits an empty list when rows is null, so observers are still notified.
+                    val cameraList = camaras?.data.orEmpty()
+                    // Emits an empty list when data is null, so observers are still notified.
                     _cameras.emit(cameraList)
                 }
         }

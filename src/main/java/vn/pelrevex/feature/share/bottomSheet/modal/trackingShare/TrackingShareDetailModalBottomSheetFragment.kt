@@ -142,7 +142,7 @@ class TrackingShareDetailModalBottomSheetFragment : Hilt_TrackingShareDetailModa
      */
     internal fun displayFormData(form: TrackingShareDetailFormData) {
         val isTrip = form.isTripSharing()
-        binding.name.inputText = form.trackingShare.name.orEmpty()
+        binding.name.setInputText(form.trackingShare.name.orEmpty())
         binding.status.updateUICheckBox(form.getStatus())
         binding.type.valueText = ItemSinglePickerHelper.getSimpleDisplay(form.type, requireContext())
         binding.deviceSelectorOne.isVisible = isTrip
@@ -167,7 +167,7 @@ class TrackingShareDetailModalBottomSheetFragment : Hilt_TrackingShareDetailModa
         binding.hasSensor.updateUICheckBox(form.getSensorStatus())
         binding.hasDriver.updateUICheckBox(form.getDriverStatus())
         binding.hasExtra.updateUICheckBox(form.getExtraStatus())
-        binding.description.inputText = form.description
+        binding.description.setInputText(form.description)
         val link = form.getLink()
         binding.link.isVisible = link != null
         binding.btnShowLink.isVisible = link != null
