@@ -40,7 +40,8 @@ class DeviceActionFragment : Hilt_DeviceActionFragment<FragmentDeviceActionBindi
     private val adapter = ActionAdapter()
     private var device: Device? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceActionBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceActionBinding
+        get() =
         FragmentDeviceActionBinding::inflate
 
     override fun setupView() {

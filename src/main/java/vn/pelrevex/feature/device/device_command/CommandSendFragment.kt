@@ -216,7 +216,8 @@ class CommandSendFragment :
         }
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommandSendBinding> {
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommandSendBinding>
+        get() {
         return FragmentCommandSendBinding::inflate
     }
 

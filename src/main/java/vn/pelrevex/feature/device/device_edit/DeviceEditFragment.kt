@@ -79,7 +79,8 @@ class DeviceEditFragment : Hilt_DeviceEditFragment<FragmentDeviceEditBinding>(),
      */
     private var canEditSendGov = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceEditBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceEditBinding
+        get() =
         FragmentDeviceEditBinding::inflate
 
     override fun setupView() {

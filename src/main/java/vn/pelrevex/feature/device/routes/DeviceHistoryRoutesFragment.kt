@@ -142,7 +142,8 @@ class DeviceHistoryRoutesFragment :
      */
     private var setting = PlaybackSetting()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceHistoryRoutesBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceHistoryRoutesBinding
+        get() {
         return FragmentDeviceHistoryRoutesBinding::inflate
     }
 

@@ -74,7 +74,8 @@ class CommandTemplateFragment : Hilt_CommandTemplateFragment<FragmentCommandTemp
     }
     private val adapter: CommandTemplateListAdapter = CommandTemplateListAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommandTemplateBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommandTemplateBinding
+        get() {
         return FragmentCommandTemplateBinding::inflate
     }
 

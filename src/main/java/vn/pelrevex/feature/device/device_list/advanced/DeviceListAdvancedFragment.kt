@@ -121,7 +121,8 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
             stopTimer()
         }
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListAdvancedBinding =  {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListAdvancedBinding
+        get() =  {
             inflater, viewGroup, attachToParent ->
         FragmentDeviceListAdvancedBinding.inflate(inflater, viewGroup, attachToParent)
     }

@@ -58,7 +58,8 @@ class DeviceListBasicFragment :
     DeviceFilterListAdapter.EventListener, SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: DeviceListBasicViewModel by OverridableLazy(viewModels<DeviceListBasicViewModel>())
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListBasicBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListBasicBinding
+        get() =
         FragmentDeviceListBasicBinding::inflate
 
     private var defaultGroupId = 0
@@ -193,7 +194,7 @@ class DeviceListBasicFragment :
         }
 
         // Each change of the shared selected user reloads with the refresh indicator.
-        getActivitySharedViewModel().selectedUser.observe(this.viewLifecycleOwner) {
+        activitySharedViewModel.selectedUser.observe(this.viewLifecycleOwner) {
             selectedUser = it
             updateNavigationBar()
 
@@ -208,16 +209,16 @@ class DeviceListBasicFragment :
         super.onViewCreated(view, savedInstanceState)
         updateNavigationBar()
 
-        getActivitySharedViewModel().selectedUser.value?.let {
+        activitySharedViewModel.selectedUser.value?.let {
             selectedUser = it
             updateNavigationBar()
         }
 
         // Devices cached in the activity-shared view model are shown at once, then refreshed
         // quietly. Without a cache, groups and devices are loaded with the indicator.
-        getActivitySharedViewModel().devices.value?.let {
+        activitySharedViewModel.devices.value?.let {
             devices = it
-            groups = getActivitySharedViewModel().deviceGroups.value ?: ArrayList()
+            groups = activitySharedViewModel.deviceGroups.value ?: ArrayList()
             performFilteringDeviceList()
 
             loadDeviceList(false) // no loading indicator
@@ -300,8 +301,8 @@ class DeviceListBasicFragment :
         resetFilterAndSearch()
 
         // reset group/ device list
-        getActivitySharedViewModel().deviceGroups.postValue(null)
-        getActivitySharedViewModel().devices.postValue(null)
+        activitySharedViewModel.deviceGroups.postValue(null)
+        activitySharedViewModel.devices.postValue(null)
 
         // update ui
         updateNavigationBar()
@@ -344,9 +345,9 @@ class DeviceListBasicFragment :
 
     internal fun handleGroupList(groupList: List<DeviceGroup>?) {
         // save to share viewModel
-        getActivitySharedViewModel().deviceGroups.value = groupList?.toMutableList() ?: ArrayList()
+        activitySharedViewModel.deviceGroups.value = groupList?.toMutableList() ?: ArrayList()
 
-        groups = getActivitySharedViewModel().deviceGroups.value ?: ArrayList()
+        groups = activitySharedViewModel.deviceGroups.value ?: ArrayList()
         performFilteringDeviceList()
         updateFilterGroupList(groups)
     }
@@ -364,7 +365,7 @@ class DeviceListBasicFragment :
 
             showLoading(false)
 
-            getActivitySharedViewModel().devices.value = devices
+            activitySharedViewModel.devices.value = devices
 
             // Refresh tracking device list
             binding.hasItems = devices.isNotEmpty()

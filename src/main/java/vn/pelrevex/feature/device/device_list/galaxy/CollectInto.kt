@@ -21,7 +21,7 @@ internal suspend fun collectIntoHost(flow: Flow<*>, fragment: DeviceListGalaxyFr
     flow.collect { fragment.showSnackbar(it as Int) }
 
 internal suspend fun collectIntoPanel(flow: Flow<*>, fragment: DeviceListGalaxyFragment) =
-    flow.collect { fragment.getToaster().show(it as Int) }
+    flow.collect { fragment.toaster.show(it as Int) }
 
 @Suppress("UNCHECKED_CAST")
 internal suspend fun collectIntoList(flow: Flow<*>, fragment: DeviceListGalaxyFragment) =

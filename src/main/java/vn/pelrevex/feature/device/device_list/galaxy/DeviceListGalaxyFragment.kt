@@ -124,10 +124,11 @@ class DeviceListGalaxyFragment :
         super.onDestroy()
         // Subscriptions, including the search text watcher, live until onDestroy rather than
         // onDestroyView.
-        getCompositeDisposable().dispose()
+        compositeDisposable.dispose()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListGalaxyBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceListGalaxyBinding
+        get() {
         return FragmentDeviceListGalaxyBinding::inflate
     }
 
@@ -176,11 +177,11 @@ class DeviceListGalaxyFragment :
                 onError = {
                     SentryHelper.capture(it)
                 }
-            ).addTo(getCompositeDisposable())
+            ).addTo(compositeDisposable)
     }
 
     override fun bindViewModel() {
-        viewModel.error.bindTo(getToaster()::show)
+        viewModel.error.bindTo(toaster::show)
         viewModel.showLoading.bindTo {
             showLoading(it)
         }
@@ -188,7 +189,7 @@ class DeviceListGalaxyFragment :
             showSnackbar(it)
         }
         viewModel.toastMessageId.bindTo {
-            getToaster().show(it)
+            toaster.show(it)
         }
         viewModel.devices.bindTo {
             handleDeviceList(it)
@@ -204,7 +205,7 @@ class DeviceListGalaxyFragment :
         }
         // A user change from the shared view model forces a refresh, so the list never shows the
         // previous account's devices.
-        getActivitySharedViewModel().selectedUser.observe(
+        activitySharedViewModel.selectedUser.observe(
             viewLifecycleOwner
         ) {
             selectedUser = it
@@ -218,16 +219,16 @@ class DeviceListGalaxyFragment :
         super.onViewCreated(view, savedInstanceState)
         updateNavigationTitle()
         LogHelper.logDebug(javaClass, "setNavigationOnClickListener")
-        getActivitySharedViewModel().selectedUser.value?.let {
+        activitySharedViewModel.selectedUser.value?.let {
             selectedUser = it
             updateNavigationTitle()
         }
         // When the shared view model already holds devices, they are shown at once and a
         // non-refresh load runs in the background. Otherwise groups are fetched and the device
         // list is force-refreshed.
-        getActivitySharedViewModel().devices.value?.run {
+        activitySharedViewModel.devices.value?.run {
             devices = this
-            groups = getActivitySharedViewModel().deviceGroups.value ?: arrayListOf()
+            groups = activitySharedViewModel.deviceGroups.value ?: arrayListOf()
             performFilteringDeviceList()
             loadDeviceList()
         } ?: run {
@@ -308,8 +309,8 @@ class DeviceListGalaxyFragment :
         // reset filter for new user list
         resetFilterAndSearch()
         // clear old user cached data
-        getActivitySharedViewModel().deviceGroups.postValue(null)
-        getActivitySharedViewModel().devices.postValue(null)
+        activitySharedViewModel.deviceGroups.postValue(null)
+        activitySharedViewModel.devices.postValue(null)
         // Update navigation title
         updateNavigationTitle()
         loadDeviceGroupList()
@@ -353,11 +354,11 @@ class DeviceListGalaxyFragment :
     }
 
     internal fun handleGroupList(groupList: List<DeviceGroup>?) {
-        getActivitySharedViewModel().deviceGroups.value =
+        activitySharedViewModel.deviceGroups.value =
             groupList?.toMutableList() ?: arrayListOf()
         // The shared list is the source of truth, so groups and the cache always hold the same
         // list.
-        groups = getActivitySharedViewModel().deviceGroups.value ?: arrayListOf()
+        groups = activitySharedViewModel.deviceGroups.value ?: arrayListOf()
         // apply the group list for filter
         performFilteringDeviceList()
         updateFilterGroupList(groups)
@@ -372,7 +373,7 @@ class DeviceListGalaxyFragment :
             // hide loading
             showLoading(false)
             // cache all devices
-            getActivitySharedViewModel().devices.value = this.devices
+            activitySharedViewModel.devices.value = this.devices
             // hide empty view
             binding.hasItems = !this.devices.isEmpty()
             // filtering device

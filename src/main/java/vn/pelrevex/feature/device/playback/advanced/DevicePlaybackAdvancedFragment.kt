@@ -107,11 +107,12 @@ class DevicePlaybackAdvancedFragment :
             ),
         )
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> FragmentDevicePlaybackAdvancedBinding = FragmentDevicePlaybackAdvancedBinding::inflate
+    ) -> FragmentDevicePlaybackAdvancedBinding
+        get() = FragmentDevicePlaybackAdvancedBinding::inflate
 
     /**
      * Length in milliseconds of one countdown round. The tick interval comes separately from the

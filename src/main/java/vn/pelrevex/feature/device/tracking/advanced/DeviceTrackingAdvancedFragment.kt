@@ -63,7 +63,8 @@ class DeviceTrackingAdvancedFragment :
 
     internal val actionAdapter = DeviceActionListAdvancedAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceTrackingAdvancedBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceTrackingAdvancedBinding
+        get() {
         return { inflater, viewGroup, attachToRoot ->
             FragmentDeviceTrackingAdvancedBinding.inflate(inflater, viewGroup, attachToRoot)
         }
@@ -462,8 +463,8 @@ class DeviceTrackingAdvancedFragment :
         LogHelper.logDebug(javaClass, "onMapReady")
         // The map must be stored and flagged ready before anything calls getMMap() or checks
         // getMapIsReady().
-        setMMap(p0)
-        setMapIsReady(true)
+        mMap = p0
+        mapIsReady = true
 
         getMMap().uiSettings.isRotateGesturesEnabled = false
         getMMap().uiSettings.isTiltGesturesEnabled = false

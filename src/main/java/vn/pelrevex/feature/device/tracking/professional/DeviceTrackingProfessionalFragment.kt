@@ -66,7 +66,8 @@ class DeviceTrackingProfessionalFragment :
 
     private val actionAdapter = DeviceActionListAdvancedAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceTrackingProfessionalBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceTrackingProfessionalBinding
+        get() {
         return FragmentDeviceTrackingProfessionalBinding::inflate
     }
 
@@ -198,7 +199,7 @@ class DeviceTrackingProfessionalFragment :
     }
 
     override fun bindViewModel() {
-        val toaster = getToaster()
+        val toaster = toaster
         bindTo(viewModel.error) { toaster.showError(it) }
 
         bindTo(viewModel.snackbarMessageId) { displaySnackbarMessage(it) }

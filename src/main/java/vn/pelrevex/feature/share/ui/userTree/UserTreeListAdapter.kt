@@ -28,6 +28,8 @@ class UserTreeListAdapter : ListAdapter<User, UserTreeListAdapter.ViewHolder>(Us
         fun onLongItemClicked(item: T)
     }
 
+    // Set as a property (UserTreeListFragment) or through setListener (the user-tree sheet).
+    @set:JvmName("listenerValue")
     var listener: UserTreeClickListener<User>? = null
 
     fun setListener(listener: UserTreeClickListener<User>) {
