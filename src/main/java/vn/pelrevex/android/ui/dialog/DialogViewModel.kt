@@ -1,5 +1,6 @@
 package vn.pelrevex.android.ui.dialog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import vn.pelrevex.domain.models.utils.SavableSetting
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.domain.usecase.DataStoreUseCase
 
+@HiltViewModel
 class DialogViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val accountUseCase: AccountUseCase,
@@ -22,6 +24,10 @@ class DialogViewModel @Inject constructor(
 
     private val _dialogContent = MutableStateFlow<DialogContent?>(null)
     val dialogContent: StateFlow<DialogContent?> = _dialogContent
+
+    // True once the active notice step is over: no unread notice to show, or its sheet was closed.
+    private val _isActiveNoticeChecked = MutableStateFlow(false)
+    val isActiveNoticeChecked: StateFlow<Boolean> = _isActiveNoticeChecked
 
     init {
         // Whatever the manager emits becomes the observable dialog content.
@@ -47,7 +53,9 @@ class DialogViewModel @Inject constructor(
                     }
                     content?.let {
                         dialogManager.addContent(it)
-                    }
+                    } ?: run { if (type == AppDialogType.NOTICE) _isActiveNoticeChecked.value = true }
+                } else if (type == AppDialogType.NOTICE) {
+                    _isActiveNoticeChecked.value = true
                 }
             }
         }
@@ -58,6 +66,7 @@ class DialogViewModel @Inject constructor(
         if (_dialogContent.value != null) {
             // Cleared before markDone: if the manager pushes the next content through its handler,
             // a later reset would wipe it.
+            if (_dialogContent.value is DialogContent.ActiveNoticeDialog) _isActiveNoticeChecked.value = true
             resetDialog()
             dialogManager.markDone()
         }

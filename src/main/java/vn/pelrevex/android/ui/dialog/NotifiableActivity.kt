@@ -18,6 +18,7 @@ import vn.pelrevex.android.ui.dialog.handler.DialogOnUiHandler
 import vn.pelrevex.android.ui.dialog.handler.DialogOnUiHandlerImpl
 import vn.pelrevex.android.ui.main.MainActivityHandler
 import vn.pelrevex.android.ui.main.MainActivityHandlerImpl
+import vn.pelrevex.android.ui.main.MainActivityViewModel
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.delegate.CountDownTimerHandler
 import vn.pelrevex.common.base.delegate.CountDownTimerHandlerImpl
@@ -48,7 +49,7 @@ abstract class NotifiableActivity<VB : ViewBinding> : BaseActivity<VB>(),
 		super.onResume()
 		// Returning to the foreground while a dialog is still marked as handled tells the view
 		// model that dialog is finished.
-		if (isOnHandler()) {
+		if (isOnHandler) {
 			dialogViewModel.noticeDialogDone()
 		}
 	}
@@ -61,8 +62,16 @@ abstract class NotifiableActivity<VB : ViewBinding> : BaseActivity<VB>(),
 					if (it != null) {
 						handleDialogContent(it)
 					} else {
-						setOnHandler(false)
+						isOnHandler = false
 					}
+				}
+			}
+		}
+		// The main screens start their profile check once the active notice step is over.
+		lifecycleScope.launch {
+			repeatOnLifecycle(Lifecycle.State.STARTED) {
+				dialogViewModel.isActiveNoticeChecked.collect {
+					if (it) (viewModel as? MainActivityViewModel)?.onActiveNoticeChecked()
 				}
 			}
 		}
@@ -71,7 +80,7 @@ abstract class NotifiableActivity<VB : ViewBinding> : BaseActivity<VB>(),
 	private fun handleDialogContent(content: DialogContent) {
 		// A service notice is dropped while another dialog is being handled; all other content is
 		// always shown.
-		if (content is DialogContent.ServiceNoticeDialog && isOnHandler()) {
+		if (content is DialogContent.ServiceNoticeDialog && isOnHandler) {
 			return
 		}
 

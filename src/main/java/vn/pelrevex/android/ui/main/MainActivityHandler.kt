@@ -15,8 +15,8 @@ import vn.pelrevex.common.models.menu.MenuType
 
 interface MainActivityHandler {
   fun setupSentry(context: Context)
-  fun handledOnClickMenu(activity: Activity?, menu: MenuType)
-  fun goToLogin(activity: Activity?)
+  fun handledOnClickMenu(activity: Activity, menu: MenuType)
+  fun goToLogin(activity: Activity)
 
   fun pushFragment(fragmentManager: FragmentManager, tab: BottomBarTab)
 
@@ -31,7 +31,7 @@ interface MainActivityHandler {
   fun showDetailNoticeModalBottomSheet(
     activity: FragmentActivity,
     item: DialogContent.ActiveNoticeDialog,
-    listener: AppDialogHandlerListener
+    listener: AppDialogHandlerListener?
   )
 
   fun showProfileUpdateModalBottomSheet(activity: FragmentActivity)

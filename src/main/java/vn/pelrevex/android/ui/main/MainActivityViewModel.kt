@@ -1,5 +1,6 @@
 package vn.pelrevex.android.ui.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,6 +10,7 @@ import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.RegexHelper
 import vn.pelrevex.domain.models.user.UserProfile
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor() : CommonViewModel() {
 
     private var currentTab: BottomBarTab? = null
@@ -34,7 +36,17 @@ class MainActivityViewModel @Inject constructor() : CommonViewModel() {
                     _needAuthorizeAgain.emit(true)
                 }
             }
+            // Nothing sends it yet; the sent-to-gov alert's choices are handled by the dialog queue.
+            MainActivityUIEvent.DidTapShowLaterAlertGov -> {}
         }
+    }
+
+    /**
+     * Called once the startup dialogs are past the active notice (none to show, or it was closed):
+     * this starts the profile check chain the screens observe.
+     */
+    fun onActiveNoticeChecked() {
+        _isCheckActiveNoticeCompleted.value = true
     }
 
 

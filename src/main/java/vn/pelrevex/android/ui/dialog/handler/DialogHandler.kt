@@ -16,17 +16,17 @@ interface DialogHandler {
      * Suspends, but delivers the loaded setting through the callback rather than as a return
      * value.
      */
-    suspend fun loadCurrentSetting(type: AppDialogType, callBack: (SavableSetting) -> Unit)
-    suspend fun saveSetting(content: DialogContent, setting: SavableSetting)
-    fun verifyCondition(oldSetting: SavableSetting, newSetting: SavableSetting): Boolean
-    fun buildSaveSetting(result: DialogFetchDataResult): SavableSetting
+    suspend fun loadCurrentSetting(type: AppDialogType?, callBack: ((SavableSetting?) -> Unit)?)
+    suspend fun saveSetting(content: DialogContent?, setting: SavableSetting?)
+    fun verifyCondition(oldSetting: SavableSetting?, newSetting: SavableSetting?): Boolean
+    fun buildSaveSetting(result: DialogFetchDataResult): SavableSetting?
     /**
      * oldSetting defaults to null. Only the active notice builder takes it as well.
      */
-    fun createDialogContent(result: DialogFetchDataResult, savableSetting: SavableSetting,oldSetting: SavableSetting? = null):DialogContent
+    fun createDialogContent(result: DialogFetchDataResult, savableSetting: SavableSetting,oldSetting: SavableSetting? = null):DialogContent?
     fun createAppUpdateDialogContent(result: DialogFetchDataResult.LoadAppUpdateSuccess, savableSetting: SavableSetting):DialogContent
     fun createServiceNoticeDialogContent(result: DialogFetchDataResult.LoadServiceNoticeSuccess, savableSetting: SavableSetting):DialogContent
-    fun createActiveNoticeDialogContent(result: DialogFetchDataResult.LoadActiveNoticeSuccess, savableSetting: SavableSetting,oldSetting: SavableSetting? = null):DialogContent
+    fun createActiveNoticeDialogContent(result: DialogFetchDataResult.LoadActiveNoticeSuccess, savableSetting: SavableSetting,oldSetting: SavableSetting? = null):DialogContent?
     fun createSentGovDialogContent(result: DialogFetchDataResult.LoadSentGovSuccess, savableSetting: SavableSetting):DialogContent
 
     suspend fun fetchActiveNotice(): DialogFetchDataResult

@@ -1,5 +1,6 @@
 package vn.pelrevex.android.ui.dialog.handler
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import vn.pelrevex.common.app.AppState
@@ -23,7 +24,8 @@ import vn.pelrevex.domain.models.utils.SavableSettingHelper
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.domain.usecase.DataStoreUseCase
 
-class DialogHandlerImpl @Inject constructor(
+@HiltViewModel
+open class DialogHandlerImpl @Inject constructor(
         private val dataStoreUseCase: DataStoreUseCase,
         val accountUseCase: AccountUseCase,
         private val lastNoticeRepository: LastNoticeRepository

@@ -68,9 +68,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  * deviceHandler. It also sends the user back to Login when a sign-out broadcast arrives or the
  * view model asks for authorization again.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainAdvancedActivity :
-    NotifiableActivity<ActivityMainAdvancedBinding>(),
+    Hilt_MainAdvancedActivity<ActivityMainAdvancedBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     BaseDeviceHandler,
     NavigationBarView.OnItemSelectedListener,
@@ -201,6 +201,7 @@ class MainAdvancedActivity :
                 .find { e -> e.name == notificationType.trim().uppercase() }) {
                 NoticeType.GPS -> {
                     this.showDetailGpsEventModalBottomSheet(
+                        this,
                         notificationKey,
                         notificationTs
                     )
@@ -214,6 +215,7 @@ class MainAdvancedActivity :
                 // A ticket detail opens over the current tab without switching tabs.
                 NoticeType.TICKET -> {
                     this.showDetailTicketModalBottomSheet(
+                        this,
                         notificationKey,
                         notificationTs
                     )
@@ -295,16 +297,16 @@ class MainAdvancedActivity :
             LogHelper.logDebug(javaClass, "onSignOut: request")
             goToLogin()
         } else {
-            handledOnClickMenu(menu)
+            handledOnClickMenu(this, menu)
         }
     }
 
     override fun onClickDeviceMenu(menu: MenuType) {
-        handledOnClickMenu(menu)
+        handledOnClickMenu(this, menu)
     }
 
     override fun onClickReportMenu(menu: MenuType) {
-        handledOnClickMenu(menu)
+        handledOnClickMenu(this, menu)
     }
 
     /**

@@ -30,6 +30,7 @@ import timber.log.Timber
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityMainBasicBinding
 import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
@@ -50,7 +51,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  * BaseDeviceHandler members are delegated to a new BaseDeviceHandlerImpl created for each activity
  * instance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainBasicActivity :
     Hilt_MainBasicActivity<ActivityMainBasicBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,

@@ -36,6 +36,7 @@ import timber.log.Timber
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityMainBikeBinding
 import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
@@ -57,7 +58,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  * BaseDeviceHandler calls are forwarded to a single BaseDeviceHandlerImpl instance created along
  * with the activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainBikeActivity : Hilt_MainBikeActivity<ActivityMainBikeBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     NavigationBarView.OnItemSelectedListener,

@@ -11,6 +11,7 @@ import vn.pelrevex.android.ui.account.write_driver_card.WriteDriverCardActivity
 import vn.pelrevex.android.ui.login.LoginActivity
 import vn.pelrevex.android.ui.main.MainActivityHandler
 import vn.pelrevex.android.ui.main.MainActivityHandlerImpl
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.utils.AlertDialogHelper
 import vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker.ItemMultiPickerTypeWrapper
 import vn.pelrevex.feature.share.handler.BaseAccountHandler
@@ -18,7 +19,7 @@ import vn.pelrevex.feature.share.handler.BaseAccountHandlerImpl
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DemoActivity : Hilt_DemoActivity<ActivityDemoBinding>(),
     MainActivityHandler by MainActivityHandlerImpl(),
     BaseAccountHandler by BaseAccountHandlerImpl(),

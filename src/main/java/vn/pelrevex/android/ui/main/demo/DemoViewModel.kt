@@ -2,6 +2,7 @@ package vn.pelrevex.android.ui.main.demo
 
 import java.util.Calendar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -10,6 +11,7 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.common.ItemSelectable
 
+@HiltViewModel
 class DemoViewModel @Inject constructor() : CommonViewModel() {
 
     var lastSelected : List<ItemSelectable> = emptyList()

@@ -53,8 +53,8 @@ import vn.pelrevex.domain.models.notice.NoticeType
 import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 
-@AndroidEntryPoint
-class MainGalaxyActivity : NotifiableActivity<ActivityMainGalaxyBinding>(),
+@AndroidEntryPoint(NotifiableActivity::class)
+class MainGalaxyActivity : Hilt_MainGalaxyActivity<ActivityMainGalaxyBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     NavigationBarView.OnItemSelectedListener,

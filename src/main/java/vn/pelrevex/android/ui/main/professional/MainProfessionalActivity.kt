@@ -29,6 +29,7 @@ import timber.log.Timber
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityMainProfessionalBinding
 import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
@@ -52,7 +53,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  * bottom-sheet helpers, are not declared here. They come from the generated Hilt base or from the
  * BaseDeviceHandlerImpl instance this class delegates to.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainProfessionalActivity :
     Hilt_MainProfessionalActivity<ActivityMainProfessionalBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,

@@ -35,6 +35,7 @@ import timber.log.Timber
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityMainSmartBinding
 import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
@@ -52,7 +53,7 @@ import vn.pelrevex.domain.models.notice.NoticeType
 import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainSmartActivity : Hilt_MainSmartActivity<ActivityMainSmartBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
     DeviceTrackingViewActions,

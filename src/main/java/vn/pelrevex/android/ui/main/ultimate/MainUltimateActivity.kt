@@ -28,6 +28,7 @@ import timber.log.Timber
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.ActivityMainUltimateBinding
 import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.ui.dialog.NotifiableActivity
 import vn.pelrevex.android.ui.main.BottomBarTab
 import vn.pelrevex.android.ui.main.MainActivityUIEvent
 import vn.pelrevex.android.ui.main.MainActivityViewModel
@@ -50,7 +51,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
  * Members of BaseDeviceHandler that are not overridden here are forwarded to the single
  * BaseDeviceHandlerImpl instance created along with the activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(NotifiableActivity::class)
 class MainUltimateActivity :
     Hilt_MainUltimateActivity<ActivityMainUltimateBinding>(),
     BroadcastAuthReceiver.BroadcastAuthReceiverListener,
@@ -240,14 +241,15 @@ class MainUltimateActivity :
     }
 
     /**
-     * Maps a tab back to a bottom bar item id. Tabs not listed, such as NOTIFICATIONS, fall back
-     * to R.id.tab_account.
+     * Maps a tab back to a bottom bar item id (the reverse of onNavigationItemSelected). Tabs not
+     * listed fall back to R.id.tab_account.
      */
     private fun getTabResId(tab: BottomBarTab): Int {
         return when (tab) {
-            BottomBarTab.DEVICES_ADVANCED -> R.id.tab_device_list_basic
-            BottomBarTab.MAP_ADVANCED -> R.id.tab_map_basic
-            BottomBarTab.ACCOUNT_ULTIMATE -> R.id.tab_account
+            BottomBarTab.DEVICES_ADVANCED -> R.id.tab_device_list_ultimate
+            BottomBarTab.MAP_ADVANCED -> R.id.tab_map_ultimate
+            BottomBarTab.ACCOUNT_ULTIMATE -> R.id.tab_account_ultimate
+            BottomBarTab.NOTIFICATIONS -> R.id.tab_notification_ultimate
             BottomBarTab.HOME -> R.id.tab_home_ultimate
             else -> R.id.tab_account
         }
