@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import vn.pelrevex.android.databinding.FragmentHomeUltimateBinding
+import vn.pelrevex.domain.models.user.WalletCard
 
 suspend fun bindWalletCards(owner: LifecycleOwner, flow: Flow<List<WalletCard>>, fragment: UltimateHomeFragment) {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {

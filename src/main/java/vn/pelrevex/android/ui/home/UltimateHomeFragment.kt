@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import vn.pelrevex.android.R
 import vn.pelrevex.android.databinding.FragmentHomeUltimateBinding
 import vn.pelrevex.android.ui.account.notice.adapter.NoticeListAdapter
@@ -17,6 +19,7 @@ import vn.pelrevex.android.ui.business.BusinessMenuHandler
 import vn.pelrevex.android.ui.business.BusinessMenuHandlerImpl
 import vn.pelrevex.common.app.ThemeHelper
 import vn.pelrevex.common.appSetting.AppStyle
+import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.listeners.ItemClickListener
 import vn.pelrevex.common.listeners.MyAccountViewActions
 import vn.pelrevex.common.log.LogHelper
@@ -35,7 +38,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UltimateHomeFragment : Hilt_UltimateHomeFragment<FragmentHomeUltimateBinding>(),
     MenuSectionAdapterListener,
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
@@ -146,10 +149,10 @@ class UltimateHomeFragment : Hilt_UltimateHomeFragment<FragmentHomeUltimateBindi
         viewModel.error.bindTo(viewLifecycleOwner, toaster::display)
         viewModel.showLoading.bindTo(viewLifecycleOwner, ::showLoading)
         viewModel.snackbarMessageId.bindTo(viewLifecycleOwner) { showSnackbar(it) }
-        viewModel.selectedUser.bindTo(viewLifecycleOwner) { binding.user = it }
-        viewModel.dashboardStatisticResult.bindTo(viewLifecycleOwner) { binding.dashboardStatistic = it }
-        viewModel.walletPoint.bindTo(viewLifecycleOwner) { binding.walletPoint = it }
-        viewModel.walletCard.bindTo(viewLifecycleOwner) { binding.walletCard = it }
+        viewModel.selectedUser.bindTo(viewLifecycleOwner) { binding.accountSelector.valueText = it?.name.orEmpty() }
+        viewLifecycleOwner.lifecycleScope.launch { bindDashboardStatistic(viewLifecycleOwner, viewModel.dashboardStatisticResult, this@UltimateHomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { bindWalletPoint(viewLifecycleOwner, viewModel.walletPoint, this@UltimateHomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { bindWalletCards(viewLifecycleOwner, viewModel.walletCard, this@UltimateHomeFragment) }
         viewModel.notices.bindTo(viewLifecycleOwner, ::updateNoticeList)
         viewModel.favoriteFeature.bindTo(viewLifecycleOwner, ::updateFavoriteFeature)
     }
