@@ -17,7 +17,7 @@ import vn.pelrevex.domain.usecase.DataStoreUseCase
 @HiltViewModel
 class DialogViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
-    private val accountUseCase: AccountUseCase,
+    accountUseCase: AccountUseCase,
     private val lastNoticeRepository: LastNoticeRepository,
 ) : DialogHandlerImpl(dataStoreUseCase, accountUseCase, lastNoticeRepository) {
     private val dialogManager = AppDialogManager()

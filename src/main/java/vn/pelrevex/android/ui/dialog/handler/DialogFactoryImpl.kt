@@ -44,13 +44,13 @@ class DialogFactoryImpl(
         AlertDialogHelper.showCustomNoticeDialog(
             context = context,
             title = title,
-            description = description,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            onPositiveAction = {
+            message = description,
+            titlePositive = positiveButton,
+            titleNegative = negativeButton,
+            positiveAction = {
                 dialogHandlerListener.handlePositive(activity, viewModel, content, this)
             },
-            onNegativeAction = {
+            negativeAction = {
                 dialogHandlerListener.handleNegative(viewModel, content, this)
             },
             false
