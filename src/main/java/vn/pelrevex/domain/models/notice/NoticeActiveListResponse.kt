@@ -1,5 +1,5 @@
 /*
- * Reply carrying the notices active now.
+ * Reply carrying the notices active now, in the language asked for.
  */
 package vn.pelrevex.domain.models.notice
 

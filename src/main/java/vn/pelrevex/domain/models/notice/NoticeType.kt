@@ -1,15 +1,14 @@
 /*
- * Kinds of push a tapped notification stands for (the "type" of its data payload): a GPS event, a
- * support ticket, or one of the notice kinds.
+ * Kinds of pushed messages, by the type name a push carries (upper-cased).
  */
 package vn.pelrevex.domain.models.notice
 
 enum class NoticeType {
-    GPS,
-    TICKET,
     COMMON,
+    DOCUMENT,
+    GPS,
     NOTICE,
     REMIND,
-    TRANSACTION,
-    DOCUMENT
+    TICKET,
+    TRANSACTION
 }

@@ -1,13 +1,11 @@
 /*
- * Business dashboard figures of one account and the accounts under it: devices in all, in the
- * account's stock, expired and active, and the number of sub-accounts.
+ * The business dashboard figures of an account: devices in all, devices in stock (not yet
+ * activated) and sub-accounts.
  */
 package vn.pelrevex.domain.models.user
 
 data class DashboardStatisticResult(
     val deviceTotal: Int? = null,
     val deviceStock: Int? = null,
-    val deviceExpired: Int? = null,
-    val deviceActive: Int? = null,
     val userTotal: Int? = null
 )

@@ -1,5 +1,5 @@
 /*
- * Point wallet of one account.
+ * The point wallet of an account: how many points it holds.
  */
 package vn.pelrevex.domain.models.user
 
