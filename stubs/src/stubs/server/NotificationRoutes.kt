@@ -37,13 +37,13 @@ fun notificationRoutes(r: Routes, store: Store) {
     }
 
     r.get("$base/{notification_id}") { call ->
-        ok(store.notificationView(store.notification(call) { it.str("id") == call.path("notification_id") }))
+        ok(store.notificationDetailView(store.notification(call) { it.str("id") == call.path("notification_id") }))
     }
 
     r.get("$base/key/{notification_key}") { call ->
         val ts = call.longParam("createdAtTs")?.let { if (it > 100_000_000_000L) it / 1000 else it }
         // createdAtTs narrows the lookup when given (keys repeat across time partitions on the platform).
-        ok(store.notificationView(store.notification(call) {
+        ok(store.notificationDetailView(store.notification(call) {
             it.str("key") == call.path("notification_key") && (ts == null || ts == 0L || it.long("createdAtTs") == ts)
         }))
     }
@@ -80,4 +80,11 @@ fun Store.notificationView(n: JsonObject): JsonObject = n.deepCopy().apply {
     val lng = n.double("longitude")
     if (lat != null && lng != null) addProperty("address", Geo.address(this@notificationView, lat, lng))
     n.int("geofenceId")?.let { id -> find("fences", id)?.let { add("geofence", fenceView(it)) } }
+}
+
+/** A notification as its detail (map) screen reads it: the list form plus its place as lat/lng and its device. */
+fun Store.notificationDetailView(n: JsonObject): JsonObject = notificationView(n).apply {
+    n.double("latitude")?.let { addProperty("lat", it) }
+    n.double("longitude")?.let { addProperty("lng", it) }
+    find("devices", n.int("deviceId"))?.let { add("device", trackingView(it)) }
 }

@@ -1,10 +1,10 @@
 /*
- * Reply carrying one notification.
+ * Reply carrying one notification's detail.
  */
 package vn.pelrevex.domain.models.notification
 
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class NotificationDetailResponse(
-    val result: Notification? = null
+    val result: NotificationDetail? = null
 ) : BaseAPIResponse()
