@@ -247,6 +247,21 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     fun <T> withCommonRetry(flow: Flow<T>): Flow<T> = flow.withCommonRetry()
 
     /**
+     * Catches a failure of the flow and hands it to handleAPIException.
+     */
+    fun <T> Flow<T>.catchDefaultHandler(): Flow<T> = catch { handleAPIException(it as? Exception) }
+
+    /**
+     * Catches a failure of the flow and shows it: the server's message through error, else the
+     * general error snackbar.
+     */
+    fun <T> Flow<T>.catchShowErr(): Flow<T> = catch {
+        hideLoading()
+        val message = parseBaseAPIResponse(it as? HttpException)?.message
+        if (!message.isNullOrEmpty()) _error.emit(message) else _snackbarMessageId.emit(R.string.error_general)
+    }
+
+    /**
      * Runs block in viewModelScope and waits for its value; a failure is logged and gives null.
      */
     suspend fun <T> async(

@@ -156,7 +156,7 @@ class NotificationSettingFragment : BaseFragment<FragmentNotificationSettingBind
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Each emission redraws the whole form from the setting, so it overwrites any
                     // local UI changes made before that emission.
-                    viewModel.userSetting.collect { updateUINotificationSetting(it) }
+                    viewModel.userSetting.collect { it?.notification?.let { setting -> updateUINotificationSetting(setting) } }
                 }
             }
         }
