@@ -13,7 +13,7 @@ class FormTextButtonView @JvmOverloads constructor(
     lateinit var binding: FormTextButtonViewBinding
 
     var buttonText: String = ""
-        set(value) {
+        @JvmName("buttonTextValue") set(value) {
             field = value
             binding.button.text = value
         }
@@ -62,6 +62,8 @@ class FormTextButtonView @JvmOverloads constructor(
             styledAttributes.recycle()
         }
     }
+
+    fun setButtonText(text: String) { buttonText = text }
 
     /**
      * Only the button gets the listener; taps elsewhere on the row are ignored.
