@@ -32,11 +32,11 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class EventOptionPickerBottomSheetFragment(
     listener: EventOptionPickerDialogListener,
     eventList: List<NotificationEvent>
-) : BaseBottomSheetDialogFragment(), NotificationEventListAdapter.EventListener {
+) : Hilt_EventOptionPickerBottomSheetFragment(), NotificationEventListAdapter.EventListener {
     companion object {
         const val TAG = "EventOptionPickerBottomSheetFragment"
     }

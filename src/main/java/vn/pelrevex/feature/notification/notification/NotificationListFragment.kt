@@ -31,8 +31,8 @@ import vn.pelrevex.feature.notification.R
 import vn.pelrevex.feature.notification.databinding.FragmentNotificationBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class NotificationListFragment : BaseFragment<FragmentNotificationBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class NotificationListFragment : Hilt_NotificationListFragment<FragmentNotificationBinding>() {
 
     // View model shared with the host activity
     private val viewModel: NotificationViewModel by OverridableLazy(

@@ -31,8 +31,8 @@ import vn.pelrevex.feature.notification.R
 import vn.pelrevex.feature.notification.databinding.FragmentNotificationDetailBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class NotificationDetailFragment : BaseFragment<FragmentNotificationDetailBinding>(), OnMapReadyCallback {
+@AndroidEntryPoint(BaseFragment::class)
+class NotificationDetailFragment : Hilt_NotificationDetailFragment<FragmentNotificationDetailBinding>(), OnMapReadyCallback {
 
     private val viewModel: NotificationDetailViewModel by OverridableLazy(viewModels<NotificationDetailViewModel>())
 

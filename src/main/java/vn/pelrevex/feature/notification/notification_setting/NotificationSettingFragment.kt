@@ -35,8 +35,8 @@ import vn.pelrevex.feature.notification.eventOptionPicker.EventOptionPickerBotto
 import vn.pelrevex.feature.notification.weekDayPicker.WeekDayPickerBottomSheetFragment.WeekDayPickerDialogListener
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class NotificationSettingFragment : BaseFragment<FragmentNotificationSettingBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class NotificationSettingFragment : Hilt_NotificationSettingFragment<FragmentNotificationSettingBinding>(),
     UserSettingHandler,
     EventOptionPickerDialogListener,
     WeekDayPickerDialogListener {

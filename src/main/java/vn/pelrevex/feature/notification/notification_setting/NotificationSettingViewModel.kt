@@ -26,8 +26,10 @@ import vn.pelrevex.domain.models.notification.ScheduleWeekdaySelect
 import vn.pelrevex.domain.models.user.UserSetting
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.notification.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificationSettingViewModel @Inject constructor(
     private val accountUseCase: AccountUseCase
 ) : CommonViewModel() {

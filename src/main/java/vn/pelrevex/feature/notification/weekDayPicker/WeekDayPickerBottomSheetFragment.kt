@@ -31,9 +31,9 @@ import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class WeekDayPickerBottomSheetFragment(listener: WeekDayPickerDialogListener, weekDaySelectList: List<ScheduleWeekdaySelect>):
-    BaseBottomSheetDialogFragment(), WeekDayListAdapter.WeekDayClickListener {
+    Hilt_WeekDayPickerBottomSheetFragment(), WeekDayListAdapter.WeekDayClickListener {
 
     companion object { const val TAG = "WeekDayPickerBottomSheetFragment" }
 

@@ -30,8 +30,8 @@ import vn.pelrevex.feature.notification.notification.base.EventDeviceDaySection
 import vn.pelrevex.feature.notification.notification_detail.NotificationDetailFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class EventListDeviceFragment : BaseFragment<FragmentEventListNotificationBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class EventListDeviceFragment : Hilt_EventListDeviceFragment<FragmentEventListNotificationBinding>(),
     ItemClickListener<Notification>, SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: EventListDeviceViewModel by OverridableLazy(viewModels<EventListDeviceViewModel>())

@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.notification.notification.event_list_device
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,7 @@ import vn.pelrevex.feature.notification.R
 import vn.pelrevex.feature.notification.notification.base.EventDeviceDaySection
 import vn.pelrevex.feature.notification.notification.base.addNotificationToSection
 
+@HiltViewModel
 class EventListDeviceViewModel @Inject constructor(
     private val useCase: NotificationUseCase
 ) : CommonViewModel() {

@@ -38,8 +38,8 @@ import vn.pelrevex.feature.notification.notification.event_list_transaction.Even
 import vn.pelrevex.feature.notification.notification.event_list_transaction.EventListTransactionUiEvent.RefreshTransactionNotifications
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class EventListTransactionFragment : BaseFragment<FragmentEventListTransactionBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class EventListTransactionFragment : Hilt_EventListTransactionFragment<FragmentEventListTransactionBinding>(),
     SwipeRefreshLayout.OnRefreshListener {
     /**
      * The view model is scoped to this fragment's own store, so it lives as long as the fragment

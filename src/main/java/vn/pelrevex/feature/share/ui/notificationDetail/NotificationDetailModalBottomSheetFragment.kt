@@ -41,6 +41,7 @@ import vn.pelrevex.common.views.infowindow.NotificationInfoWindowAdapter
 import vn.pelrevex.common.views.map.MapControlZoomView
 import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.notification.NotificationDetail
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalNotificationDetailBinding
 import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
@@ -52,7 +53,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Map and report behaviour comes from delegation to a BaseMapHandlerImpl and a
  * BaseReportHandlerImpl instance, each created once when the fragment is constructed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class NotificationDetailModalBottomSheetFragment :
     OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl(),
     Hilt_NotificationDetailModalBottomSheetFragment() {
