@@ -1,6 +1,6 @@
 /*
- * One notification as its detail (map) screens show it: the event key, when it happened, where
- * (lat, lng), the device it came from and the geofence it concerns.
+ * One GPS event notification as its detail shows it on the map: the event, where and when it
+ * happened, the device it came from and the fence it crossed, if any.
  */
 package vn.pelrevex.domain.models.notification
 
@@ -11,9 +11,9 @@ data class NotificationDetail(
     val id: String? = null,
     val key: String? = null,
     val eventKey: String? = null,
-    val createdAtTs: Long? = null,
     val lat: Double? = null,
     val lng: Double? = null,
+    val createdAtTs: Long? = null,
     val device: Device? = null,
     val geofence: Fence? = null
 )

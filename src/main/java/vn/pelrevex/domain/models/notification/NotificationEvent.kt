@@ -1,6 +1,6 @@
 /*
- * One event type of the user's notification setting: type is the event key, app whether it is
- * pushed to the app.
+ * One event type of a user's notification setting (an event type key such as "overspeed") and
+ * whether it is pushed to the app.
  */
 package vn.pelrevex.domain.models.notification
 

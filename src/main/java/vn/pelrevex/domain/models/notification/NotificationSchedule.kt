@@ -1,5 +1,5 @@
 /*
- * When notifications are received: all day (periodActive false) or only in the weekly window.
+ * When notifications are received: all day unless periodActive, then only in the weekly window.
  */
 package vn.pelrevex.domain.models.notification
 

@@ -1,6 +1,6 @@
 /*
- * The weekly window of a notification schedule: start and end as seconds since midnight and the
- * week days (ScheduleWeekday values) it applies to; by default the whole day, every day.
+ * The weekly window notifications are received in: from timeStart to timeEnd (seconds since
+ * midnight) on the listed days (ScheduleWeekday values). A fresh one spans the whole of every day.
  */
 package vn.pelrevex.domain.models.notification
 

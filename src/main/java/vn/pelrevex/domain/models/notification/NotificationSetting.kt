@@ -1,6 +1,6 @@
 /*
- * The user's notification setting: whether notifications are received at all, the event types
- * pushed to the app and the schedule they are received in. Sent back as JSON on save.
+ * A user's notification setting: whether notifications are received at all, which event types
+ * are pushed to the app, and when.
  */
 package vn.pelrevex.domain.models.notification
 

@@ -1,6 +1,6 @@
 /*
- * The days of a notification schedule; value is the day number the server stores, numbered as
- * java.util.Calendar numbers them (Sunday 1 ... Saturday 7).
+ * Days of the week a notification schedule can cover, each with the number the server keeps
+ * it by (java.util.Calendar's: Sunday 1 ... Saturday 7), listed from Monday.
  */
 package vn.pelrevex.domain.models.notification
 

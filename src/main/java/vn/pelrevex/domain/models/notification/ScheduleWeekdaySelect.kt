@@ -1,5 +1,5 @@
 /*
- * A week day of the schedule picker and whether it is chosen.
+ * One weekday in the weekday picker and whether it is ticked.
  */
 package vn.pelrevex.domain.models.notification
 
