@@ -1,5 +1,5 @@
 /*
- * Reply carrying one notification's detail.
+ * Reply carrying one notification.
  */
 package vn.pelrevex.domain.models.notification
 
