@@ -52,9 +52,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceListGalaxyFragment :
-    BaseFragment<FragmentDeviceListGalaxyBinding>(),
+    Hilt_DeviceListGalaxyFragment<FragmentDeviceListGalaxyBinding>(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
@@ -352,7 +352,7 @@ class DeviceListGalaxyFragment :
         }
     }
 
-    private fun handleGroupList(groupList: List<DeviceGroup>?) {
+    internal fun handleGroupList(groupList: List<DeviceGroup>?) {
         getActivitySharedViewModel().deviceGroups.value =
             groupList?.toMutableList() ?: arrayListOf()
         // The shared list is the source of truth, so groups and the cache always hold the same
@@ -363,7 +363,7 @@ class DeviceListGalaxyFragment :
         updateFilterGroupList(groups)
     }
 
-    private fun handleDeviceList(list: List<Device>?) {
+    internal fun handleDeviceList(list: List<Device>?) {
         LogHelper.logDebug(javaClass, "handleDeviceList : ${list?.size?.toString() ?: "null"}")
         // A null list is ignored, which leaves the loading state and the previous devices
         // untouched.
@@ -385,7 +385,7 @@ class DeviceListGalaxyFragment :
      * - Statistic devices via each status
      * - Filter via each status
      */
-    private fun performFilteringDeviceList() {
+    internal fun performFilteringDeviceList() {
         LogHelper.logDebug(javaClass, "performFilteringDeviceList ${devices.size}")
         // The buckets are cleared on every pass, otherwise counts would pile up across reloads and
         // timer ticks.
@@ -572,7 +572,7 @@ class DeviceListGalaxyFragment :
                 // A device whose group is not in groups is not shown, even though it still counts
                 // in the status statistics.
                 if (deviceMap.keys.contains(key)) {
-                    deviceMap[key]?.devices?.add(device)
+                    (deviceMap[key]?.devices as? MutableList)?.add(device)
                 }
             }
         } catch (exception: Exception) {
@@ -615,7 +615,7 @@ class DeviceListGalaxyFragment :
         viewModel.loadDeviceGroupList(getCurrentUserId())
     }
 
-    private fun showLoading(isLoading: Boolean) {
+    internal fun showLoading(isLoading: Boolean) {
         binding.isLoading = isLoading
         // Only the "done" signal stops the swipe spinner, because the spinner is started by the
         // user's gesture, not by this method.
@@ -629,7 +629,7 @@ class DeviceListGalaxyFragment :
         binding.etSearchText.clearFocus()
     }
 
-    private fun updateFilterUI() {
+    internal fun updateFilterUI() {
         filterAdapter.updateList(this.statusFilter.filterItems)
     }
 
@@ -650,7 +650,7 @@ class DeviceListGalaxyFragment :
             PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // Expired devices open tracking only with the expired-view permission. Without it, the
         // dialog's action routes to the supplier contact screen instead.
-        if (item.isExpired && !hasExpireServiceTieredTrackingPermission) {
+        if (item.isExpired() && !hasExpireServiceTieredTrackingPermission) {
             AppHelper.showDeviceExpiredDialog(requireContext()) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }

@@ -14,12 +14,13 @@ import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.deviceConfig.GovProvince
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalGovProvinceBinding
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * Bottom sheet that picks one province from the list given at construction. A click reports the
  * choice to the listener along with resultKey, then closes the sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovProvinceModalBottomSheetFragment(
     listener: GovProvinceDialogListener,
     resultKey: String,
