@@ -1,6 +1,7 @@
 /*
  * Base of the fragments that show a Google map. It receives the map (onMapReady, which subclasses
- * may override) and listens to marker taps, map taps and camera stops (no-ops here). It moves the
+ * may override) and listens to marker taps, map taps, info-window taps and camera stops (no-ops
+ * here). It moves the
  * camera to a point, to the phone's last known position (or the default place), or just enough to
  * keep a marker in view, zooms one level per tap of a zoom control, and applies the layer and
  * traffic switches. mMap and mapIsReady are also read through JVM-style accessor names.
@@ -28,6 +29,7 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
     OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener,
     GoogleMap.OnMapClickListener,
+    GoogleMap.OnInfoWindowClickListener,
     GoogleMap.OnCameraIdleListener {
 
     @get:JvmName("mMapValue")
@@ -60,11 +62,26 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
 
     override fun onMapClick(latLng: LatLng) {}
 
+    override fun onInfoWindowClick(marker: Marker) {}
+
     override fun onCameraIdle() {}
 
     fun moveMap(latLng: LatLng) {
         if (!mapIsReady) return
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM))
+    }
+
+    /**
+     * Animates the camera to a point, at the default zoom or, without zoom, at the current one.
+     */
+    fun animateMap(latLng: LatLng, withZoom: Boolean = true) {
+        if (!mapIsReady) return
+        val update = if (withZoom) {
+            CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM)
+        } else {
+            CameraUpdateFactory.newLatLng(latLng)
+        }
+        mMap.animateCamera(update)
     }
 
     /**

@@ -104,6 +104,9 @@ class CommonUseCase @Inject constructor(
         return repository.trackingList(userId, favorite)
     }
 
+    // The professional map's device list: the same tracking list as trackingList.
+    fun getTrackingDevices(userId: String): Flow<TrackingResponse> = trackingList(userId)
+
     //Distributor Vehicle Management
     fun trackingListDistributor(
         userId: String,

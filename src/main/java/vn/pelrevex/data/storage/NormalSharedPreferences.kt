@@ -101,6 +101,11 @@ class NormalSharedPreferences
         return GsonBuilder().create().fromJson(json, objectData)
     }
 
+    // The map view models read and write the setting as a property.
+    var mapSetting: SettingMap?
+        @JvmName("mapSettingValue") get() = getMapSetting()
+        @JvmName("mapSettingValue") set(value) { value?.let { setMapSetting(it) } }
+
     // Add to the top of the list (max 10)
     fun appendNewLogin(login: Login) {
         var list = getLastLoginList()

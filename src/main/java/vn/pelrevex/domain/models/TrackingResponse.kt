@@ -7,4 +7,10 @@ import vn.pelrevex.domain.models.device.Device
 
 data class TrackingResponse(
     val result: List<Device>? = null
-) : BaseAPIResponse()
+) : BaseAPIResponse() {
+    /**
+     * The same list as result.
+     */
+    val devices: List<Device>?
+        get() = result
+}

@@ -50,7 +50,7 @@ import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
@@ -791,7 +791,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
             displaySnackbarMessage(R.string.error_device_not_selected)
             return
         }
-        if (device.isExpired) {
+        if (device.isExpired()) {
             AppHelper.showDeviceExpiredDialog(requireContext()) {
                 AppHelper.makeAPhoneCallCustomerCare(requireContext())
             }

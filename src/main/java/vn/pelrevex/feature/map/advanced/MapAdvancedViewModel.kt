@@ -74,7 +74,7 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
      */
     private val _settingMap = MutableStateFlow(defaultMapSetting())
 
-    private val _cameras = MutableStateFlow<List<Camera>>(emptyList())
+    internal val _cameras = MutableStateFlow<List<Camera>>(emptyList())
     val cameras: StateFlow<List<Camera>> = _cameras
 
     internal val _vehicleSelected = MutableStateFlow(MapVehicleSelected())

@@ -56,8 +56,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 /**
  * Map screen showing the user's devices, landmarks and fences.
  */
-@AndroidEntryPoint
-class MapBasicFragment : BaseMapFragment<FragmentMapBasicBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     MapDeviceBasicBottomSheet.ActionListener {
@@ -390,7 +390,7 @@ class MapBasicFragment : BaseMapFragment<FragmentMapBasicBinding>(),
      * through the deviceType observer.
      */
     private fun checkCommandsVisible(device: Device) {
-        if (device.isExpired) return
+        if (device.isExpired()) return
         val typeId = "${device.type}"
         if (DeviceTypeHelper.isLoaded(typeId)) {
             checkCommandsVisible(typeId, null)
@@ -764,7 +764,7 @@ class MapBasicFragment : BaseMapFragment<FragmentMapBasicBinding>(),
         // Double check
         val device = selectedDevice ?: return
         // Expired devices get the support dialog and no action runs.
-        if (device.isExpired) {
+        if (device.isExpired()) {
             AppHelper.showDeviceExpiredDialog(requireContext()) { // Confirm
                 AppHelper.makeAPhoneCallCustomerCare(requireContext())
             }
@@ -805,7 +805,7 @@ class MapBasicFragment : BaseMapFragment<FragmentMapBasicBinding>(),
         }
         val context = requireContext()
         // Send SMS if device offline
-        if (!device.isOnline){
+        if (!device.isOnline()){
             if (isTurnOff) handleSendSMSAction(context, device, QuickCommand.TURN_OFF_DEFENCE)
             else handleSendSMSAction(context, device, QuickCommand.TURN_ON_DEFENCE)
             return

@@ -49,9 +49,9 @@ import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class MapCommonFragment :
-    BaseMapFragment<FragmentMapCommonBinding>(),
+    Hilt_MapCommonFragment<FragmentMapCommonBinding>(),
     MapOverlayLayout.MarkerClickListener,
     MapDeviceAdvancedBottomSheet.ActionListener,
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
@@ -289,7 +289,7 @@ class MapCommonFragment :
         }
 
         viewModel.vehicleSelected.bindTo {
-            binding.bottomSheet.updateUI(it)
+            binding.bottomSheet.updateData(it)
         }
 
         viewModel.tailPoints.bindTo {

@@ -170,7 +170,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                 .collect { addressResult ->
                     _vehicleSelected.emit(
                         vehicleSelected.value.copy(
-                            currentAddress = addressResult.results?.firstOrNull()?.address ?: "_ _ _"
+                            address = addressResult.results?.firstOrNull()?.address ?: "_ _ _"
                         )
                     )
                 }

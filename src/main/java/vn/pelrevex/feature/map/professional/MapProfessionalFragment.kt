@@ -62,7 +62,7 @@ import kotlin.LazyThreadSafetyMode
  * bottom sheet for the tapped device. Timer, device and map behaviour come from the delegated
  * handler implementations.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessionalBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),

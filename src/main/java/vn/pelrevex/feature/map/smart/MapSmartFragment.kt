@@ -52,8 +52,8 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     MapDeviceSmartBottomSheet.ActionListener {
@@ -327,7 +327,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
     private fun checkCommandsVisible(device: Device) {
         // Expired devices skip the check. The device type is used directly when already cached,
         // and is otherwise fetched; the deviceType observer then repeats the check.
-        if (device.isExpired) return
+        if (device.isExpired()) return
         val type = device.type.toString()
         if (DeviceTypeHelper.isLoaded(type)) {
             val typeId = type
@@ -698,7 +698,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
     override fun onDeviceActionSelected(action: DeviceActionType) {
         LogHelper.logDebug(this::class.java, "onDeviceActionSelected $action")
         selectedDevice?.let { device ->
-            if (device.isExpired) {
+            if (device.isExpired()) {
                 AppHelper.showDeviceExpiredDialog(requireContext()) {
                     AppHelper.makeAPhoneCallCustomerCare(requireContext())
                 }

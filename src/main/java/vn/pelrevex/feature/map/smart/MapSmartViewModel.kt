@@ -36,21 +36,21 @@ class MapSmartViewModel @Inject constructor() : CommonViewModel() {
     private val _showFences = MutableStateFlow(false)
     val showFence: StateFlow<Boolean> = _showFences
 
-    private val _landmarks = MutableStateFlow<List<Landmark>>(emptyList())
+    internal val _landmarks = MutableStateFlow<List<Landmark>>(emptyList())
     val landmarks: StateFlow<List<Landmark>> = _landmarks
 
 
     var landmarkListIsLoaded = false
 
-    private val _fences = MutableStateFlow<List<Fence>>(emptyList())
+    internal val _fences = MutableStateFlow<List<Fence>>(emptyList())
     val fences: StateFlow<List<Fence>> = _fences
 
     var fenceListIsLoaded = false
 
-    private val _devices = MutableStateFlow<List<Device>>(emptyList())
+    internal val _devices = MutableStateFlow<List<Device>>(emptyList())
     val devices: StateFlow<List<Device>> = _devices
 
-    private val _tailPoints = MutableStateFlow<List<LatLng>>(emptyList())
+    internal val _tailPoints = MutableStateFlow<List<LatLng>>(emptyList())
     val tailPoints: StateFlow<List<LatLng>> = _tailPoints
 
 

@@ -7,6 +7,7 @@ import android.net.Uri
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,6 +46,7 @@ import vn.pelrevex.domain.models.driver.VehicleDriver
 import vn.pelrevex.domain.models.permission.GpsPermission
 import vn.pelrevex.feature.share.bottomSheet.modal.deviceIcon.DeviceIconModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.deviceMarkerPicker.DeviceMarkerPickerBottomSheetFragment
+import vn.pelrevex.feature.share.bottomSheet.modal.deviceStatus.DeviceStatusPickerBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.devicePicker.devicePickerSingle.DevicePickerSingleBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.deviceType.DeviceTypePickerBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.driverDetail.DriverDetailModalBottomSheetFragment
@@ -386,7 +388,7 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
     ) {
         // Online devices get a confirmation before the callback runs; offline devices go straight
         // to the SMS route and the callback is never called.
-        if (device.isOnline) {
+        if (device.isOnline()) {
             val title =
                 if (isTurnOff) DeviceActionHelper.getTurnOffDefenceResourceId(ThemeHelper.getDefenceStyle()) else DeviceActionHelper.getTurnOnDefenceResourceId(
                     ThemeHelper.getDefenceStyle()
@@ -679,4 +681,13 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
         }
     }
 
+    /**
+     * The sheet is shown in the given (child) fragment manager, so its listener is the fragment
+     * that owns that manager; an open copy is closed first.
+     */
+    override fun openDeviceStatusPicker(fragmentManager: FragmentManager) {
+        (fragmentManager.findFragmentByTag(DeviceStatusPickerBottomSheetFragment.TAG) as? BottomSheetDialogFragment)
+            ?.dismiss()
+        DeviceStatusPickerBottomSheetFragment().show(fragmentManager, DeviceStatusPickerBottomSheetFragment.TAG)
+    }
 }

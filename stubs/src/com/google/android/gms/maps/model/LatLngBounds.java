@@ -23,6 +23,15 @@ public final class LatLngBounds {
         return new Builder();
     }
 
+    /** Whether the point lies in the box; a box across the 180th meridian has its west edge east of its east edge. */
+    public boolean contains(LatLng point) {
+        if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
+        if (southwest.longitude <= northeast.longitude) {
+            return point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
+        }
+        return point.longitude >= southwest.longitude || point.longitude <= northeast.longitude;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

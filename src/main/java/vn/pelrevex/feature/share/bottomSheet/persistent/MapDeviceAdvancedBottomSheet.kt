@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import vn.pelrevex.common.listeners.ItemClickListener
 import vn.pelrevex.common.models.action.DeviceActionType
 import vn.pelrevex.domain.models.device.Device
+import vn.pelrevex.feature.map.MapVehicleSelected
 import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionListVerticalAdapter
 import vn.pelrevex.feature.share.databinding.BottomSheetMapDeviceAdvancedBinding
 
@@ -43,6 +44,17 @@ class MapDeviceAdvancedBottomSheet @JvmOverloads constructor(
         binding.deviceRealTimeInfoView.updateAddress(address)
     }
 
+    /**
+     * Shows the selected device with its actions and address; nothing while no device is selected.
+     */
+    fun updateData(selected: MapVehicleSelected) {
+        val item = selected.device ?: return
+        updateActionView(item, selected.actions)
+        updateAddress(selected.address ?: "-")
+    }
+
+    fun updateCameraActions(newActions: List<DeviceActionType>) = addActions(newActions)
+
     fun updateActionView(item: Device, actions: List<DeviceActionType>) {
         device = item
         // Copied into a new list, so later addActions calls never change the caller's list.
@@ -68,7 +80,7 @@ class MapDeviceAdvancedBottomSheet @JvmOverloads constructor(
     private fun showActionList() {
         // Shown in enum declaration order rather than insertion order. A freshly sorted list is
         // submitted on every change.
-        val actions = actionList.sortedBy { it.ordinal }
+        val actions = actionList.sortedBy { it.order }
         this.actionAdapter.submitList(actions)
     }
 

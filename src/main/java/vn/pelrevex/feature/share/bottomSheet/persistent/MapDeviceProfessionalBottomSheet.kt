@@ -30,7 +30,7 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
         binding = BottomSheetMapDeviceProfessionalBinding.inflate(LayoutInflater.from(context), this)
 
         actionAdapter = DeviceActionListAdvancedAdapter()
-        binding.actionList.setMAdapter(actionAdapter)
+        binding.actionList.adapter = actionAdapter
         actionAdapter.setListener(this)
 
         binding.deviceRealTimeInfoView.resetUI()
@@ -65,7 +65,7 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
     private fun showActionList() {
         // Sorted by enum ordinal each time, so the display order stays stable however the actions
         // arrived.
-        val actions = actionList.sortedBy { it.ordinal }
+        val actions = actionList.sortedBy { it.order }
         this.actionAdapter.submitList(actions)
     }
 

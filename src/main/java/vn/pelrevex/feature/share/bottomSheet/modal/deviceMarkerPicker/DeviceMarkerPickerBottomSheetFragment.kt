@@ -48,12 +48,12 @@ import vn.pelrevex.foundation.extension.hideKeyboard
 /**
  * BottomSheet to pick a Device Marker
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceMarkerPickerBottomSheetFragment(
     private var listener: DeviceMarkerPickerListener? = null,
     private var markerList: List<Device>? = listOf(),
 ) :
-    BaseBottomSheetDialogFragment(), DeviceMarkerListAdapter.DeviceMarkerAdapterListener {
+    Hilt_DeviceMarkerPickerBottomSheetFragment(), DeviceMarkerListAdapter.DeviceMarkerAdapterListener {
 
     /**
      * ViewModel

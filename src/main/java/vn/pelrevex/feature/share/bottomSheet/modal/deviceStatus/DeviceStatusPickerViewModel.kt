@@ -1,11 +1,13 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.deviceStatus
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.common.models.device.DeviceStatus
 
+@HiltViewModel
 class DeviceStatusPickerViewModel @Inject constructor() : BaseViewModel() {
     private val _statusList = MutableStateFlow<List<DeviceStatus>>(emptyList())
     /**
