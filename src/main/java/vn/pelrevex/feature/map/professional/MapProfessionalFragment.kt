@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import vn.pelrevex.common.animation.MapOverlayLayout
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.app.ThemeHelper
+import vn.pelrevex.common.base.BaseMapFragment
 import vn.pelrevex.common.base.delegate.CountDownTimerHandler
 import vn.pelrevex.common.base.delegate.CountDownTimerHandlerImpl
 import vn.pelrevex.common.base.delegate.TimerType
@@ -395,8 +396,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.vehicleSelected.collect { state ->
-                        if (!state) return@collect
-                        AppHelper.makeAPhoneCallCustomerCare(requireContext())
+                        binding.bottomSheet.updateData(state)
                     }
                 }
             }

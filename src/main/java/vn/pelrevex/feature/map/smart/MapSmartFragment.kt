@@ -288,7 +288,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
             fenceList = it
             toggleFences(viewModel.showFence.value)
         }
-        bindTo(viewModel.deviceType) { checkCommandsVisible(it.first, it.second) }
+        bindTo(viewModel.deviceType) { checkCommandsVisible("${it?.id}", it) }
         bindTo(viewModel.tailPoints) { handleTrackingTail(it) }
     }
 

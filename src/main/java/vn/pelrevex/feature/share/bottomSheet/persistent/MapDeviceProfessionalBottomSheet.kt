@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import vn.pelrevex.common.listeners.ItemClickListener
 import vn.pelrevex.common.models.action.DeviceActionType
 import vn.pelrevex.domain.models.device.Device
+import vn.pelrevex.feature.map.MapVehicleSelected
 import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionListAdvancedAdapter
 import vn.pelrevex.feature.share.databinding.BottomSheetMapDeviceProfessionalBinding
 
@@ -38,6 +39,15 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
 
     fun updateAddress(address: String) {
         binding.deviceRealTimeInfoView.updateAddress(address)
+    }
+
+    /**
+     * Shows the selected device with its actions and address; nothing while no device is selected.
+     */
+    fun updateData(selected: MapVehicleSelected) {
+        val item = selected.device ?: return
+        updateActionView(item, selected.actions)
+        updateAddress(selected.address ?: "-")
     }
 
     fun updateActionView(item: Device, actions: List<DeviceActionType>) {
