@@ -71,7 +71,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
     private var shouldRefresh = false
     private var shouldFitBound = false
 
-    private val viewModel: MapAdvancedViewModel by OverridableLazy(viewModels())
+    internal val viewModel: MapAdvancedViewModel by OverridableLazy(viewModels())
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapAdvancedBinding
         get() = { layoutInflater, parentLayout, isAttachToParentLayout ->
@@ -386,15 +386,15 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
     private val displayHashMap = hashMapOf<Int, Device>()
     private val boundLocations = mutableListOf<LatLng>()
     private var boundBuilder = LatLngBounds.Builder()
-    private var landmarkList: List<Landmark> = emptyList()
-    private var fenceList: List<Fence> = emptyList()
+    internal var landmarkList: List<Landmark> = emptyList()
+    internal var fenceList: List<Fence> = emptyList()
 
     /**
      * Merges a polled list into the maps by device id. Entries are only added or overwritten here;
      * a device drops off the map only through clearMap(), which a refresh, a user change or a
      * filter change runs before loading.
      */
-    private fun handleDeviceList(list: List<Device>) {
+    internal fun handleDeviceList(list: List<Device>) {
         LogHelper.logDebug(javaClass, "handleDeviceList ${list.size}")
 
         // Always hide loading indicator
@@ -474,7 +474,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
      * Markers are always removed and rebuilt in full. When the map is not ready this returns
      * before removing anything.
      */
-    private fun toggleLandmarkMarkers(isShow: Boolean) {
+    internal fun toggleLandmarkMarkers(isShow: Boolean) {
         if (!mapIsReady) return
         landmarkMarkers.forEach {
             it.remove()
@@ -498,7 +498,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
      * Circles, polygons and their name labels are all removed before redrawing, so toggling off
      * leaves no fence drawn.
      */
-    private fun toggleFences(isShow: Boolean) {
+    internal fun toggleFences(isShow: Boolean) {
         if (!mapIsReady) return
         // Clear circles
         fenceCircles.forEach { it.remove() }
@@ -586,7 +586,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
         }
     }
 
-    private fun showLoading(isShow: Boolean) {
+    internal fun showLoading(isShow: Boolean) {
         binding.loadingIndicator.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
@@ -595,13 +595,13 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
         bottomSheetBehavior.state = if (isShow) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    private fun showNameMarkers(isShow: Boolean) {
+    internal fun showNameMarkers(isShow: Boolean) {
         LogHelper.logDebug(javaClass, "showNameMarkers $isShow")
         binding.mapDisplayView.updateTextButton(isShow)
         handleNameMarkers(isShow)
     }
 
-    private fun showLandmarks(isShow: Boolean) {
+    internal fun showLandmarks(isShow: Boolean) {
         LogHelper.logDebug(javaClass, "showLandmarks $isShow")
         binding.mapDisplayView.updateLandmarkButton(isShow)
 
@@ -617,7 +617,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
         }
     }
 
-    private fun showFences(isShow: Boolean) {
+    internal fun showFences(isShow: Boolean) {
         LogHelper.logDebug(javaClass, "showFences $isShow")
         binding.mapDisplayView.updateFenceButton(isShow)
 

@@ -66,7 +66,7 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
      */
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
-    private val viewModel: MapBasicViewModel by OverridableLazy(viewModels())
+    internal val viewModel: MapBasicViewModel by OverridableLazy(viewModels())
     private var viewActions: DeviceTrackingViewActions? = null
 
     private val TIMER_INTERVAL_IN_SECONDS = 10

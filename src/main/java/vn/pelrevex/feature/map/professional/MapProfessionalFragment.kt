@@ -79,7 +79,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
     private var selectedDevice: Device? = null
 
     // Fragment-scoped view model, wrapped in an OverridableLazy
-    private val viewModel: MapProfessionalViewModel by OverridableLazy(
+    internal val viewModel: MapProfessionalViewModel by OverridableLazy(
         run {
             // The owner is the fragment itself, so the view model lives in this fragment's store
             // and survives view recreation but not the fragment.
@@ -107,8 +107,8 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
     private val fenceMarkers = arrayListOf<Marker>()
     private val boundLocations = mutableListOf<LatLng>()
     private var boundBuilder = LatLngBounds.Builder()
-    private var landmarkList = listOf<Landmark>()
-    private var fenceList = listOf<Fence>()
+    internal var landmarkList = listOf<Landmark>()
+    internal var fenceList = listOf<Fence>()
 
     /**
      * Both maps are keyed by device id. New lists only add or overwrite entries; they are emptied
@@ -528,7 +528,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
         }
     }
 
-    private fun handleDeviceList(list: List<Device>) {
+    internal fun handleDeviceList(list: List<Device>) {
         LogHelper.logDebug(this::class.java, "handleDeviceList ${list.size}")
         showLoading(false)
 
@@ -602,7 +602,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
         }
     }
 
-    private fun toggleLandmarkMarkers(enable: Boolean) {
+    internal fun toggleLandmarkMarkers(enable: Boolean) {
         if (!mapIsReady) return
 
         // Each marker is removed from the map and the predicate returns true, so the list ends up
@@ -626,7 +626,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
         }
     }
 
-    private fun toggleFences(enable: Boolean) {
+    internal fun toggleFences(enable: Boolean) {
         if (!mapIsReady) return
 
         fenceCircles.removeAll {

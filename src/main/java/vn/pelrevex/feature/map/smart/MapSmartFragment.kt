@@ -59,7 +59,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     MapDeviceSmartBottomSheet.ActionListener {
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private val viewModel: MapSmartViewModel by OverridableLazy(viewModels<MapSmartViewModel>())
+    internal val viewModel: MapSmartViewModel by OverridableLazy(viewModels<MapSmartViewModel>())
     private var bottomSheetIsActive = false
     private var viewActions: DeviceTrackingViewActions? = null
     private var selectedDevice: Device? = null
@@ -340,7 +340,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     internal fun checkCommandsVisible(typeId: String, type: DeviceType?) {
     }
 
-    private fun handleDeviceList(list: List<Device>) {
+    internal fun handleDeviceList(list: List<Device>) {
         LogHelper.logDebug(this::class.java, "handleDeviceList ${list.size}")
         showLoading(false)
         if (mapIsReady.not()) {
