@@ -1,20 +1,19 @@
 /*
- * Holds the devices of the marker picker: the list it was given and, while a search is on, the
- * devices whose name, plate or IMEI contains the text (ignoring case). An empty search shows the
- * whole list again.
+ * State of the device marker picker: the devices shown on the map, given by the caller, and the
+ * part of them whose name, plate or IMEI matches the search text (all of them for an empty text).
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.deviceMarkerPicker
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import vn.pelrevex.common.base.BaseViewModel
+import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.device.Device
 
 @HiltViewModel
-class DeviceMarketPickerViewModel @Inject constructor() : BaseViewModel() {
+class DeviceMarketPickerViewModel @Inject constructor() : CommonViewModel() {
+
     private var allDevices: List<Device> = emptyList()
 
     private val _devices = MutableStateFlow<List<Device>>(emptyList())
@@ -26,10 +25,14 @@ class DeviceMarketPickerViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun searchDevices(text: String) {
-        val keyword = text.trim().lowercase(Locale.ROOT)
-        _devices.value = if (keyword.isEmpty()) allDevices else allDevices.filter { device ->
-            listOf(device.name, device.numberPlate, device.imei).any {
-                it.orEmpty().lowercase(Locale.ROOT).contains(keyword)
+        val query = text.trim()
+        _devices.value = if (query.isEmpty()) {
+            allDevices
+        } else {
+            allDevices.filter { device ->
+                listOf(device.name, device.numberPlate, device.imei).any {
+                    it.orEmpty().contains(query, ignoreCase = true)
+                }
             }
         }
     }
