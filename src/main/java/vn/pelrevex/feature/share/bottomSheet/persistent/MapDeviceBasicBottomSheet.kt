@@ -47,7 +47,7 @@ open class MapDeviceBasicBottomSheet @JvmOverloads constructor(
 
     fun updateUI(item: Device) {
         val statusColor = ContextCompat.getColor(context, DeviceHelper.getStatusColorResourceId(item))
-        binding.deviceName.text = item.getPlateOrName()
+        binding.deviceName.text = item.plateOrName
         binding.deviceIcon.setImageResource(DeviceIconHelper.getSideIconResourceId(item))
         binding.deviceStatus.text = context.getString(DeviceHelper.getStatusStringResourceId(item))
         binding.deviceStatus.setTextColor(statusColor)

@@ -40,7 +40,7 @@ class DeviceTrackingBasicInfoView @JvmOverloads constructor(
     fun updateUI(item: Device) {
         val statusColor = ContextCompat.getColor(context, DeviceHelper.getStatusColorResourceId(item))
         binding.deviceIcon.setImageResource(DeviceIconHelper.getSideIconResourceId(item))
-        binding.deviceName.text = item.getPlateOrName()
+        binding.deviceName.text = item.plateOrName
         binding.deviceStatus.text = context.getString(DeviceHelper.getStatusStringResourceId(item))
         binding.deviceStatus.setTextColor(statusColor)
         binding.deviceDuration.text = DeviceHelper.getSpeedOrDuration(context, item, 1)
