@@ -185,6 +185,9 @@ private fun deviceAnswer(store: Store, device: JsonObject, content: String): Str
     content.startsWith("RELAY,1") -> "Cut off the fuel supply: Success!"
     content.startsWith("RELAY,0") -> "Restore fuel supply: Success!"
     content.startsWith("PICTURE") -> "Picture taken".also { takePhoto(store, device) }
+    // Anti-theft: the device arms or disarms and reports its new state in the tracking list.
+    content == "defence_on" -> "Defence on".also { device.addProperty("defence", 1) }
+    content == "defence_off" -> "Defence off".also { device.addProperty("defence", 0) }
     else -> "OK"
 }
 
