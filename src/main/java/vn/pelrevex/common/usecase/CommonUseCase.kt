@@ -12,10 +12,14 @@ package vn.pelrevex.common.usecase
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 import okhttp3.RequestBody
 
+import vn.pelrevex.common.app.AppState
 import vn.pelrevex.data.local.LastLoginRepository
+import vn.pelrevex.data.storage.NormalSharedPreferences
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.TrackingDistributorResponse
 import vn.pelrevex.domain.models.TrackingOneResponse
@@ -24,6 +28,7 @@ import vn.pelrevex.domain.models.TrackingTailResponse
 import vn.pelrevex.domain.models.alertGov.GovAlertResponse
 import vn.pelrevex.domain.models.command.CommandResponse
 import vn.pelrevex.domain.models.command.CommandResultResponse
+import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.device.DeviceResponse
 import vn.pelrevex.domain.models.device.PINCodeResponse
 import vn.pelrevex.domain.models.deviceConfig.DeviceConfigResponse
@@ -50,7 +55,8 @@ import vn.pelrevex.domain.repository.CommonRepository
 
 class CommonUseCase @Inject constructor(
     private val lastLoginRepository: LastLoginRepository,
-    private val repository: CommonRepository
+    private val repository: CommonRepository,
+    private val localStorage: NormalSharedPreferences
 ) {
     /**
      * Unlike every other method, this reads from the local login store rather than
@@ -106,6 +112,20 @@ class CommonUseCase @Inject constructor(
 
     // The professional map's device list: the same tracking list as trackingList.
     fun getTrackingDevices(userId: String): Flow<TrackingResponse> = trackingList(userId)
+
+    // The common map's device list: the user's tracked devices, also kept on the phone (each with
+    // the user's id) for getDeviceListFromLocal.
+    fun getDeviceListPage(userId: String): Flow<List<Device>> = trackingList(userId).map { response ->
+        response.result.orEmpty().also { devices ->
+            localStorage.deviceList = devices.map { it.copy(userId = userId) }
+        }
+    }
+
+    // The devices getDeviceListPage kept on the phone, of the current user only.
+    fun getDeviceListFromLocal(): Flow<List<Device>> = flow {
+        val userId = AppState.getInstance().currentUserId
+        emit(localStorage.deviceList.filter { it.userId == userId })
+    }
 
     //Distributor Vehicle Management
     fun trackingListDistributor(

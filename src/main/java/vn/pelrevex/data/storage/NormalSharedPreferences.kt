@@ -10,6 +10,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.login.Login
 import vn.pelrevex.domain.models.utils.SettingMap
 
@@ -27,6 +28,7 @@ class NormalSharedPreferences
 
     private val LAST_LOGIN_LIST = "LAST_LOGINS"
     private val MAP_SETTING = "MAP_SETTING"
+    private val DEVICE_LIST = "DEVICE_LIST"
 
     private val FCM_TOKEN = "FCM_TOKEN"
     private val FCM_TOKEN_SUBSCRIBED = "FCM_TOKEN_SUBSCRIBE"
@@ -100,6 +102,15 @@ class NormalSharedPreferences
         val objectData = object : TypeToken<SettingMap>() {}.type
         return GsonBuilder().create().fromJson(json, objectData)
     }
+
+    // The tracked devices last loaded for the common map, each with the id of the user it was loaded for.
+    var deviceList: List<Device>
+        get() {
+            val json = sharedPreferences.getString(DEVICE_LIST, "")
+            val objectList = object : TypeToken<List<Device>>() {}.type
+            return GsonBuilder().create().fromJson(json, objectList) ?: listOf()
+        }
+        set(value) = setObject(value, DEVICE_LIST)
 
     // The map view models read and write the setting as a property.
     var mapSetting: SettingMap?

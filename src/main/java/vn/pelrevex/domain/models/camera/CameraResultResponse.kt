@@ -9,8 +9,11 @@ data class CameraResultResponse(
     val result: List<Camera>? = null
 ) : BaseAPIResponse() {
     /**
-     * The same list as result.
+     * The same list as result (read under both names).
      */
     val data: List<Camera>?
+        get() = result
+
+    val cameras: List<Camera>?
         get() = result
 }

@@ -771,7 +771,7 @@ class MapCommonFragment :
         selectedDevice?.apply {
             // The return inside the inline apply exits onDeviceActionSelected itself, so an
             // expired device never reaches the action dispatch.
-            if (isExpired) {
+            if (isExpired()) {
                 AppHelper.showDeviceExpiredDialog(requireContext()) {
                     AppHelper.makeAPhoneCallCustomerCare(requireContext())
                 }.let {
@@ -842,7 +842,7 @@ class MapCommonFragment :
         selectedDevice?.apply {
             viewModel.loadTrackingTail(
                 deviceId = id.toString(),
-                lastUpdateTimeUTC = lastTimeUpdateUTC
+                timeTo = lastTimeUpdateUTC
             )
         }
     }

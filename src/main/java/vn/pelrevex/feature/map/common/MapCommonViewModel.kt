@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.merge
 
 import retrofit2.HttpException
 
+import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.base.delegate.TimerType
 import vn.pelrevex.common.log.LogHelper
@@ -282,7 +284,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                     }
 
                 // Start periodic tasks: update device list, refresh info, etc.
-                startAllTimers(false, timerTypes = listOf(TimerType.UPDATE_DEVICE_LIST))
+                startAllTimers(false, timerTypes = listOf(TimerType.DEVICE_LIST))
             } else {
                 // Load cached data from local database first
                 val localFlow = commonUseCase.getDeviceListFromLocal()
@@ -314,7 +316,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                     }
 
                 // Start periodic tasks: update device list, refresh info, etc.
-                startAllTimers(timerTypes = listOf(TimerType.UPDATE_DEVICE_LIST))
+                startAllTimers(timerTypes = listOf(TimerType.DEVICE_LIST))
             }
         }
     }
@@ -378,7 +380,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                         loadLandmarkList(userId)
                     }
                 }.collect { landmarks ->
-                    _landmarks.emit(landmarks)
+                    _landmarks.emit(landmarks.result.orEmpty())
                 }
         }
     }
@@ -393,7 +395,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                         loadFenceList(userId)
                     }
                 }.collect { fences ->
-                    _fences.emit(fences)
+                    _fences.emit(fences.result.orEmpty())
                 }
         }
     }
@@ -447,7 +449,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                                     // cameraStatus passes null to getStatus.
                                     DeviceCameraStatus.getStatus(it)
                                 },
-                                cameraId = camera?.id
+                                cameraId = camera?.id?.toString()
                             )
                         )
                     }
@@ -486,6 +488,26 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
             _vehicleSelected.emit(
                 vehicleSelected.value.copy(actions = sortedActions)
             )
+        }
+    }
+
+    // Device-list timers of this view model, by type.
+    private val timerJobs = HashMap<TimerType, Job>()
+
+    /**
+     * Starts a timer for each type given: after the type's interval it loads the device list of
+     * the current user again (a load that ends by starting the timers again, so the list is polled).
+     * A timer still waiting is replaced when restart is set and kept otherwise.
+     */
+    fun startAllTimers(restart: Boolean = true, timerTypes: List<TimerType>) {
+        timerTypes.forEach { type ->
+            val running = timerJobs[type]?.isActive == true
+            if (running && !restart) return@forEach
+            timerJobs[type]?.cancel()
+            timerJobs[type] = launch {
+                delay(type.interval)
+                AppState.getInstance().currentUserId?.let { loadDeviceList(it) }
+            }
         }
     }
 }
