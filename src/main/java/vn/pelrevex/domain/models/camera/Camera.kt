@@ -10,9 +10,7 @@ data class Camera(
     val channelId: Int? = null,
     val cameraServer: Int? = null,
     val cameraType: CameraType? = null,
-    val extensions: CameraExtensions? = null,
-    // The camera's state as the server sends it (a number: online, offline ...).
-    val cameraStatus: String? = null
+    val extensions: CameraExtensions? = null
 ) {
     /**
      * CMSV cameras play through the vendor's own player instead of a stream URL.

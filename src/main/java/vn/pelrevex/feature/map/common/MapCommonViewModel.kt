@@ -444,7 +444,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                     cameras.forEach { camera ->
                         cameraActions.add(
                             DeviceActionType.Image(
-                                status = camera?.cameraStatus?.toIntOrNull().let {
+                                status = camera?.status.let {
                                     // let is called without ?., so a missing or non-numeric
                                     // cameraStatus passes null to getStatus.
                                     DeviceCameraStatus.getStatus(it)
