@@ -1,6 +1,6 @@
 /*
- * The feature modules' name for the replaceable view-model Lazy of the common module: a Lazy whose
- * source can be swapped before first use.
+ * The features' name for common's OverridableLazy: a Lazy whose source can be replaced before first
+ * use (tests put a ready view model in place of the one viewModels() would build).
  */
 package vn.pelrevex.feature.share.util
 
