@@ -54,7 +54,13 @@ fun deviceRoutes(r: Routes, store: Store) {
     r.get("/api/cameras") { call ->
         val device = store.visibleDevice(call, call.required("deviceId"))
         val cameras = store.list("cameras").filter { it.int("deviceId") == device.int("id") }.sortedBy { it.int("channelId") ?: 0 }
-        ok(cameras.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray(), extra = totalOf(cameras.size))
+        val page = cameras.page(call.intParam("pageNo"), call.intParam("pageSize"))
+        // The app reads the channels as rows (CameraResultResponse): the camera's id, channel name and state.
+        val rows = page.map { c ->
+            jsonOf("id" to c.int("id"), "cameraId" to c.int("id"), "channelName" to c.str("name"),
+                "status" to (c.str("status") ?: "1"), "privacy" to (c.str("privacy") ?: "0"), "isShared" to (c.int("isShared") ?: 0))
+        }
+        ok(page.toJsonArray(), extra = totalOf(cameras.size) + ("rows" to rows.toJsonArray()))
     }
 
     // Fences

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import vn.pelrevex.common.models.action.DeviceActionType
+import vn.pelrevex.domain.models.camera.Camera
 import vn.pelrevex.domain.models.camera.CameraResultResponse
 import vn.pelrevex.domain.models.fence.FenceListResponse
 import vn.pelrevex.domain.models.geocode.GeocodeResponse
@@ -74,7 +75,16 @@ internal class CameraResultCollector(
 ) : FlowCollector<CameraResultResponse?> {
     override suspend fun emit(value: CameraResultResponse?) {
         if (model.vehicleSelected.value.device?.id != deviceId) return
-        val cameras = value?.result.orEmpty()
+        val cameras = value?.rows.orEmpty().map { row ->
+            Camera(
+                id = row.id,
+                cameraId = row.cameraId,
+                channelName = row.channelName,
+                status = row.status?.toIntOrNull() ?: 1,
+                privacy = row.privacy?.toIntOrNull() ?: 0,
+                isShared = row.isShared == 1
+            )
+        }
         model._cameras.emit(cameras)
         model.addCameraActions(deviceId, BaseDeviceHandlerImpl().getCameraActions(cameras))
     }

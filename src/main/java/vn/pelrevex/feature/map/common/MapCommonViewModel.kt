@@ -439,12 +439,12 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                     }
                 }
                 .collect { commandResult ->
-                    val cameras = commandResult.cameras ?: listOf()
+                    val cameras = commandResult.rows ?: listOf()
                     val cameraActions = mutableListOf<DeviceActionType>()
                     cameras.forEach { camera ->
                         cameraActions.add(
                             DeviceActionType.Image(
-                                status = camera?.status.let {
+                                status = camera?.status?.toIntOrNull().let {
                                     // let is called without ?., so a missing or non-numeric
                                     // cameraStatus passes null to getStatus.
                                     DeviceCameraStatus.getStatus(it)

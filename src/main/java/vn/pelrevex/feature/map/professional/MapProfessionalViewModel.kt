@@ -203,7 +203,7 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
             ).catch { throwable ->
                 handleAPIException((throwable as? Exception)) {}
             }.collect { response ->
-                if (!response.data.isNullOrEmpty()) {
+                if (!response.rows.isNullOrEmpty()) {
                     // Added only while the same device is still selected.
                     addCameraActions(deviceId, listOf(DeviceActionType.Camera))
                 }
