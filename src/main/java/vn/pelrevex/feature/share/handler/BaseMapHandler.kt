@@ -8,6 +8,7 @@ package vn.pelrevex.feature.share.handler
 import android.content.Context
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 
 interface BaseMapHandler {
@@ -15,6 +16,7 @@ interface BaseMapHandler {
     fun forceMarkerCenter(marker: Marker, map: GoogleMap)
     fun keepMarkerOnVisibleRegion(marker: Marker?, map: GoogleMap)
     fun moveMapCameraCenter(location: LatLng, map: GoogleMap)
+    fun fitBound(map: GoogleMap, bounds: LatLngBounds)
     fun drawTrackingTail(context: Context, map: GoogleMap, pointList: List<LatLng>)
     fun clearTrackingTail()
 }

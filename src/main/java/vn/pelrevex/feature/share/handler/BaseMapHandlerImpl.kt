@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -34,6 +35,13 @@ class BaseMapHandlerImpl : BaseMapHandler {
         if (!bounds.contains(position)) {
             map.animateCamera(CameraUpdateFactory.newLatLng(position))
         }
+    }
+
+    /**
+     * Shows the whole of bounds, with a margin around it.
+     */
+    override fun fitBound(map: GoogleMap, bounds: LatLngBounds) {
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, BOUNDS_PADDING))
     }
 
     override fun moveMapCameraCenter(location: LatLng, map: GoogleMap) {
@@ -60,6 +68,7 @@ class BaseMapHandlerImpl : BaseMapHandler {
     }
 
     companion object {
+        private const val BOUNDS_PADDING = 100
         private const val TAIL_WIDTH = 6f
         private const val TAIL_Z_INDEX = 2f
         private const val CENTER_ZOOM = 15f
