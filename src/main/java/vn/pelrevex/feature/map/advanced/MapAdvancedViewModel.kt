@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import retrofit2.HttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.log.LogHelper
@@ -31,6 +32,7 @@ import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 import vn.pelrevex.feature.map.MapVehicleSelected
 
+@HiltViewModel
 class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
     var fenceListIsLoaded = false
     /**

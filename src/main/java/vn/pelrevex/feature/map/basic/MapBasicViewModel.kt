@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.map.basic
 
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,6 +18,7 @@ import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 
+@HiltViewModel
 class MapBasicViewModel @Inject constructor() : CommonViewModel() {
     var landmarkListIsLoaded = false
     var fenceListIsLoaded = false

@@ -12,6 +12,7 @@ package vn.pelrevex.feature.map.common
 
 import com.google.android.gms.maps.model.LatLng
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -40,6 +41,7 @@ import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 import vn.pelrevex.feature.map.MapVehicleSelected
 
+@HiltViewModel
 class MapCommonViewModel @Inject constructor() : CommonViewModel() {
 
     // Flags to track initial loading

@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.map.professional
 
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 import vn.pelrevex.feature.map.MapVehicleSelected
 
+@HiltViewModel
 class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
 
     /**

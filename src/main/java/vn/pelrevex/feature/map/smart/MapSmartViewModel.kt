@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.map.smart
 
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,6 +26,7 @@ import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 
+@HiltViewModel
 class MapSmartViewModel @Inject constructor() : CommonViewModel() {
     // smartmap state
     private val _showNameMarker = MutableStateFlow(true)
