@@ -1,10 +1,10 @@
 /*
- * Reply of the camera list: the device's camera channels; null or empty when it has none.
+ * Reply carrying one page of the cameras (channels) fitted to a device.
  */
 package vn.pelrevex.domain.models.camera
 
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class CameraResultResponse(
-    val rows: List<CameraResult>? = null
+    val data: List<Camera>? = null
 ) : BaseAPIResponse()

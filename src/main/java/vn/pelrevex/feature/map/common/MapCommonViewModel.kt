@@ -441,12 +441,12 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                     }
                 }
                 .collect { commandResult ->
-                    val cameras = commandResult.rows ?: listOf()
+                    val cameras = commandResult.data ?: listOf()
                     val cameraActions = mutableListOf<DeviceActionType>()
                     cameras.forEach { camera ->
                         cameraActions.add(
                             DeviceActionType.Image(
-                                status = camera?.status?.toIntOrNull().let {
+                                status = camera?.status.let {
                                     // let is called without ?., so a missing or non-numeric
                                     // cameraStatus passes null to getStatus.
                                     DeviceCameraStatus.getStatus(it)

@@ -205,7 +205,7 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
             ).catch { throwable ->
                 handleAPIException((throwable as? Exception)) {}
             }.collect { response ->
-                if (!response.rows.isNullOrEmpty()) {
+                if (!response.data.isNullOrEmpty()) {
                     // Added only while the same device is still selected.
                     addCameraActions(deviceId, listOf(DeviceActionType.Camera))
                 }
