@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.map.smart
 
 import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,6 +26,7 @@ import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.utils.SettingMap
 
+@HiltViewModel
 class MapSmartViewModel @Inject constructor() : CommonViewModel() {
     // smartmap state
     private val _showNameMarker = MutableStateFlow(true)
@@ -36,21 +38,21 @@ class MapSmartViewModel @Inject constructor() : CommonViewModel() {
     private val _showFences = MutableStateFlow(false)
     val showFence: StateFlow<Boolean> = _showFences
 
-    private val _landmarks = MutableStateFlow<List<Landmark>>(emptyList())
+    internal val _landmarks = MutableStateFlow<List<Landmark>>(emptyList())
     val landmarks: StateFlow<List<Landmark>> = _landmarks
 
 
     var landmarkListIsLoaded = false
 
-    private val _fences = MutableStateFlow<List<Fence>>(emptyList())
+    internal val _fences = MutableStateFlow<List<Fence>>(emptyList())
     val fences: StateFlow<List<Fence>> = _fences
 
     var fenceListIsLoaded = false
 
-    private val _devices = MutableStateFlow<List<Device>>(emptyList())
+    internal val _devices = MutableStateFlow<List<Device>>(emptyList())
     val devices: StateFlow<List<Device>> = _devices
 
-    private val _tailPoints = MutableStateFlow<List<LatLng>>(emptyList())
+    internal val _tailPoints = MutableStateFlow<List<LatLng>>(emptyList())
     val tailPoints: StateFlow<List<LatLng>> = _tailPoints
 
 
