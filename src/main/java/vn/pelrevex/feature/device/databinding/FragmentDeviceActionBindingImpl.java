@@ -66,11 +66,7 @@ public class FragmentDeviceActionBindingImpl extends FragmentDeviceActionBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    else {
-      variableSet = false;
-    }
-    return variableSet;
+    return false;
   }
 
 
