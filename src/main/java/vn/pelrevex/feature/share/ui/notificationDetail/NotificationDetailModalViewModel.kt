@@ -1,7 +1,7 @@
 /*
- * State of the notification detail sheet: one notification (its place, device and fence), loaded
- * by its id or its key and time; the map layer and traffic switches and the address lookup come
- * from CommonViewModel.
+ * Loads one notification's detail for the GPS-event sheet, by its key (as a push gives it) or by
+ * its id, each with its creation time, and keeps it in notification. Map layer, traffic and the
+ * address of the event's place come from CommonViewModel.
  */
 package vn.pelrevex.feature.share.ui.notificationDetail
 
@@ -16,27 +16,27 @@ import vn.pelrevex.domain.usecase.NotificationUseCase
 
 @HiltViewModel
 class NotificationDetailModalViewModel @Inject constructor(
-    private val notificationUseCase: NotificationUseCase
+    private val useCase: NotificationUseCase
 ) : CommonViewModel() {
 
     internal val _notification = MutableStateFlow<NotificationDetail?>(null)
     val notification: StateFlow<NotificationDetail?> = _notification
 
-    fun loadDetailById(id: String, createdAtTs: String) {
+    fun loadDetailByKey(eventKey: String, createdAtTs: String) {
         launch {
-            notificationUseCase.getNotificationById(id, createdAtTs)
+            useCase.getNotificationByKey(eventKey, createdAtTs)
                 .injectLoading()
-                .catch { e -> loadDetailByIdCatch(e, id, createdAtTs) }
-                .collect(LoadDetailByIdCollector(this))
+                .catch { loadDetailByKeyCatch(it, eventKey, createdAtTs) }
+                .collect(LoadDetailByKeyCollector(this))
         }
     }
 
-    fun loadDetailByKey(eventKey: String, createdAtTs: String) {
+    fun loadDetailById(id: String, createdAtTs: String) {
         launch {
-            notificationUseCase.getNotificationByKey(eventKey, createdAtTs)
+            useCase.getNotificationById(id, createdAtTs)
                 .injectLoading()
-                .catch { e -> loadDetailByKeyCatch(e, eventKey, createdAtTs) }
-                .collect(LoadDetailByKeyCollector(this))
+                .catch { loadDetailByIdCatch(it, id, createdAtTs) }
+                .collect(LoadDetailByIdCollector(this))
         }
     }
 }
