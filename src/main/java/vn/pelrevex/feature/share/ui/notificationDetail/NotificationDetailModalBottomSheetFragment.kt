@@ -30,7 +30,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.R
 import vn.pelrevex.common.app.Constants

@@ -30,6 +30,7 @@ class UserTreeListAdapter : ListAdapter<User, UserTreeListAdapter.ViewHolder>(Us
 
     var listener: UserTreeClickListener<User>? = null
 
+    @JvmName("updateListener")
     fun setListener(listener: UserTreeClickListener<User>) {
         this.listener = listener
     }
