@@ -32,6 +32,7 @@ class UserTreeListAdapter : ListAdapter<User, UserTreeListAdapter.ViewHolder>(Us
     @set:JvmName("listenerValue")
     var listener: UserTreeClickListener<User>? = null
 
+    @JvmName("updateListener")
     fun setListener(listener: UserTreeClickListener<User>) {
         this.listener = listener
     }
