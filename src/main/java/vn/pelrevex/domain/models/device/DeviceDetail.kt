@@ -40,12 +40,9 @@ data class DeviceDetail(
     var alertForgetIgnitionEvent: DeviceNotificationEvent? = null,
     var isGovernment: Int? = null,
     var governmentId: Int? = null,
-    var transportTypeQcvn: Int? = null
-) : ItemSelectable, ItemPickable {
-    /**
-     * Declared outside the constructor, so equals, hashCode and copy ignore selection.
-     */
+    var transportTypeQcvn: Int? = null,
     override var isSelected: Boolean = false
+) : ItemSelectable, ItemPickable {
 
     override val itemId: String
         get() = id.toString()

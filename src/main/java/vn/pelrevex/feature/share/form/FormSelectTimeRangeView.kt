@@ -24,7 +24,8 @@ import vn.pelrevex.feature.share.databinding.FormInputSelectTimeRangeViewBinding
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 
-class FormSelectTimeRangeView : CommonFormView, BaseReportHandler by BaseReportHandlerImpl() {
+class FormSelectTimeRangeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    CommonFormView(context, attrs, defStyleAttr), BaseReportHandler by BaseReportHandlerImpl() {
     /**
      * [Calendar] object that contains the value of the calendar
      */
@@ -70,9 +71,8 @@ class FormSelectTimeRangeView : CommonFormView, BaseReportHandler by BaseReportH
             binding.timeToText.setRequired(value)
         }
 
-    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
-        context, attrs, defStyleAttr
-    ) {
+    // Kotlin delegates an interface only from a primary constructor, so this body is its init.
+    init {
         // Inflate view
         val inflater = LayoutInflater.from(context)
         // Must come before the attribute reads below, because the isRequired and type setters
