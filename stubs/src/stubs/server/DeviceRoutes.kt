@@ -54,8 +54,14 @@ fun deviceRoutes(r: Routes, store: Store) {
     r.get("/api/cameras") { call ->
         val device = store.visibleDevice(call, call.required("deviceId"))
         val cameras = store.list("cameras").filter { it.int("deviceId") == device.int("id") }.sortedBy { it.int("channelId") ?: 0 }
+        val page = cameras.page(call.intParam("pageNo"), call.intParam("pageSize"))
         okFields {
-            add("data", cameras.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray())
+            add("data", page.toJsonArray())
+            // The same channels as records with their state (as seeded, else online, visible, not shared).
+            add("rows", page.map { c ->
+                jsonOf("id" to c.int("id"), "cameraId" to c.int("id"), "channelName" to c.str("name"),
+                    "status" to (c.str("status") ?: "1"), "privacy" to (c.str("privacy") ?: "0"), "isShared" to (c.int("isShared") ?: 0))
+            }.toJsonArray())
             totalOf(cameras.size).forEach { (k, v) -> add(k, v) }
         }
     }
