@@ -12,10 +12,17 @@ package vn.pelrevex.common.usecase
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
+import vn.pelrevex.common.app.AppState
 import vn.pelrevex.data.local.LastLoginRepository
+import vn.pelrevex.data.storage.NormalSharedPreferences
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.TrackingDistributorResponse
 import vn.pelrevex.domain.models.TrackingOneResponse
@@ -24,12 +31,14 @@ import vn.pelrevex.domain.models.TrackingTailResponse
 import vn.pelrevex.domain.models.alertGov.GovAlertResponse
 import vn.pelrevex.domain.models.command.CommandResponse
 import vn.pelrevex.domain.models.command.CommandResultResponse
+import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.device.DeviceResponse
 import vn.pelrevex.domain.models.device.PINCodeResponse
 import vn.pelrevex.domain.models.deviceConfig.DeviceConfigResponse
 import vn.pelrevex.domain.models.devicegroup.DeviceGroupResponse
 import vn.pelrevex.domain.models.devicetype.DeviceTypeListResponse
 import vn.pelrevex.domain.models.devicetype.DeviceTypeResponse
+import vn.pelrevex.domain.models.driver.VehicleDriver
 import vn.pelrevex.domain.models.driver.VehicleDriversResult
 import vn.pelrevex.domain.models.fence.FenceListResponse
 import vn.pelrevex.domain.models.geocode.GeocodeBulkResponse
@@ -50,7 +59,8 @@ import vn.pelrevex.domain.repository.CommonRepository
 
 class CommonUseCase @Inject constructor(
     private val lastLoginRepository: LastLoginRepository,
-    private val repository: CommonRepository
+    private val repository: CommonRepository,
+    private val localStorage: NormalSharedPreferences
 ) {
     /**
      * Unlike every other method, this reads from the local login store rather than
@@ -102,6 +112,23 @@ class CommonUseCase @Inject constructor(
         // When the caller omits favorite, the repository receives 1, so trackingList("42")
         // forwards ("42", 1).
         return repository.trackingList(userId, favorite)
+    }
+
+    // The professional map's device list: the same tracking list as trackingList.
+    fun getTrackingDevices(userId: String): Flow<TrackingResponse> = trackingList(userId)
+
+    // The common map's device list: the user's tracked devices, also kept on the phone (each with
+    // the user's id) for getDeviceListFromLocal.
+    fun getDeviceListPage(userId: String): Flow<List<Device>> = trackingList(userId).map { response ->
+        response.result.orEmpty().also { devices ->
+            localStorage.deviceList = devices.map { it.copy(userId = userId) }
+        }
+    }
+
+    // The devices getDeviceListPage kept on the phone, of the current user only.
+    fun getDeviceListFromLocal(): Flow<List<Device>> = flow {
+        val userId = AppState.getInstance().currentUserId
+        emit(localStorage.deviceList.filter { it.userId == userId })
     }
 
     //Distributor Vehicle Management
@@ -265,6 +292,17 @@ class CommonUseCase @Inject constructor(
         return repository.updateDriver(driverId, info)
     }
 
+    /**
+     * Creates or updates a driver from its fields, sent as JSON.
+     */
+    fun createDriver(driver: VehicleDriver?): Flow<BaseAPIResponse> {
+        return repository.createDriver(Gson().toJson(driver).toRequestBody(JSON_MEDIA_TYPE))
+    }
+
+    fun updateDriver(driver: VehicleDriver?): Flow<BaseAPIResponse> {
+        return repository.updateDriver(driver?.id ?: 0, Gson().toJson(driver).toRequestBody(JSON_MEDIA_TYPE))
+    }
+
     fun updateDriverAvatar(avatarInfo: RequestBody): Flow<BaseAPIResponse> {
         // No driver id is passed separately, so the body alone must identify the driver.
         return repository.updateDriverAvatar(avatarInfo)
@@ -303,5 +341,9 @@ class CommonUseCase @Inject constructor(
     fun deleteSharingEndpoint(shareId: Int): Flow<BaseAPIResponse> {
         // Deletion returns only the base response, with no share data.
         return repository.deleteShareEndpoint(shareId)
+    }
+
+    companion object {
+        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }

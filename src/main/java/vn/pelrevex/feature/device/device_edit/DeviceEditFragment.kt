@@ -44,8 +44,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.feature.share.util.tryAndLog
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
-class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceEditFragment : Hilt_DeviceEditFragment<FragmentDeviceEditBinding>(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DeviceIconModalBottomSheetFragment.DeviceIconDialogListener,
     GovProvinceModalBottomSheetFragment.GovProvinceDialogListener,
@@ -88,7 +88,7 @@ class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
         hideBottomNavigation()
         setupTopAppBarMenu()
         setSnackbarParentView(binding.contextView)
-        binding.alertSpeedValue.setUnitText("km/h")
+        binding.alertSpeedValue.unitText = "km/h"
         // ✨ Check permissions
         canEditPlate = PermissionHelper.hasPermission(GpsPermission.role_device_edit_number_plate)
         canEditSIM = PermissionHelper.hasPermission(GpsPermission.role_device_edit_sim)
@@ -351,7 +351,7 @@ class DeviceEditFragment : BaseFragment<FragmentDeviceEditBinding>(),
             simNo = binding.simNo.getInputText().trim().lowercase()
             // With no icon picked, the default icon's id is sent. The two alert events below are
             // rebuilt from the checkboxes, with 80 and 180 as fallbacks for unparsable numbers.
-            iconId = (selectedIcon ?: DeviceIconHelper.defaultIcon).id
+            iconId = (selectedIcon ?: DeviceIconHelper.getDefaultIcon()).id
             // 🔥 1. Cập nhật Cảnh báo tốc độ (Vượt tốc độ)
             speedAlertSetting =
                 DeviceNotificationEvent(

@@ -56,9 +56,9 @@ import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceHistoryRoutesFragment :
-    BaseMapFragment<FragmentDeviceHistoryRoutesBinding>(),
+    Hilt_DeviceHistoryRoutesFragment<FragmentDeviceHistoryRoutesBinding>(),
     BaseMapHandler by BaseMapHandlerImpl(),
     MapControlPlaybackView.EventListener,
     RouteListAdapter.EventListener, DateTimePickerView.ClickListener {
@@ -702,7 +702,7 @@ class DeviceHistoryRoutesFragment :
             val key = item.key.toIntOrNull()
             key?.let {
                 stopRouteHashMap.remove(key)
-                if (item.address.isNotEmpty()) {
+                if (!item.address.isNullOrEmpty()) {
                     val route = routes[key]
                     route?.start?.let { start ->
                         start.address = item.address

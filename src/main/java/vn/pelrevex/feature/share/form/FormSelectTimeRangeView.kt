@@ -24,6 +24,7 @@ import vn.pelrevex.feature.share.databinding.FormInputSelectTimeRangeViewBinding
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 
+// The primary constructor is the three-argument one, which delegation to BaseReportHandlerImpl needs.
 class FormSelectTimeRangeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CommonFormView(context, attrs, defStyleAttr), BaseReportHandler by BaseReportHandlerImpl() {
     /**
@@ -71,7 +72,6 @@ class FormSelectTimeRangeView(context: Context, attrs: AttributeSet? = null, def
             binding.timeToText.setRequired(value)
         }
 
-    // Kotlin delegates an interface only from a primary constructor, so this body is its init.
     init {
         // Inflate view
         val inflater = LayoutInflater.from(context)
