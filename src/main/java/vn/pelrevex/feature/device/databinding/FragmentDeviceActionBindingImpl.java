@@ -66,10 +66,8 @@ public class FragmentDeviceActionBindingImpl extends FragmentDeviceActionBinding
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    else {
-      variableSet = false;
-    }
+    // The layout declares no variables, so none is set.
+    boolean variableSet = false;
     return variableSet;
   }
 
