@@ -24,7 +24,9 @@ import vn.pelrevex.feature.share.databinding.FormInputSelectTimeRangeViewBinding
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 
-class FormSelectTimeRangeView : CommonFormView, BaseReportHandler by BaseReportHandlerImpl() {
+// The primary constructor is the three-argument one, which delegation to BaseReportHandlerImpl needs.
+class FormSelectTimeRangeView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    CommonFormView(context, attrs, defStyleAttr), BaseReportHandler by BaseReportHandlerImpl() {
     /**
      * [Calendar] object that contains the value of the calendar
      */
@@ -70,9 +72,7 @@ class FormSelectTimeRangeView : CommonFormView, BaseReportHandler by BaseReportH
             binding.timeToText.setRequired(value)
         }
 
-    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
-        context, attrs, defStyleAttr
-    ) {
+    init {
         // Inflate view
         val inflater = LayoutInflater.from(context)
         // Must come before the attribute reads below, because the isRequired and type setters
