@@ -51,7 +51,7 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment<FragmentNot
      */
     private val viewModel: NotificationSettingViewModel by OverridableLazy(viewModels<NotificationSettingViewModel>())
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingBinding get() =
         { inflater, container, attachToRoot ->
             FragmentNotificationSettingBinding.inflate(
                 inflater,
