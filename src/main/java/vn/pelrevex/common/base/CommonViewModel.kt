@@ -411,7 +411,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    private val _deviceType = MutableSharedFlow<DeviceType?>(replay = 1)
+    internal val _deviceType = MutableSharedFlow<DeviceType?>(replay = 1)
     val deviceType: SharedFlow<DeviceType?> = _deviceType
 
     fun getDeviceType(id: String) {

@@ -52,14 +52,14 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     MapDeviceSmartBottomSheet.ActionListener {
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private val viewModel: MapSmartViewModel by OverridableLazy(viewModels<MapSmartViewModel>())
+    internal val viewModel: MapSmartViewModel by OverridableLazy(viewModels<MapSmartViewModel>())
     private var bottomSheetIsActive = false
     private var viewActions: DeviceTrackingViewActions? = null
     private var selectedDevice: Device? = null
@@ -288,7 +288,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
             fenceList = it
             toggleFences(viewModel.showFence.value)
         }
-        bindTo(viewModel.deviceType) { checkCommandsVisible(it.first, it.second) }
+        bindTo(viewModel.deviceType) { checkCommandsVisible("${it?.id}", it) }
         bindTo(viewModel.tailPoints) { handleTrackingTail(it) }
     }
 
@@ -327,7 +327,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
     private fun checkCommandsVisible(device: Device) {
         // Expired devices skip the check. The device type is used directly when already cached,
         // and is otherwise fetched; the deviceType observer then repeats the check.
-        if (device.isExpired) return
+        if (device.isExpired()) return
         val type = device.type.toString()
         if (DeviceTypeHelper.isLoaded(type)) {
             val typeId = type
@@ -340,7 +340,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
     internal fun checkCommandsVisible(typeId: String, type: DeviceType?) {
     }
 
-    private fun handleDeviceList(list: List<Device>) {
+    internal fun handleDeviceList(list: List<Device>) {
         LogHelper.logDebug(this::class.java, "handleDeviceList ${list.size}")
         showLoading(false)
         if (mapIsReady.not()) {
@@ -698,7 +698,7 @@ class MapSmartFragment : BaseMapFragment<FragmentMapSmartBinding>(),
     override fun onDeviceActionSelected(action: DeviceActionType) {
         LogHelper.logDebug(this::class.java, "onDeviceActionSelected $action")
         selectedDevice?.let { device ->
-            if (device.isExpired) {
+            if (device.isExpired()) {
                 AppHelper.showDeviceExpiredDialog(requireContext()) {
                     AppHelper.makeAPhoneCallCustomerCare(requireContext())
                 }

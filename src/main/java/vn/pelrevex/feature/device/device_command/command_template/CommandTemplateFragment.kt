@@ -35,8 +35,8 @@ import vn.pelrevex.feature.device.databinding.FragmentCommandTemplateBinding
 import vn.pelrevex.feature.device.device_command.command_template.view.CommandTemplateListAdapter
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class CommandTemplateFragment : BaseFragment<FragmentCommandTemplateBinding>(), ItemClickListener<DeviceTypeCommand> {
+@AndroidEntryPoint(BaseFragment::class)
+class CommandTemplateFragment : Hilt_CommandTemplateFragment<FragmentCommandTemplateBinding>(), ItemClickListener<DeviceTypeCommand> {
     /**
      * Written by the detail collector and read right after by loadDeviceType; it is null until the
      * first detail arrives.
@@ -171,9 +171,9 @@ class CommandTemplateFragment : BaseFragment<FragmentCommandTemplateBinding>(), 
         viewModel.getDeviceType(deviceTypeId)
     }
 
-    private fun updateUI(type: DeviceType) {
+    private fun updateUI(type: DeviceType?) {
         // A type whose command list is null clears the adapter with an empty list.
-        adapter.submitList(type.command ?: listOf())
+        adapter.submitList(type?.command ?: listOf())
     }
 
     private fun showLoading(isLoading: Boolean) {

@@ -49,8 +49,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
+import vn.pelrevex.common.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDeviceListAdvancedBinding>(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
@@ -85,7 +86,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
     private var filterAdapter: DeviceFilterListAdapter = DeviceFilterListAdapter()
     private var groupHashMap: HashMap<String, DeviceGroup> = hashMapOf()
     private var viewActions: MyAccountViewActions? = null
-    private val adapter = DeviceGroupListAdvancedAdapter()
+    internal val adapter = DeviceGroupListAdvancedAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -356,7 +357,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
         filterAdapter.updateList(filterItemList)
     }
 
-    private fun performFilteringDeviceList() {
+    internal fun performFilteringDeviceList() {
         LogHelper.logDebug(javaClass, "performFilteringDeviceList : ${devices.size}")
 
         // The loop below only adds to the buckets, so they must be emptied first. Otherwise each
@@ -499,7 +500,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
                 // A device whose group id is not a key in the map is left out of the grouped list.
                 val groupId = (device.groupId?: defaultGroupId).toString()
                 if (hashMap.keys.contains(groupId)) {
-                    (hashMap[groupId])?.devices?.add(device)
+                    (hashMap[groupId]?.devices as? MutableList)?.add(device)
                 }
             }
         } catch (e: Exception) {
@@ -585,7 +586,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
         val hasExpiredPermission = PermissionHelper.hasPermission(GpsPermission.role_device_view_expired)
         // An expired device opens tracking only for users with the expired-view permission. Others
         // get a warning whose action opens the contact-supplier menu.
-        if(item.isExpired && hasExpiredPermission == false) {
+        if(item.isExpired() && hasExpiredPermission == false) {
             handleDeviceExpiredWarning(requireContext(), item) {
                 viewActions?.onClickMenu(MenuType.ACCOUNT_CONTACT_SUPPLIER)
             }

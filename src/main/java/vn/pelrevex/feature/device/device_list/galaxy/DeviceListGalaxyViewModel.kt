@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.device.device_list.galaxy
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import vn.pelrevex.domain.models.geocode.GeocodeType
 /**
  * ViewModel for Galaxy device list
  */
+@HiltViewModel
 class DeviceListGalaxyViewModel @Inject constructor() : CommonViewModel() {
     /**
      * Device list
@@ -311,7 +313,7 @@ class DeviceListGalaxyViewModel @Inject constructor() : CommonViewModel() {
         LogHelper.logDebug(this::class.java, "get geocoding for $lat , $lng")
         launch {
             // Coordinates are sent as text, e.g. 21.0285 becomes "21.0285".
-            commonUseCase.getAddress(lat = lat.toString(), lng = lng.toString(), provider = GeocodeType.GOOGLE.type).catch { e ->
+            commonUseCase.getAddress(lat = lat.toString(), lng = lng.toString(), type = GeocodeType.GOOGLE.type).catch { e ->
                 handleAPIException(e as? Exception) {
                     loadSingleAddress(lat, lng)
                 }

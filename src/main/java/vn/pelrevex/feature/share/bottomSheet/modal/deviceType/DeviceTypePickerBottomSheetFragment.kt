@@ -37,8 +37,9 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalDeviceTypePickerBin
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.addTextWatcher
 import vn.pelrevex.foundation.extension.hideKeyboard
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceTypePickerBottomSheetFragment(listener: DeviceTypePickerListener? = null, resultKey: String = "") :
     Hilt_DeviceTypePickerBottomSheetFragment(), DeviceTypePickerAdapter.DeviceTypePickerListener,
     StateLogger by StateLoggerImpl() {
