@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
