@@ -24,6 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
@@ -125,7 +126,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * A view model scoped to this fragment.
      */
-    protected inline fun <reified VM : ViewModel> provideViewModels(): Lazy<VM> = viewModels()
+    protected inline fun <reified VM : ViewModel> provideViewModels(): Lazy<VM> =
+        ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     // endregion
 
     // region Navigation, keyboard, loading, bottom bar

@@ -42,6 +42,7 @@ import vn.pelrevex.common.views.map.MapControlZoomView
 import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.notification.NotificationDetail
 import vn.pelrevex.feature.share.databinding.BottomSheetModalNotificationDetailBinding
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.handler.BaseMapHandler
 import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.handler.BaseReportHandler
