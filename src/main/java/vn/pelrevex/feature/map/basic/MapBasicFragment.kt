@@ -100,8 +100,8 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
     private var filteredDeviceList : List<Device> = emptyList()
     private var tailPolylineOptions = PolylineOptions()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBasicBinding =
-        { inflater, parent, b -> FragmentMapBasicBinding.inflate(inflater, parent, b) }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBasicBinding
+        get() = { inflater, parent, b -> FragmentMapBasicBinding.inflate(inflater, parent, b) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -310,7 +310,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
     }
 
     override fun bindViewModel() {
-        val toaster = getToaster()
+        val toaster = this.toaster
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 // Collection stops below STARTED and restarts on return, so flow emissions never
@@ -341,7 +341,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
                         LogHelper.logDebug(this@MapProfessionalFragment::class.java, "toastMessage $id")
                         // The toaster is fetched again for each message instead of using the one
                         // captured above.
-                        getToaster().showToast(id)
+                        toaster.showToast(id)
                     }
                 }
             }

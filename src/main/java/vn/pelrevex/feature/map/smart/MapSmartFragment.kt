@@ -780,9 +780,9 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
         }
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> FragmentMapSmartBinding = FragmentMapSmartBinding::inflate
+    ) -> FragmentMapSmartBinding get() = FragmentMapSmartBinding::inflate
 }
