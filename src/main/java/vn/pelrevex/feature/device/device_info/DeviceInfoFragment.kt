@@ -36,8 +36,8 @@ import vn.pelrevex.feature.device.DeviceActivityAction
 import vn.pelrevex.feature.device.R
 import vn.pelrevex.feature.device.databinding.FragmentDeviceInfoBinding
 
-@AndroidEntryPoint
-class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceInfoFragment : Hilt_DeviceInfoFragment<FragmentDeviceInfoBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceInfoBinding
         get() = { inflater, container, attachToParent ->
             FragmentDeviceInfoBinding.inflate(
@@ -217,7 +217,7 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
         // A missing date passes an empty string to getOnlyDate.
         binding.activeDate.setValueText(DeviceHelper.getOnlyDate(tracking.activeDate ?: ""))
         binding.serviceDate.setValueText(DeviceHelper.getOnlyDate(tracking.expiredAt ?: ""))
-        binding.icon.setImageDrawable(DeviceIconHelper.getSideIconResourceId(tracking))
+        binding.icon.setImageResource(DeviceIconHelper.getSideIconResourceId(tracking))
         binding.powerVolt.setValueText(tracking.powerVoltStatus)
         binding.satellite.setValueText(tracking.gpsSatelliteStatus)
         binding.gsmSignal.setValueText(tracking.gsmLevelStatus)
@@ -249,7 +249,7 @@ class DeviceInfoFragment : BaseFragment<FragmentDeviceInfoBinding>() {
         }
     }
 
-    private fun handleDeviceTypeResult(type: DeviceType) {
+    private fun handleDeviceTypeResult(type: DeviceType?) {
         this.deviceType = type
         updateDeviceTypeUI()
     }

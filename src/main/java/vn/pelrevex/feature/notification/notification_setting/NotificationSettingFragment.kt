@@ -35,8 +35,8 @@ import vn.pelrevex.feature.notification.eventOptionPicker.EventOptionPickerBotto
 import vn.pelrevex.feature.notification.weekDayPicker.WeekDayPickerBottomSheetFragment.WeekDayPickerDialogListener
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class NotificationSettingFragment : BaseFragment<FragmentNotificationSettingBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class NotificationSettingFragment : Hilt_NotificationSettingFragment<FragmentNotificationSettingBinding>(),
     UserSettingHandler,
     EventOptionPickerDialogListener,
     WeekDayPickerDialogListener {
@@ -156,7 +156,7 @@ class NotificationSettingFragment : BaseFragment<FragmentNotificationSettingBind
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Each emission redraws the whole form from the setting, so it overwrites any
                     // local UI changes made before that emission.
-                    viewModel.userSetting.collect { updateUINotificationSetting(it) }
+                    viewModel.userSetting.collect { it?.notification?.let { setting -> updateUINotificationSetting(setting) } }
                 }
             }
         }

@@ -59,9 +59,9 @@ import vn.pelrevex.feature.device.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.device.playback.PlaybackSetting
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DevicePlaybackAdvancedFragment :
-    BaseMapFragment<FragmentDevicePlaybackAdvancedBinding>(),
+    Hilt_DevicePlaybackAdvancedFragment<FragmentDevicePlaybackAdvancedBinding>(),
     ReplayControlView.ClickListener,
     MapControlPlaybackView.EventListener,
     DateTimePickerView.ClickListener,
@@ -392,7 +392,7 @@ class DevicePlaybackAdvancedFragment :
     private fun showDateTimeMaterialDialog() {
         val calendarRange: CalendarRange? = binding.dateTimePickerView.getCalendarRange()
         val dto = DateTimeRangePickerDialogFormView(requireContext(), childFragmentManager)
-        dto.setCalendarRange(calendarRange)
+        calendarRange?.let(dto::setCalendarRange)
 
         materialAlertDialogBuilder.setView(dto)
             .setPositiveButton(R.string.common_ok) { _, _ ->

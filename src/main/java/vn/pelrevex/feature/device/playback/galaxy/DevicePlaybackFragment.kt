@@ -49,8 +49,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Replays a device's recorded route on the map. The full route is drawn once per result, then a
  * timer adds one point per tick with a short segment and a moving marker.
  */
-@AndroidEntryPoint
-class DevicePlaybackFragment : BaseMapFragment<FragmentDevicePlaybackBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybackBinding>(),
     CountDownTimerHandler,
     ReplayControlView.ClickListener,
     MapControlPlaybackView.EventListener,
@@ -257,7 +257,7 @@ class DevicePlaybackFragment : BaseMapFragment<FragmentDevicePlaybackBinding>(),
             requireContext(),
             childFragmentManager
         )
-        dateRangePickerDialogView.calendarRange = binding.dateTimePickerView.getCalendarRange()
+        dateRangePickerDialogView.setCalendarRange(binding.dateTimePickerView.getCalendarRange())
 
         // Build the dialog
         materialAlertDialogBuilder.apply {
@@ -266,7 +266,7 @@ class DevicePlaybackFragment : BaseMapFragment<FragmentDevicePlaybackBinding>(),
                 R.string.common_ok,
                 DialogInterface.OnClickListener { dialog, which ->
                     // Handle the positive button click event
-                    val calendarRange = dateRangePickerDialogView.calendarRange
+                    val calendarRange = dateRangePickerDialogView.getCalendarRange()
                     calendarRange?.let {
                         binding.dateTimePickerView.setCurrentDate(
                             calendarRange.start,

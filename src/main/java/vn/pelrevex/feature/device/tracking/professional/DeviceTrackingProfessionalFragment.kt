@@ -42,8 +42,9 @@ import vn.pelrevex.feature.share.handler.BaseMapHandlerImpl
 import vn.pelrevex.feature.share.handler.BasePhotoHandler
 import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.common.base.BaseMapFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class DeviceTrackingProfessionalFragment :
     Hilt_DeviceTrackingProfessionalFragment<FragmentDeviceTrackingProfessionalBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
@@ -59,7 +60,7 @@ class DeviceTrackingProfessionalFragment :
     private var deviceSelected: Device? = null
     private var viewActions: DeviceTrackingViewActions? = null
 
-    private val viewModel: DeviceTrackingProfessionalViewModel by OverridableLazy(
+    internal val viewModel: DeviceTrackingProfessionalViewModel by OverridableLazy(
         viewModels<DeviceTrackingProfessionalViewModel>()
     )
 
@@ -222,7 +223,7 @@ class DeviceTrackingProfessionalFragment :
 
         bindTo(viewModel.todayDistance) { binding.bottomSheet.updateTodayDistance(it, true) }
 
-        bindTo(viewModel.lastPhotos) { binding.bottomSheet.updatePhotos(it) }
+        bindTo(viewModel.lastPhotos) { binding.bottomSheet.updateLastPhotos(it) }
 
         bindTo(viewModel.actions) { actionAdapter.submitList(it) }
     }
@@ -377,7 +378,7 @@ class DeviceTrackingProfessionalFragment :
         }
     }
 
-    private fun handleDeviceResult(deviceResult: Device?) {
+    internal fun handleDeviceResult(deviceResult: Device?) {
         // A null result leaves the screen as it was: the loading state, the bottom sheet and the
         // marker are not touched.
         if (deviceResult == null) {

@@ -49,12 +49,13 @@ import vn.pelrevex.common.utils.SentryHelper
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.databinding.BottomSheetModalScanImeiBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 /**
  * The result key is passed back unchanged with each scan, so one listener can tell several callers
  * apart. A sheet built without a listener dismisses itself in onCreateView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ScanImeiModalBottomSheet(
     private var mListener: ScanImeiListener?,
     private var mResultKey: String
