@@ -1,0 +1,194 @@
+/*
+ * The map tabs' jobs through their view models, wired with the app's own HTTP, repository and
+ * storage modules, after a sign-in through the app's own sign-in call, against the server
+ * stand-in: the tracking poll of each tab, the display toggles kept as the map setting, a quick
+ * fence, anti-theft on, the selected device's address and cameras, and the devices kept on the
+ * phone for the common map.
+ */
+package vn.pelrevex.feature.map
+
+import android.app.Application
+import android.os.Looper
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.di.modules.DatabaseModule
+import vn.pelrevex.android.di.modules.MoshiModule
+import vn.pelrevex.android.di.modules.OkHttpClientModule
+import vn.pelrevex.android.di.modules.RepositoryModule
+import vn.pelrevex.android.di.modules.RetrofitModule
+import vn.pelrevex.android.di.modules.StorageModule
+import vn.pelrevex.common.app.AppState
+import vn.pelrevex.common.base.CommonViewModel
+import vn.pelrevex.common.usecase.CommonUseCase
+import vn.pelrevex.data.local.LastLoginRepository
+import vn.pelrevex.data.storage.NormalSharedPreferences
+import vn.pelrevex.domain.models.command.CommandResponseStatus
+import vn.pelrevex.domain.models.command.QuickCommand
+import vn.pelrevex.domain.models.login.SignInBody
+import vn.pelrevex.domain.models.user.User
+import vn.pelrevex.domain.usecase.CameraUseCase
+import vn.pelrevex.domain.usecase.FenceUseCase
+import vn.pelrevex.feature.map.advanced.MapAdvancedViewModel
+import vn.pelrevex.feature.map.basic.MapBasicViewModel
+import vn.pelrevex.feature.map.common.MapCommonViewModel
+import vn.pelrevex.feature.map.professional.MapProfessionalViewModel
+import vn.pelrevex.feature.map.smart.MapSmartViewModel
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MapViewModelsTest {
+    @get:Rule
+    val server = StubServerRule()
+
+    @Test
+    fun basicTabPollsTheUsersDevices() {
+        val vm = signedIn(MapBasicViewModel(), MINH_ANH)
+        vm.loadDeviceList(userId())
+        waitFor { vm.devices.value.isNotEmpty() }
+        assertEquals(listOf(101, 102, 103), vm.devices.value.map { it.id }.sorted())
+    }
+
+    @Test
+    fun professionalTabPollsTheTrackedDevices() {
+        val vm = signedIn(MapProfessionalViewModel(), MINH_ANH)
+        var ids = emptyList<Int>()
+        val job = vm.launch { vm.devices.collect { list -> ids = list.map { it.id } } }
+        vm.loadDeviceList(userId())
+        waitFor { ids.isNotEmpty() }
+        job.cancel()
+        assertEquals(listOf(101, 102, 103), ids.sorted())
+    }
+
+    @Test
+    fun displayTogglesAreKeptAsTheMapSettingAndLoadTheirLists() {
+        val vm = signedIn(MapSmartViewModel(), MINH_ANH)
+        vm.toggleShowLandmarks()
+        vm.toggleShowFences()
+        waitFor { vm.localStorage.mapSetting?.let { it.showPOI && it.showGeofence } == true }
+        vm.loadLandmarkList(userId())
+        vm.loadFenceList(userId())
+        waitFor { vm.landmarks.value.isNotEmpty() && vm.fences.value.isNotEmpty() }
+        assertEquals("Bãi xe Minh Anh - Pháp Vân", vm.fences.value.single().name)
+    }
+
+    @Test
+    fun quickFenceIsCreatedAroundTheDevice() {
+        val vm = signedIn(MapBasicViewModel(), MINH_ANH)
+        vm.loadDeviceList(userId())
+        waitFor { vm.devices.value.isNotEmpty() }
+        val device = vm.devices.value.first { it.id == 101 }
+        val fences = server.server.store.list("fences").size
+        vm.createQuickCircleFence(LatLng(device.lat!!, device.lng!!), device)
+        waitFor { server.server.store.list("fences").size == fences + 1 }
+        assertEquals("Xe tải Hino 01", server.server.store.list("fences").last().get("name").asString)
+    }
+
+    @Test
+    fun antiTheftOnArmsTheDeviceAndReportsItsAnswer() {
+        val vm = signedIn(MapSmartViewModel(), MINH_ANH)
+        var result: Pair<CommandResponseStatus, QuickCommand?>? = null
+        val job = vm.launch { vm.commandSendResult.collect { result = it } }
+        vm.sendCommand("102", QuickCommand.TURN_ON_DEFENCE)
+        waitFor { result != null }
+        job.cancel()
+        assertEquals(CommandResponseStatus.SENT_WITH_ACKED to QuickCommand.TURN_ON_DEFENCE, result)
+        assertEquals(1, server.server.store.find("devices", 102)!!.get("defence").asInt)
+    }
+
+    @Test
+    fun advancedSelectionBringsTheAddressAndTheCameras() {
+        val vm = signedIn(MapAdvancedViewModel(), THANH_CONG)
+        var bus: vn.pelrevex.domain.models.device.Device? = null
+        val job = vm.launch { vm.devices.collect { list -> bus = list.firstOrNull { it.id == 104 } ?: bus } }
+        vm.loadDeviceList(userId())
+        waitFor { bus != null }
+        job.cancel()
+        vm.onSelectDevice(bus)
+        waitFor { vm.vehicleSelected.value.address != null && vm.cameras.value.size == 2 }
+        assertEquals(104, vm.vehicleSelected.value.device?.id)
+        assertTrue(vm.vehicleSelected.value.actions.contains(vn.pelrevex.common.models.action.DeviceActionType.CREATE_FENCE))
+    }
+
+    @Test
+    fun commonTabShowsTheDevicesKeptOnThePhoneFirst() {
+        val first = signedIn(MapCommonViewModel(), MINH_ANH)
+        var loaded = 0
+        val job = first.launch { first.devices.collect { loaded = it.size } }
+        first.loadDeviceList(userId(), isRefresh = true)
+        waitFor { loaded == 3 }
+        job.cancel()
+        server.server.stop()
+        val next = signedIn(MapCommonViewModel(), MINH_ANH, signIn = false)
+        var kept = 0
+        next.launch { next.devices.collect { kept = it.size } }
+        next.loadDeviceList(userId())
+        waitFor { kept == 3 }
+    }
+
+    // region helpers
+
+    /**
+     * Wires a map view model with the app's modules and, unless told not to, signs in as the
+     * distributor through the app's sign-in call, keeping the session the way the app does (token
+     * and profile in AppState); the map then shows the sub-account selected in AppState.
+     */
+    private fun <VM : CommonViewModel> signedIn(vm: VM, account: User, signIn: Boolean = true): VM {
+        val context = RuntimeEnvironment.getApplication()
+        AppState.getInstance().setContext(context)
+        val retrofit = RetrofitModule().provideRetrofit(
+            context, OkHttpClientModule().provideOkHttpClient(), MoshiModule().provideMoshi()
+        )
+        val repositories = RepositoryModule()
+        val commonRepository = repositories.provideCommonRepository(RetrofitModule().provideCommonApiService(retrofit))
+        val storage = NormalSharedPreferences(context, StorageModule().provideSharedPreferences(context))
+        val database = DatabaseModule().provideAppDatabase(context)
+        vm.commonUseCase = CommonUseCase(LastLoginRepository(DatabaseModule().provideLastLoginDao(database)), commonRepository, storage)
+        vm.fenceUseCase = FenceUseCase(
+            commonRepository, repositories.provideFenceRepository(RetrofitModule().provideFenceApiService(retrofit))
+        )
+        vm.cameraUseCase = CameraUseCase(repositories.provideCameraRepository(RetrofitModule().provideCameraApiService(retrofit)))
+        vm.localStorage = storage
+        if (signIn) runBlocking {
+            val body = SignInBody("daily.hanoi", "Daily@2025", "test", "", platform = 1, deviceId = 1, deviceModel = 1)
+            vm.saveLoginToken(vm.commonUseCase.signIn(body).first())
+            AppState.getInstance().saveProfileOnMemory(vm.commonUseCase.getProfile().first().result!!)
+        }
+        AppState.getInstance().setSelectedUser(account)
+        return vm
+    }
+
+    private fun userId(): String = AppState.getInstance().currentUserId!!
+
+    /**
+     * Lets the main looper (the view models' coroutines), the network and the stand-in work until
+     * the condition holds; main-looper time moves on by 100 ms a round, so delays pass too.
+     */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        fail("condition not met in time")
+    }
+
+    // endregion
+
+    private companion object {
+        val MINH_ANH = User(id = "11", username = "vantai.minhanh")
+        val THANH_CONG = User(id = "12", username = "xekhach.thanhcong")
+    }
+}
