@@ -3,7 +3,8 @@
  * storage modules, after a sign-in through the app's own sign-in call, against the server
  * stand-in: the tracking poll of each tab, the display toggles kept as the map setting, a quick
  * fence, anti-theft on, the selected device's address and cameras, and the devices kept on the
- * phone for the common map.
+ * phone for the common map. Signs in as the distributor and looks at a sub-account, as the app
+ * does with a user picked in the user tree.
  */
 package vn.pelrevex.feature.map
 
@@ -125,17 +126,20 @@ class MapViewModelsTest {
     @Test
     fun commonTabShowsTheDevicesKeptOnThePhoneFirst() {
         val first = signedIn(MapCommonViewModel(), MINH_ANH)
-        var loaded = 0
-        val job = first.launch { first.devices.collect { loaded = it.size } }
+        var loaded = emptyList<vn.pelrevex.domain.models.device.Device>()
+        val job = first.launch { first.devices.collect { loaded = it } }
         first.loadDeviceList(userId(), isRefresh = true)
-        waitFor { loaded == 3 }
+        waitFor { loaded.size == 3 }
         job.cancel()
-        server.server.stop()
+        val keptLat = loaded.first { it.id == 101 }.lat
+        // The truck moves on the server; the next load shows where it was first, then where it is.
+        server.server.store.find("devices", 101)!!.addProperty("lat", 21.1)
         val next = signedIn(MapCommonViewModel(), MINH_ANH, signIn = false)
-        var kept = 0
-        next.launch { next.devices.collect { kept = it.size } }
+        val shown = mutableListOf<Double?>()
+        next.launch { next.devices.collect { list -> shown += list.first { it.id == 101 }.lat } }
         next.loadDeviceList(userId())
-        waitFor { kept == 3 }
+        waitFor { shown.size >= 2 }
+        assertEquals(listOf(keptLat, 21.1), shown.take(2))
     }
 
     // region helpers
