@@ -40,8 +40,10 @@ import vn.pelrevex.android.ui.main.basic.MainBasicActivity
 import vn.pelrevex.android.ui.main.professional.MainProfessionalActivity
 import vn.pelrevex.android.ui.main.smart.MainSmartActivity
 import vn.pelrevex.common.animation.marker.DeviceIconMarkerView
+import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseMapFragment
 import vn.pelrevex.data.storage.NormalSharedPreferences
+import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.feature.auth.R as AuthR
 import vn.pelrevex.feature.map.advanced.MapAdvancedFragment
 import vn.pelrevex.feature.map.basic.MapBasicFragment
@@ -56,7 +58,8 @@ class MapTabsTest {
 
     @Test
     fun advancedTabFromTheProgramStartShowsTheTappedDevice() {
-        val main = signIn("vantai.minhanh", "MinhAnh@2025")
+        val main = signIn("daily.hanoi", "Daily@2025")
+        AppState.getInstance().setSelectedUser(MINH_ANH)
         val tab = openTab<MapAdvancedFragment>(main, AppR.id.tab_map_ultimate, "MAP_ADVANCED")
         val overlay = tab.binding.mapOverlay
         waitFor { (0 until overlay.childCount).count { overlay.getChildAt(it) is DeviceIconMarkerView } == 3 }
@@ -170,10 +173,11 @@ class MapTabsTest {
 
     /**
      * The main screen of another app style, opened with the session of a sign-in on the login
-     * screen.
+     * screen; the distributor looks at the sub-account Minh Anh, as when picked in the user tree.
      */
     private fun <A : FragmentActivity> mainScreen(cls: Class<A>): A {
-        signIn("vantai.minhanh", "MinhAnh@2025")
+        signIn("daily.hanoi", "Daily@2025")
+        AppState.getInstance().setSelectedUser(MINH_ANH)
         val main = Robolectric.buildActivity(cls, Intent()).setup().visible().get()
         idle()
         return main
@@ -270,5 +274,6 @@ class MapTabsTest {
 
     companion object {
         private val PLATES_MINH_ANH = setOf("29C-123.45", "29C-678.90", "29H-456.78")
+        private val MINH_ANH = User(id = "11", username = "vantai.minhanh")
     }
 }
