@@ -24,7 +24,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
@@ -123,11 +122,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
 
-    /**
-     * A view model scoped to this fragment.
-     */
-    protected inline fun <reified VM : ViewModel> provideViewModels(): Lazy<VM> =
-        ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     // endregion
 
     // region Navigation, keyboard, loading, bottom bar
@@ -324,3 +318,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         private const val SNACKBAR_ACTION_DURATION = 3000
     }
 }
+
+/**
+ * A view model scoped to this fragment (top level: a member inline function is not inlined through the Java Hilt_ bases).
+ */
+inline fun <reified VM : ViewModel> BaseFragment<*>.provideViewModels(): Lazy<VM> = viewModels()

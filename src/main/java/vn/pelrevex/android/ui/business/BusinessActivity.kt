@@ -5,6 +5,7 @@
 package vn.pelrevex.android.ui.business
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityBusinessBinding
@@ -12,8 +13,8 @@ import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.feature.account.ui.business.businessMenu.BusinessActivityAction
 
-@AndroidEntryPoint
-class BusinessActivity : BaseActivity<ActivityBusinessBinding>(), BusinessMenuHandler by BusinessMenuHandlerImpl(), BusinessActivityAction {
+@AndroidEntryPoint(BaseActivity::class)
+class BusinessActivity : Hilt_BusinessActivity<ActivityBusinessBinding>(), BusinessMenuHandler by BusinessMenuHandlerImpl(), BusinessActivityAction {
     override val bindingInflater: (LayoutInflater) -> ActivityBusinessBinding
         get() = ActivityBusinessBinding::inflate
     /**

@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseFragment
+import vn.pelrevex.common.base.provideViewModels
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.common.utils.AlertDialogHelper

@@ -1,12 +1,13 @@
 package vn.pelrevex.android.ui.account.contactSupplier
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityContactSupplierBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ContactSupplierActivity : Hilt_ContactSupplierActivity<ActivityContactSupplierBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityContactSupplierBinding =
         { ActivityContactSupplierBinding.inflate(it) }

@@ -1,6 +1,7 @@
 package vn.pelrevex.android.ui.account.distributor_tracking
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityDistributorTrackingBinding
@@ -14,7 +15,7 @@ import vn.pelrevex.common.models.menu.MenuType
  * MainActivityHandler is delegated to a MainActivityHandlerImpl created for each activity
  * instance, so handler state is never shared between activities.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DistributorTrackingActivity :
     Hilt_DistributorTrackingActivity<ActivityDistributorTrackingBinding>(), MyAccountViewActions,
     MainActivityHandler by MainActivityHandlerImpl() {

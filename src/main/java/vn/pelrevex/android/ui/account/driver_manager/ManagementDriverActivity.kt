@@ -7,9 +7,9 @@ import vn.pelrevex.android.databinding.ActivityManagementDriverBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManagementDriverActivity:
-    BaseActivity<ActivityManagementDriverBinding>() {
+    Hilt_ManagementDriverActivity<ActivityManagementDriverBinding>() {
     /**
      * Typed as BaseViewModel, so this screen uses only the base view model, created lazily through
      * the Hilt entry point.

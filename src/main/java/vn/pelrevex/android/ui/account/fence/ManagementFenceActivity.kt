@@ -7,8 +7,8 @@ import vn.pelrevex.android.databinding.ActivityManagementFenceBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class ManagementFenceActivity : BaseActivity<ActivityManagementFenceBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManagementFenceActivity : Hilt_ManagementFenceActivity<ActivityManagementFenceBinding>() {
 
     /**
      * Given as a function reference, so BaseActivity decides when to inflate the layout.

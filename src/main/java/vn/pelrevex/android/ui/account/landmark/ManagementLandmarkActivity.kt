@@ -12,9 +12,9 @@ import vn.pelrevex.android.databinding.ActivityManagementLandmarkBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManagementLandmarkActivity :
-        BaseActivity<ActivityManagementLandmarkBinding>() {
+        Hilt_ManagementLandmarkActivity<ActivityManagementLandmarkBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementLandmarkBinding =
             ActivityManagementLandmarkBinding::inflate

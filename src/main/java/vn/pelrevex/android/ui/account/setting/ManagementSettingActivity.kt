@@ -11,8 +11,8 @@ import vn.pelrevex.android.databinding.ActivityManagementSettingBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class ManagementSettingActivity : BaseActivity<ActivityManagementSettingBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManagementSettingActivity : Hilt_ManagementSettingActivity<ActivityManagementSettingBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementSettingBinding =
         ActivityManagementSettingBinding::inflate

@@ -11,8 +11,8 @@ import vn.pelrevex.android.databinding.ActivityTrackingShareBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class TrackingShareActivity : BaseActivity<ActivityTrackingShareBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class TrackingShareActivity : Hilt_TrackingShareActivity<ActivityTrackingShareBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityTrackingShareBinding =
         ActivityTrackingShareBinding::inflate

@@ -6,6 +6,7 @@
 package vn.pelrevex.android.ui.account.ticket
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 
 import androidx.activity.viewModels
 
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityTicketBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityTicketBinding = ActivityTicketBinding::inflate
 

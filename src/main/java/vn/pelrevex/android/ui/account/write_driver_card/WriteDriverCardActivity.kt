@@ -11,9 +11,9 @@ import vn.pelrevex.android.databinding.ActivityWriteDriverCardBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.CommonViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WriteDriverCardActivity :
-    BaseActivity<ActivityWriteDriverCardBinding>() {
+    Hilt_WriteDriverCardActivity<ActivityWriteDriverCardBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityWriteDriverCardBinding
         get() = ActivityWriteDriverCardBinding::inflate

@@ -11,9 +11,9 @@ import vn.pelrevex.android.databinding.ActivityWriteDriverCardNfcBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WriteDriverCardNfcActivity :
-    BaseActivity<ActivityWriteDriverCardNfcBinding>() {
+    Hilt_WriteDriverCardNfcActivity<ActivityWriteDriverCardNfcBinding>() {
 
 
     override val bindingInflater: (LayoutInflater) -> ActivityWriteDriverCardNfcBinding

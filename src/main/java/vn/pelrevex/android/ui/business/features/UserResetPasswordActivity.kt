@@ -5,12 +5,13 @@
 package vn.pelrevex.android.ui.business.features
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityUserResetPasswordBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UserResetPasswordActivity : Hilt_UserResetPasswordActivity<ActivityUserResetPasswordBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityUserResetPasswordBinding =

@@ -12,8 +12,8 @@ import vn.pelrevex.android.databinding.ActivityDeviceServiceNoticeBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.CommonViewModel
 
-@AndroidEntryPoint
-class DeviceServiceNoticeActivity : BaseActivity<ActivityDeviceServiceNoticeBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeviceServiceNoticeActivity : Hilt_DeviceServiceNoticeActivity<ActivityDeviceServiceNoticeBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityDeviceServiceNoticeBinding
         get() = { ActivityDeviceServiceNoticeBinding.inflate(it) }
 

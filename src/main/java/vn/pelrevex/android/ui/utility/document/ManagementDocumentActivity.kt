@@ -7,8 +7,8 @@ import vn.pelrevex.android.databinding.ActivityManagementDocumentBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class ManagementDocumentActivity : BaseActivity<ActivityManagementDocumentBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class ManagementDocumentActivity : Hilt_ManagementDocumentActivity<ActivityManagementDocumentBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementDocumentBinding
         get() = ActivityManagementDocumentBinding::inflate

@@ -7,8 +7,8 @@ import vn.pelrevex.android.databinding.ActivityFavoriteFeatureEditBinding
 import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class FavoriteFeatureEditActivity : BaseActivity<ActivityFavoriteFeatureEditBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class FavoriteFeatureEditActivity : Hilt_FavoriteFeatureEditActivity<ActivityFavoriteFeatureEditBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityFavoriteFeatureEditBinding
         get() = ActivityFavoriteFeatureEditBinding::inflate
 

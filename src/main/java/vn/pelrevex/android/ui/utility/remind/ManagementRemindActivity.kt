@@ -5,14 +5,15 @@
 package vn.pelrevex.android.ui.utility.remind
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityManagementRemindBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManagementRemindActivity :
-    BaseActivity<ActivityManagementRemindBinding>() {
+    Hilt_ManagementRemindActivity<ActivityManagementRemindBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityManagementRemindBinding =
         { ActivityManagementRemindBinding.inflate(it) }

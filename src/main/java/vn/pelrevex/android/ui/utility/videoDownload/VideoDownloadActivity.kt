@@ -5,13 +5,14 @@
 package vn.pelrevex.android.ui.utility.videoDownload
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.pelrevex.android.databinding.ActivityVideoDownloadBinding
 import vn.pelrevex.common.base.BaseViewModel
 
-@AndroidEntryPoint
-class VideoDownloadActivity : BaseActivity<ActivityVideoDownloadBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoDownloadActivity : Hilt_VideoDownloadActivity<ActivityVideoDownloadBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityVideoDownloadBinding =
         { ActivityVideoDownloadBinding.inflate(it) }

@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.account.ui.account
 
 import android.content.ActivityNotFoundException
+import vn.pelrevex.common.base.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -70,7 +71,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Hilt-injected fragment whose BaseAccountHandler members are delegated to a
  * BaseAccountHandlerImpl created together with each fragment instance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AccountFragment :
     Hilt_AccountFragment<FragmentAccountBinding>(),
     BaseAccountHandler by BaseAccountHandlerImpl() {

@@ -10,6 +10,7 @@
 package vn.pelrevex.feature.account.ui.account_ultimate
 
 import android.content.ActivityNotFoundException
+import vn.pelrevex.common.base.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -46,7 +47,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * BaseAccountHandler members not declared here are supplied by the BaseAccountHandlerImpl instance
  * created with each fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AccountUltimateFragment : Hilt_AccountUltimateFragment<FragmentAccountUltimateBinding>(), BaseAccountHandler by BaseAccountHandlerImpl() {
     /**
      * Gives the generated inflate function, so the binding used below is a

@@ -34,8 +34,8 @@ import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.databinding.FragmentReportMenuBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class ReportMenuFragment : BaseFragment<FragmentReportMenuBinding>(), MenuSectionAdapterListener {
+@AndroidEntryPoint(BaseFragment::class)
+class ReportMenuFragment : Hilt_ReportMenuFragment<FragmentReportMenuBinding>(), MenuSectionAdapterListener {
 
     private val viewModel: ReportMenuViewModel by OverridableLazy(viewModels<ReportMenuViewModel>())
     private var viewActions: ReportViewActions? = null

@@ -49,9 +49,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * both the inline and the full-screen media controllers. All of their callbacks go to the same
  * video group and the same full-screen toggle.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class BabelLiveFragment :
-    BaseMapFragment<FragmentBabelLiveBinding>(),
+    Hilt_BabelLiveFragment<FragmentBabelLiveBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     MediaLiveControllerView.EventListener,
     MediaLiveFullScreenControllerView.EventListener,

@@ -42,8 +42,8 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class ExoLiveFragment : BaseMapFragment<FragmentExoLiveBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class ExoLiveFragment : Hilt_ExoLiveFragment<FragmentExoLiveBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     MediaLiveControllerView.EventListener,
     MediaLiveFullScreenControllerView.EventListener,

@@ -45,8 +45,8 @@ import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.formatTo
 
-@AndroidEntryPoint
-class ExoPlaybackFragment : BaseMainFragment<FragmentExoPlaybackBinding>(),
+@AndroidEntryPoint(BaseMainFragment::class)
+class ExoPlaybackFragment : Hilt_ExoPlaybackFragment<FragmentExoPlaybackBinding>(),
     RecordFileListJimiAdapter.EventListener, ExoPlaybackView.EventListener, BabelPlaybackView.EventListener,
     ChannelFilterView.EventListener, DateTimePickerView.ClickListener, BaseReportHandler by BaseReportHandlerImpl() {
 

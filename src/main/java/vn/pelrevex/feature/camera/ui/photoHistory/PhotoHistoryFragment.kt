@@ -51,9 +51,9 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PhotoHistoryFragment :
-    BaseFragment<FragmentPhotoHistoryBinding>(),
+    Hilt_PhotoHistoryFragment<FragmentPhotoHistoryBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     BasePhotoHandler by BasePhotoHandlerImpl(),
 

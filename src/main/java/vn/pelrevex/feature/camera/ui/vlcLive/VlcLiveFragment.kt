@@ -10,6 +10,7 @@
 package vn.pelrevex.feature.camera.ui.vlcLive
 
 import android.content.pm.ActivityInfo
+import vn.pelrevex.common.base.BaseMapFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Implements the listener interfaces of the inline and full-screen controllers and of the video
  * group, so all playback events come back to this class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMapFragment::class)
 class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     CountDownTimerHandler by CountDownTimerHandlerImpl(),
     MediaLiveControllerView.EventListener,

@@ -36,8 +36,8 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalProfileUpdateBindin
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
-class ProfileUpdateModalBottomSheetFragment : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class ProfileUpdateModalBottomSheetFragment : Hilt_ProfileUpdateModalBottomSheetFragment() {
 
     companion object {
         const val TAG = "ProfileUpdateModalBottomSheetFragment"

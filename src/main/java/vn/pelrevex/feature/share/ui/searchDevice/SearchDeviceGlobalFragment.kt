@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.share.ui.searchDevice
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ import vn.pelrevex.foundation.extension.addTextWatcher
 import vn.pelrevex.foundation.extension.showKeyboard
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchDeviceGlobalFragment :
     Hilt_SearchDeviceGlobalFragment<FragmentSearchDeviceGlobalBinding>(),
     SearchDeviceGlobalAdapter.DeviceClickListener<DeviceDetail> {

@@ -50,8 +50,8 @@ import vn.pelrevex.foundation.extension.addTextWatcher
  * The fragment is its own adapter click listener, so row taps come back into onItemClicked,
  * onShowMoreClicked and onLongItemClicked.
  */
-@AndroidEntryPoint
-class UserTreeListFragment : BaseFragment<FragmentUserTreeBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class UserTreeListFragment : Hilt_UserTreeListFragment<FragmentUserTreeBinding>(),
     UserTreeListAdapter.UserTreeClickListener<User> {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserTreeBinding =

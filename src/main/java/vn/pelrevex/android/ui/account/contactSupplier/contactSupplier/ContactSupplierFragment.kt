@@ -8,6 +8,7 @@
 package vn.pelrevex.android.ui.account.contactSupplier.contactSupplier
 
 import android.content.Context
+import vn.pelrevex.common.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ import vn.pelrevex.foundation.extension.formattedPhoneNumber
  * Implements ContactHandler by forwarding every method to contactHandlerDelegate, and listens to
  * the ticket sheet so it can report a successful ticket creation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ContactSupplierFragment :
     Hilt_ContactSupplierFragment<FragmentContactSupplierBinding>(),
     TicketAddBottomSheetFragment.EventListener, ContactHandler {

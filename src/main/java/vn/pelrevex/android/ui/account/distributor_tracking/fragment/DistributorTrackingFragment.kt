@@ -10,6 +10,7 @@
 package vn.pelrevex.android.ui.account.distributor_tracking.fragment
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +50,7 @@ import vn.pelrevex.feature.share.views.searchView.CommonSearchView
  * `BaseDeviceHandlerImpl`, and the fragment itself is the listener for user selection, device
  * taps, filter taps, swipe refresh and search text.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DistributorTrackingFragment : Hilt_DistributorTrackingFragment<FragmentDistributorTrackingBinding>(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     UserTreeModalBottomSheetFragment.UserTreeDialogListener, CountDownTimerHandler by CountDownTimerHandlerImpl(),

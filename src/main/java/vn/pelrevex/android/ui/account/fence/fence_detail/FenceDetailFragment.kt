@@ -54,8 +54,8 @@ import vn.pelrevex.domain.models.user.UserProfile
  * Implements the map callbacks itself; they are registered only in onMapReady, so none of them
  * fire before the map exists.
  */
-@AndroidEntryPoint
-class FenceDetailFragment: BaseMapFragment<FragmentFenceDetailBinding>(),
+@AndroidEntryPoint(BaseMapFragment::class)
+class FenceDetailFragment: Hilt_FenceDetailFragment<FragmentFenceDetailBinding>(),
     OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
 

@@ -9,6 +9,7 @@
 package vn.pelrevex.android.ui.account.fence.fence_list
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ import vn.pelrevex.common.utils.SentryHelper
 import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.user.UserProfile
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FenceListFragment : Hilt_FenceListFragment<FragmentFenceListBinding>(),
     ItemClickListener<Fence>,
     SwipeRefreshLayout.OnRefreshListener {

@@ -34,8 +34,8 @@ import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.feature.account.databinding.FragmentLandmarkListBinding
 
-@AndroidEntryPoint
-class LandmarkListFragment : BaseFragment<FragmentLandmarkListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class LandmarkListFragment : Hilt_LandmarkListFragment<FragmentLandmarkListBinding>(),
     ItemClickListener<Landmark>, SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: LandmarkListViewModel by OverridableLazy(viewModels<LandmarkListViewModel>())

@@ -32,8 +32,8 @@ import vn.pelrevex.domain.models.notice.Notice
 import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.feature.account.databinding.FragmentNoticeListBinding
 
-@AndroidEntryPoint
-class NoticeListFragment : BaseFragment<FragmentNoticeListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class NoticeListFragment : Hilt_NoticeListFragment<FragmentNoticeListBinding>(),
     ItemClickListener<Notice>, SwipeRefreshLayout.OnRefreshListener {
 
     private var onScrollListener: RecyclerView.OnScrollListener? = null

@@ -8,6 +8,7 @@
 package vn.pelrevex.android.ui.account.share_location.fragment
 
 import android.view.LayoutInflater
+import vn.pelrevex.common.base.BaseFragment
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -27,7 +28,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TrackingShareFragment
     : Hilt_TrackingShareFragment<FragmentTrackingShareBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),

@@ -33,9 +33,9 @@ import vn.pelrevex.domain.models.ticket.Ticket
 import vn.pelrevex.domain.models.ticket.TicketComment
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TicketDetailModalBottomSheetFragment(eventKey: String, eventTs: String) :
-    BaseBottomSheetDialogFragment(), TicketCommentListAdapter.TicketCommentListListener {
+    Hilt_TicketDetailModalBottomSheetFragment(), TicketCommentListAdapter.TicketCommentListListener {
     private lateinit var behavior: BottomSheetBehavior<View>
     private lateinit var binding: BottomSheetModalTicketDetailBinding
     private val viewModel: TicketDetailModalBottomSheetViewModel by OverridableLazy(viewModels<TicketDetailModalBottomSheetViewModel>())

@@ -35,8 +35,8 @@ import vn.pelrevex.domain.models.ticket.Ticket
 import vn.pelrevex.domain.models.ticket.TicketComment
 import vn.pelrevex.feature.account.databinding.FragmentTicketDetailBinding
 
-@AndroidEntryPoint
-class TicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(), TicketCommentListAdapter.TicketCommentListListener {
+@AndroidEntryPoint(BaseFragment::class)
+class TicketDetailFragment : Hilt_TicketDetailFragment<FragmentTicketDetailBinding>(), TicketCommentListAdapter.TicketCommentListListener {
     private val args: TicketDetailFragmentArgs by navArgs()
     /**
      * The view model is scoped to this fragment's own ViewModelStore. Because a Fragment

@@ -36,8 +36,8 @@ import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.feature.account.databinding.FragmentTicketListBinding
 import vn.pelrevex.feature.share.bottomSheet.modal.ticketAdd.TicketAddBottomSheetFragment
 
-@AndroidEntryPoint
-class TicketListFragment : BaseFragment<FragmentTicketListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class TicketListFragment : Hilt_TicketListFragment<FragmentTicketListBinding>(),
 	TicketAddBottomSheetFragment.EventListener,
 	ItemClickListener<Ticket>,
 	SwipeRefreshLayout.OnRefreshListener {

@@ -30,8 +30,8 @@ import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.foundation.extension.hideKeyboard
 import vn.pelrevex.foundation.extension.removeAccents
 
-@AndroidEntryPoint
-class WriteDriverCardFragment : BaseFragment<FragmentWriteDriverCardBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class WriteDriverCardFragment : Hilt_WriteDriverCardFragment<FragmentWriteDriverCardBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(), BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DriverPickerModalBottomSheetFragment.DriverDialogListener,

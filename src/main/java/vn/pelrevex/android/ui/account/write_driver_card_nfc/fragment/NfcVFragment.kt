@@ -41,8 +41,8 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.foundation.extension.removeAccents
 
-@AndroidEntryPoint
-class NfcVFragment : BaseFragment<FragmentNfcVBinding>(), BaseReportHandler by BaseReportHandlerImpl(),
+@AndroidEntryPoint(BaseFragment::class)
+class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler by BaseReportHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DriverPickerModalBottomSheetFragment.DriverDialogListener,
     NfcAdapter.ReaderCallback {

@@ -1,6 +1,7 @@
 package vn.pelrevex.android.ui.features.serviceNotice.view
 
 import android.Manifest
+import vn.pelrevex.common.base.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,7 +34,7 @@ import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.feature.share.adapters.CommonFilterListAdapter
 import vn.pelrevex.feature.share.bottomSheet.modal.ticketAdd.TicketFormData
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceServiceNoticeFragment : Hilt_DeviceServiceNoticeFragment<FragmentDeviceServiceNoticeBinding>(),
     ItemClickListener<DeviceDetail>, ItemCheckBoxListener<DeviceDetail>,
     CommonFilterListAdapter.EventListener<FilterableItem> {

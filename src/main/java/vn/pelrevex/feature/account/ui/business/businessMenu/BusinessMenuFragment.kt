@@ -25,9 +25,9 @@ import vn.pelrevex.common.views.menu.helper.MenuSectionAdapterListener
 import vn.pelrevex.feature.account.databinding.FragmentBusinessMenuBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BusinessMenuFragment :
-    BaseFragment<FragmentBusinessMenuBinding>(),
+    Hilt_BusinessMenuFragment<FragmentBusinessMenuBinding>(),
     MenuSectionAdapterListener {
 
     /**

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.account.ui.business.deviceChangeServicePackage
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
  * Screen for switching a device's service package. The picker callbacks and the confirm callback
  * only forward ui events to the view model, and the form is redrawn from its formData flow.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDeviceChangeServiceBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.account.ui.business.deviceImport
 
 import android.app.Dialog
+import vn.pelrevex.common.base.BaseFragment
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceImportFragment :
     Hilt_DeviceImportFragment<FragmentDeviceAddBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),

@@ -37,8 +37,8 @@ import vn.pelrevex.feature.share.util.tryAndLog
  * Form for changing a device's service expiry date. The picker and confirm callbacks only forward
  * events to the view model, and all rendering comes from its formData.
  */
-@AndroidEntryPoint
-class DeviceModifyServiceExpiryFragment : BaseFragment<FragmentDeviceModifyServiceExpiryBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class DeviceModifyServiceExpiryFragment : Hilt_DeviceModifyServiceExpiryFragment<FragmentDeviceModifyServiceExpiryBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.account.ui.business.deviceRenewal
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
  * Renewal form screen. It passes itself as the listener to the device, user and payment-method
  * bottom sheets, and forwards each selection to the view model as a UI event.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceRenewalFragment :
     Hilt_DeviceRenewalFragment<FragmentDeviceRenewalBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.account.ui.business.moveWalletPoint
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.foundation.extension.hideKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class MoveWalletPointFragment :
     Hilt_MoveWalletPointFragment<FragmentMovePointBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),

@@ -10,6 +10,7 @@
 package vn.pelrevex.feature.account.ui.business.userAdd
 
 import android.app.Dialog
+import vn.pelrevex.common.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Implements the three picker listener interfaces so the bottom sheets can report selections back
  * here, and forwards the report and device handler members to fresh Impl instances.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UserAddFragment :
 
     Hilt_UserAddFragment<FragmentBusinessUserAddBinding>(),

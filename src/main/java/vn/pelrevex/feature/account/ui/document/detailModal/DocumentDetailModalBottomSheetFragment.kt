@@ -56,12 +56,12 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * mListener is a public var, so a caller may attach it after construction. It is called with a
  * null check, so leaving it null only skips the success notification.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DocumentDetailModalBottomSheetFragment(
     private val document: Document?,
     var mListener: EventListener? = null,
 ) :
-    BaseBottomSheetDialogFragment(), BaseReportHandler,
+    Hilt_DocumentDetailModalBottomSheetFragment(), BaseReportHandler,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DocumentTypePickerBottomSheetFragment.DocumentTypePickerDialogListener {
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog

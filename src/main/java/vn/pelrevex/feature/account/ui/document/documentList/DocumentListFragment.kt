@@ -43,9 +43,9 @@ import vn.pelrevex.feature.share.views.filterView.FilterItemHelper
 import vn.pelrevex.feature.share.views.filterView.FilterItemListView
 import vn.pelrevex.feature.share.views.searchView.CommonSearchView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DocumentListFragment :
-    BaseFragment<FragmentDocumentListBinding>(),
+    Hilt_DocumentListFragment<FragmentDocumentListBinding>(),
     CommonSearchView.EventListener,
     ItemClickListener<Document>,
     FilterItemListView.EventListener,

@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.account.ui.reminder.reminderDetail
 
 import android.content.res.Resources
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 /**
  * A null reminder opens the form in create mode; a non-null one opens it for editing.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ReminderDetailModalBottomSheetFragment(
     private var reminder: Reminder?,
     internal var mListener: EventListener? = null

@@ -36,8 +36,8 @@ import vn.pelrevex.feature.account.ui.reminder.reminderDetail.ReminderDetailModa
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.feature.share.views.searchView.CommonSearchView
 
-@AndroidEntryPoint
-class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ReminderListFragment : Hilt_ReminderListFragment<FragmentReminderListBinding>(),
     CommonSearchView.EventListener,
     ItemClickListener<Reminder>, ReminderDetailModalBottomSheetFragment.EventListener,
     SwipeRefreshLayout.OnRefreshListener {

@@ -66,9 +66,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Implements the picker, date and adapter listener interfaces itself, so it can pass `this`
  * wherever a listener is needed instead of creating separate callback objects.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FuelChartFragment :
-    BaseFragment<FragmentReportFuelChartBinding>(),
+    Hilt_FuelChartFragment<FragmentReportFuelChartBinding>(),
     BaseReportHandler,
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DateTimeRangePickerDialogFormView.ClickListener,

@@ -41,8 +41,8 @@ import java.util.Calendar
  * date-time picker and the range dialog, so every user input comes through it before it reaches
  * the view model.
  */
-@AndroidEntryPoint
-class SpeedChartFragment : BaseFragment<FragmentReportSpeedChartBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class SpeedChartFragment : Hilt_SpeedChartFragment<FragmentReportSpeedChartBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DateTimeRangePickerDialogFormView.ClickListener,

@@ -37,9 +37,9 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SummaryByDayFragment :
-    BaseFragment<FragmentReportSummaryByDayBinding>(),
+    Hilt_SummaryByDayFragment<FragmentReportSummaryByDayBinding>(),
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     FormDateRangePickerView.DateRangePickerViewListener,
     BaseReportHandler by BaseReportHandlerImpl(),

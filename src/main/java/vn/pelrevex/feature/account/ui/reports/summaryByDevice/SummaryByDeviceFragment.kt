@@ -40,8 +40,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Hilt needs this annotation to supply dependencies to the view model obtained through
  * viewModels().
  */
-@AndroidEntryPoint
-class SummaryByDeviceFragment : BaseFragment<FragmentReportSummaryByDeviceBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class SummaryByDeviceFragment : Hilt_SummaryByDeviceFragment<FragmentReportSummaryByDeviceBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     DevicePickerMultiBottomSheetFragment.DevicePickerMultiListener,
     FormDeviceSelectView.DeviceSelectViewListener, DateRangePickerView.ClickListener {

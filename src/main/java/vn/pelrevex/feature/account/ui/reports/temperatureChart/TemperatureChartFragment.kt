@@ -38,9 +38,9 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TemperatureChartFragment :
-    BaseFragment<FragmentReportTemperatureChartBinding>(), BaseReportHandler by BaseReportHandlerImpl(), DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
+    Hilt_TemperatureChartFragment<FragmentReportTemperatureChartBinding>(), BaseReportHandler by BaseReportHandlerImpl(), DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DateTimeRangePickerDialogFormView.ClickListener, DateTimePickerView.ClickListener, FuelChartListAdapter.EventListener,
     FormDeviceSelectView.DeviceSelectViewListener{
 

@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.account.ui.reports.tripDetail
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TripDetailFragment :
     Hilt_TripDetailFragment<FragmentReportTripDetailBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),

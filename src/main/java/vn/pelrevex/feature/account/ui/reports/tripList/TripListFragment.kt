@@ -39,8 +39,8 @@ import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.feature.share.views.stickyTable.StickyTableLayout
 
-@AndroidEntryPoint
-class TripListFragment: BaseFragment<FragmentReportTripListBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
     BaseReportHandler by BaseReportHandlerImpl(),
     DevicePickerSingleBottomSheetFragment.DevicePickerSingleListener,
     DateTimeRangePickerDialogFormView.ClickListener,

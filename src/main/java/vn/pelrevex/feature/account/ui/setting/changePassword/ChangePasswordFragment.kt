@@ -25,8 +25,8 @@ import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.databinding.FragmentChangePasswordBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class ChangePasswordFragment: BaseFragment<FragmentChangePasswordBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class ChangePasswordFragment: Hilt_ChangePasswordFragment<FragmentChangePasswordBinding>() {
 
     private val viewModel: ChangePasswordViewModel by OverridableLazy(viewModels<ChangePasswordViewModel>())
 

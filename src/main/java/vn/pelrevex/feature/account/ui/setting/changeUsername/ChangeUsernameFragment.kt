@@ -35,8 +35,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The fragment passes itself to the bottom sheet as its listener, so the sheet returns entered
  * codes to this fragment.
  */
-@AndroidEntryPoint
-class ChangeUsernameFragment : BaseFragment<FragmentChangeUsernameBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ChangeUsernameFragment : Hilt_ChangeUsernameFragment<FragmentChangeUsernameBinding>(),
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener {
     // View model scoped to this fragment, wrapped so that it can be overridden
     private val viewModel: ChangeUsernameViewModel by OverridableLazy(

@@ -28,8 +28,8 @@ import vn.pelrevex.feature.account.databinding.FragmentLinkEmailBinding
 import vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm.EmailConfirmModalBottomSheetFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
-class LinkEmailFragment : BaseFragment<FragmentLinkEmailBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class LinkEmailFragment : Hilt_LinkEmailFragment<FragmentLinkEmailBinding>(),
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLinkEmailBinding
         get() = FragmentLinkEmailBinding::inflate

@@ -10,6 +10,7 @@
 package vn.pelrevex.feature.camera.ui.downloadVideo.fileDetail
 
 import android.content.Intent
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
@@ -57,7 +58,7 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DownloadFileDetailBottomSheetFragment(file: DownloadFile?, listener: EventListener? = null): Hilt_DownloadFileDetailBottomSheetFragment(), BaseReportHandler{
 
     private var mListener: EventListener? = listener

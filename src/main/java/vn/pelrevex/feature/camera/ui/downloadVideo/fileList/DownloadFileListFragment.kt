@@ -37,9 +37,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The fragment is its own refresh listener, bottom-sheet event listener and adapter click
  * listener, so each callback below is a method of this class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DownloadFileListFragment :
-    BaseFragment<FragmentDownloadFileListBinding>(),
+    Hilt_DownloadFileListFragment<FragmentDownloadFileListBinding>(),
     SwipeRefreshLayout.OnRefreshListener,
     DownloadFileDetailBottomSheetFragment.EventListener,
     ItemClickListener<DownloadFile> {

@@ -8,6 +8,7 @@
 package vn.pelrevex.feature.camera.ui.downloadVideo.management
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ import vn.pelrevex.feature.camera.databinding.FragmentDownloadVideoBinding
 import vn.pelrevex.feature.camera.ui.downloadVideo.management.adapter.ViewPagerAdapter
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DownloadVideoFragment : Hilt_DownloadVideoFragment<FragmentDownloadVideoBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadVideoBinding =

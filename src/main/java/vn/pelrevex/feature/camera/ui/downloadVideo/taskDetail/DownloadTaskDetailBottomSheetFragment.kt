@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.camera.ui.downloadVideo.taskDetail
 
 import android.content.res.Resources
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Picker, toast, keyboard and device-picker helpers come from the BaseReportHandlerImpl delegate.
  * The class receives device selections through DevicePickerSingleListener.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DownloadTaskDetailBottomSheetFragment(
     downloadTask: DownloadTask?,
     listener: EventListener? = null

@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.camera.ui.downloadVideo.taskList
 
 import android.os.Bundle
+import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ import vn.pelrevex.feature.camera.ui.downloadVideo.taskDetail.DownloadTaskDetail
 import vn.pelrevex.feature.camera.ui.downloadVideo.taskList.adapter.DownloadTaskListAdapter
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DownloadTaskListFragment : Hilt_DownloadTaskListFragment<FragmentDownloadTaskListBinding>(),
     SwipeRefreshLayout.OnRefreshListener,
     DownloadTaskDetailBottomSheetFragment.EventListener,

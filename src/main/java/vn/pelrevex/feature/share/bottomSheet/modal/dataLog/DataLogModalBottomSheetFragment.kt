@@ -45,11 +45,11 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Map helpers such as forceMarkerCenter and keepMarkerOnVisibleRegion come from delegating
  * BaseMapHandler to a new BaseMapHandlerImpl.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DataLogModalBottomSheetFragment(
     private var point: DataLogPoint? = null,
     private var device: DeviceDetail? = null
-) : BaseBottomSheetDialogFragment(), OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl() {
+) : Hilt_DataLogModalBottomSheetFragment(), OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl() {
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialog

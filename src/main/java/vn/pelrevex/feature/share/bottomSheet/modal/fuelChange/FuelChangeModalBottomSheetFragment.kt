@@ -47,11 +47,11 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * Both values live only in constructor fields. An instance built through the no-argument
  * constructor therefore starts with both null, and onCreateView dismisses it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class FuelChangeModalBottomSheetFragment(
     private var fuelChange: FuelChange? = null,
     private var device: DeviceDetail? = null
-) : BaseBottomSheetDialogFragment(), OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl() {
+) : Hilt_FuelChangeModalBottomSheetFragment(), OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl() {
 
     private val viewModel: FuelChangeViewModel by OverridableLazy(viewModels<FuelChangeViewModel>())
     private lateinit var behavior: BottomSheetBehavior<View>

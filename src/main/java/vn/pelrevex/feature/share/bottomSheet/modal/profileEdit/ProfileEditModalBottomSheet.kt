@@ -1,6 +1,7 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.profileEdit
 
 import android.Manifest
+import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -46,7 +47,7 @@ import vn.pelrevex.foundation.extension.hideKeyboard
  * - Quản lý cài đặt: múi giờ, định dạng giờ/ngày, ngày đầu tuần, đơn vị khoảng cách, nhiệt độ, nhiên liệu.
  * - Chọn ảnh từ thư viện và upload lên hệ thống.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseReportHandler by BaseReportHandlerImpl(), ItemPickerModalBottomSheetFragment.ItemPickerBottomSheetListener{
 
     companion object {

@@ -25,9 +25,9 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.views.searchView.CommonSearchView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DriverListFragment :
-    BaseFragment<FragmentDriverListBinding>(),
+    Hilt_DriverListFragment<FragmentDriverListBinding>(),
     BaseDeviceHandler by BaseDeviceHandlerImpl(),
     DriverListAdapter.DriverItemListener,
     StateLogger by StateLoggerImpl(),

@@ -61,9 +61,9 @@ import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTrip? = null) :
-    BaseBottomSheetDialogFragment(), BaseReportHandler by BaseReportHandlerImpl(),
+    Hilt_TripListDetailModalBottomSheetFragment(), BaseReportHandler by BaseReportHandlerImpl(),
     OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl() {
 
     /**
