@@ -248,6 +248,22 @@ fun accountRoutes(r: Routes, store: Store) {
         ok(notices.toJsonArray())
     }
 
+    // Every notice (the notice screen), newest first, a page at a time; one notice by its key (or id).
+    r.get("/api/notices") { call ->
+        val notices = store.list("notices").sortedByDescending { it.long("activeFrom") ?: 0 }
+        okFields {
+            add("data", notices.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray())
+            add("pagination", pagination(call, notices.size))
+        }
+    }
+
+    r.get("/api/notices/{notice_key}") { call ->
+        val key = call.path("notice_key")
+        val notice = store.list("notices").firstOrNull { it.str("key") == key || it.int("id")?.toString() == key }
+            ?: throw ApiError(404, "NOTICE__NOT_FOUND", "No notice $key")
+        ok(notice)
+    }
+
     // Support tickets
     r.get("/api/tickets") { call ->
         val tickets = store.list("tickets").filter { it.int("userId") == call.myId }.sortedByDescending { it.long("createdTS") ?: 0 }
@@ -401,3 +417,127 @@ private fun Store.reminderView(r: JsonObject): JsonObject = r.deepCopy()
 private fun jsonObjectParam(name: String, raw: String): JsonObject =
     runCatching { JsonParser.parseString(raw) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject
         ?: throw ApiError(400, "REMINDER__NOT_VALID", "$name is not a JSON object")
+
+/**
+ * Routes of the account's documents, the reminder list and delete, and the user-name change with
+ * a code mailed to the linked e-mail.
+ */
+fun accountPaperRoutes(r: Routes, store: Store) {
+    r.get("/api/reminders") { call ->
+        val tree = store.treeIds(store.scope(call).first())
+        ok(store.list("reminders").filter { it.int("userId") in tree }
+            .sortedByDescending { it.long("createdTS") ?: 0L }.map { store.reminderView(it) }.toJsonArray())
+    }
+
+    r.delete("/api/reminders/{reminder_id}") { call ->
+        val reminder = store.find("reminders", call.path("reminder_id"))?.takeIf { it.int("userId") in store.treeIds(call.myId) }
+            ?: throw ApiError(404, "REMINDER__NOT_FOUND", "No reminder ${call.path("reminder_id")}")
+        store.list("reminders").remove(reminder)
+        ok(null, "REMINDER__DELETED_SUCCESSFULLY")
+    }
+
+    // Documents: papers of a vehicle (or its driver) with issue and expiry dates
+    r.get("/api/documents") { call ->
+        val tree = store.treeIds(store.scope(call).first())
+        ok(store.list("documents").filter { it.int("userId") in tree }
+            .sortedBy { it.int("id") ?: 0 }.map { store.documentView(it) }.toJsonArray())
+    }
+
+    r.post("/api/documents") { call ->
+        val document = jsonOf("id" to store.nextId("documents"), "createdTS" to nowSeconds())
+        store.fillDocument(call, document)
+        store.list("documents") += document
+        ok(store.documentView(document), "DOCUMENT__CREATED_SUCCESSFULLY")
+    }
+
+    r.put("/api/documents/{document_id}") { call ->
+        val document = store.ownDocument(call, call.path("document_id"))
+        store.fillDocument(call, document)
+        ok(store.documentView(document), "DOCUMENT__UPDATED_SUCCESSFULLY")
+    }
+
+    r.delete("/api/documents/{document_id}") { call ->
+        val document = store.ownDocument(call, call.path("document_id"))
+        store.list("documents").remove(document)
+        ok(null, "DOCUMENT__DELETED_SUCCESSFULLY")
+    }
+
+    // User name: the code goes to the account's linked e-mail, the change happens when it comes back
+    r.post("/api/users/change-username/send-code") { call ->
+        val username = store.checkNewUsername(call)
+        val email = store.list("userLinks").firstOrNull { it.int("userId") == call.myId && it.int("type") == 1 }?.str("key")
+            ?: throw ApiError(404, "USER_LINK__NOT_FOUND", "No e-mail is linked to this account")
+        renameCodes["${call.myId}:$username"] = sendRenameCode(email)
+        ok(null, "USER__CHANGE_USERNAME_CODE_SENT")
+    }
+
+    r.put("/api/users/change-username") { call ->
+        val username = store.checkNewUsername(call)
+        val slot = "${call.myId}:$username"
+        if (renameCodes[slot] == null || renameCodes[slot] != call.param("code")?.trim())
+            throw ApiError(400, "USER_LINK__CODE_NOT_VALID", "Wrong confirmation code")
+        renameCodes.remove(slot)
+        call.me.addProperty("username", username)
+        ok(store.publicUser(call.me), "USER__UPDATED_SUCCESSFULLY")
+    }
+}
+
+/** Codes mailed to confirm a user-name change, by "<userId>:<new name>". */
+private val renameCodes = HashMap<String, String>()
+
+private fun sendRenameCode(to: String): String {
+    val code = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+    println("User name change code for $to: $code")
+    return code
+}
+
+/** The code last mailed for a user-name change (tests cannot read the mail). */
+fun Store.renameCode(userId: Int, username: String): String? = renameCodes["$userId:${username.trim().lowercase()}"]
+
+private fun Store.checkNewUsername(call: Call): String {
+    if (call.intParam("userId")?.let { it != call.myId } == true) throw ApiError(404, "USER__NOT_FOUND", "Account not found")
+    val username = call.required("username").trim().lowercase()
+    if (!username.matches(Regex("^[a-z0-9._@-]{4,50}$"))) throw ApiError(400, "USER__USERNAME_NOT_VALID", "Username $username is not valid")
+    val holder = userByName(username)
+    if (holder != null && holder.int("id") != call.myId) throw ApiError(400, "USER__USERNAME_EXISTED", "Username $username is taken")
+    return username
+}
+
+private fun Store.ownDocument(call: Call, id: String): JsonObject =
+    find("documents", id)?.takeIf { it.int("userId") in treeIds(call.myId) }
+        ?: throw ApiError(404, "DOCUMENT__NOT_FOUND", "No document $id")
+
+private fun Store.fillDocument(call: Call, document: JsonObject) {
+    call.param("name")?.let { if (it.isBlank()) throw ApiError(400, "DOCUMENT__NAME_EMPTY", "Name is required"); document.addProperty("name", it.trim()) }
+    if (document.str("name") == null) throw ApiError(400, "DOCUMENT__NAME_EMPTY", "Name is required")
+    val device = call.param("deviceId")?.takeIf { it.isNotBlank() && it != "0" && it != "null" }?.let { visibleDevice(call, it) }
+    device?.let { document.addProperty("deviceId", it.int("id")) }
+    val owner = call.intParam("userId")?.takeIf { it in treeIds(call.myId) } ?: device?.int("userId") ?: document.int("userId") ?: call.myId
+    document.addProperty("userId", owner)
+    call.intParam("typeId")?.let { document.addProperty("typeId", it) }
+    for (field in listOf("documentNo", "issuedBy", "description")) call.param(field)?.let { document.addProperty(field, it) }
+    call.intParam("daysNotifyBefore")?.let { document.addProperty("daysNotifyBefore", it.coerceAtLeast(0)) }
+    val start = parseTime(call.param("startDate")?.takeIf { it != "null" })
+    val end = parseTime(call.param("endDate")?.takeIf { it != "null" })
+    if (start != null && end != null && end <= start) throw ApiError(400, "DOCUMENT__TIME_NOT_VALID", "endDate is not after startDate")
+    start?.let { document.addProperty("startDate", it); document.remove("issueDate") }
+    end?.let { document.addProperty("endDate", it); document.remove("expireDate") }
+    call.param("pushSetting")?.let { raw ->
+        val parsed = runCatching { JsonParser.parseString(raw) }.getOrNull()?.takeIf { it.isJsonObject }
+            ?: throw ApiError(400, "DOCUMENT__NOT_VALID", "pushSetting is not a JSON object")
+        document.add("pushSetting", parsed)
+    }
+    document.addProperty("updatedTS", nowSeconds())
+}
+
+/** A document as the app reads it: dates in epoch seconds (seed papers keep theirs as text) and its vehicle's name and plate. */
+private fun Store.documentView(d: JsonObject): JsonObject = d.deepCopy().apply {
+    if (get("startDate") == null) d.str("issueDate")?.let { addProperty("startDate", parseTime(it)) }
+    if (get("endDate") == null) d.str("expireDate")?.let { addProperty("endDate", parseTime("$it 23:59:59")) }
+    remove("issueDate"); remove("expireDate")
+    find("devices", d.int("deviceId"))?.let { device ->
+        addProperty("deviceName", device.str("name"))
+        addProperty("numberPlate", device.str("numberPlate"))
+    }
+    if (get("createdTS") == null) d.long("createdAt")?.let { addProperty("createdTS", it) }
+}

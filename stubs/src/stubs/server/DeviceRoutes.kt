@@ -56,7 +56,7 @@ fun deviceRoutes(r: Routes, store: Store) {
         val cameras = store.list("cameras").filter { it.int("deviceId") == device.int("id") }.sortedBy { it.int("channelId") ?: 0 }
         val page = cameras.page(call.intParam("pageNo"), call.intParam("pageSize"))
         okFields {
-            add("data", page.toJsonArray())
+            add("data", page.map { store.cameraView(call, it) }.toJsonArray())
             // The same channels as records with their state (as seeded, else online, visible, not shared).
             add("rows", page.map { c ->
                 jsonOf("id" to c.int("id"), "cameraId" to c.int("id"), "channelName" to c.str("name"),

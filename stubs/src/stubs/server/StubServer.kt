@@ -38,9 +38,12 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
         settingRoutes(r, store)
         notificationRoutes(r, store)
         accountRoutes(r, store)
+        accountPaperRoutes(r, store)
         deviceRoutes(r, store)
         businessRoutes(r, store)
         reportRoutes(r, store)
+        cameraRoutes(r, store)
+        cameraLiveRoutes(r, store)
         server.createContext("/") { exchange -> handle(exchange) }
         // One thread: calls are served one after another, so the state needs no locks.
         server.executor = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }

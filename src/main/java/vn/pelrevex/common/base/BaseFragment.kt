@@ -155,6 +155,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         findView(root, LoadingIndicatorView::class.java)?.isVisible = isLoading
     }
 
+    fun showLoading() = toggleLoading(true)
+
+    fun hideLoading() = toggleLoading(false)
+
     /**
      * Hides the hosting activity's bottom navigation bar, if it has one.
      */

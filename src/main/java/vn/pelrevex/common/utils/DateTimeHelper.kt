@@ -259,6 +259,10 @@ class DateTimeHelper {
             }
         }
 
+        /** The same, for a timestamp given as Int (epoch seconds). */
+        fun timeUtcToyyyyMMddHHmmssString(timestamp: Int): String =
+            timeUtcToyyyyMMddHHmmssString(timestamp.toLong())
+
         fun timeUtcToyyyyMMddHHmmssString(timestamp: Long): String {
             return try {
                 val tz = Calendar.getInstance().timeZone

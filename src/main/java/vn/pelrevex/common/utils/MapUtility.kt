@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.roundToInt
 import vn.pelrevex.common.R
 import vn.pelrevex.common.app.AppState
+import vn.pelrevex.domain.models.datalog.DataLogPoint
 import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.domain.models.landmark.Landmark
@@ -58,6 +59,8 @@ class MapUtility {
         fun getLatLng(point: DevicePoint?): LatLng? = getLatLng(point?.lat, point?.lng)
 
         fun getLatLng(fuelChange: FuelChange?): LatLng? = getLatLng(fuelChange?.lat, fuelChange?.lng)
+
+        fun getLatLng(point: DataLogPoint?): LatLng? = getLatLng(point?.lat, point?.lng)
         // endregion
 
         // region Devices

@@ -11,6 +11,11 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.notice.NoticeActiveListResponse
+import vn.pelrevex.domain.models.notice.NoticeDetailResponse
+import vn.pelrevex.domain.models.notice.NoticeListResponse
+import vn.pelrevex.domain.models.document.DocumentDetailResponse
+import vn.pelrevex.domain.models.document.DocumentListResponse
+import vn.pelrevex.domain.models.remind.ReminderListResponse
 import vn.pelrevex.domain.models.remind.ReminderResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentListResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentResponse
@@ -165,6 +170,22 @@ interface AccountApiService {
         @Query("lang") lang: String
     ): NoticeActiveListResponse
 
+    /**
+     * All notices of the platform, newest first, a page at a time.
+     */
+    @GET("/api/notices")
+    @Headers("Content-Type:application/json")
+    suspend fun fetchNoticeList(
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): NoticeListResponse
+
+    @GET("/api/notices/{notice_key}")
+    @Headers("Content-Type:application/json")
+    suspend fun fetchNoticeByKey(
+        @Path("notice_key", encoded = true) key: String
+    ): NoticeDetailResponse
+
     //Ticket
     @GET("/api/tickets")
     @Headers("Content-Type:application/json")
@@ -208,4 +229,56 @@ interface AccountApiService {
         @Path("reminder_id", encoded = true) reminderId: String,
         @Body info: RequestBody
     ): ReminderResponse
+
+    @GET("/api/reminders")
+    @Headers("Content-Type:application/json")
+    suspend fun fetchReminderList(
+        @Query("userId") userId: String
+    ): ReminderListResponse
+
+    @DELETE("/api/reminders/{reminder_id}")
+    @Headers("Content-Type:application/json")
+    suspend fun deleteReminder(
+        @Path("reminder_id", encoded = true) reminderId: String
+    ): BaseAPIResponse
+
+    //Username
+    /**
+     * Mails a confirmation code for changing the user name to the linked e-mail.
+     * Form: userId, username.
+     */
+    @POST("/api/users/change-username/send-code")
+    suspend fun changeUsernameSendCode(@Body info: RequestBody): BaseAPIResponse
+
+    /**
+     * Form: userId, username, code. The reply carries the profile with the new name.
+     */
+    @PUT("/api/users/change-username")
+    suspend fun changeUsername(@Body info: RequestBody): UserProfileResponse
+
+    //Document
+    @GET("/api/documents")
+    @Headers("Content-Type:application/json")
+    suspend fun fetchDocumentList(
+        @Query("userId") userId: String
+    ): DocumentListResponse
+
+    /**
+     * Form: userId, deviceId, name, documentNo, typeId, startDate, endDate (epoch seconds),
+     * issuedBy, description, daysNotifyBefore, pushSetting (JSON).
+     */
+    @POST("/api/documents")
+    suspend fun createDocument(@Body info: RequestBody): DocumentDetailResponse
+
+    @PUT("/api/documents/{document_id}")
+    suspend fun updateDocument(
+        @Path("document_id", encoded = true) documentId: String,
+        @Body info: RequestBody
+    ): DocumentDetailResponse
+
+    @DELETE("/api/documents/{document_id}")
+    @Headers("Content-Type:application/json")
+    suspend fun deleteDocument(
+        @Path("document_id", encoded = true) documentId: String
+    ): BaseAPIResponse
 }

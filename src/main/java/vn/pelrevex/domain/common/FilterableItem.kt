@@ -6,4 +6,7 @@ package vn.pelrevex.domain.common
 interface FilterableItem {
     var isSelected: Boolean
     var count: Int
+
+    /** String resource of the chip's name; 0 when the item has none. */
+    val titleResId: Int get() = 0
 }

@@ -11,6 +11,11 @@ import okhttp3.RequestBody
 
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.notice.NoticeActiveListResponse
+import vn.pelrevex.domain.models.notice.NoticeDetailResponse
+import vn.pelrevex.domain.models.notice.NoticeListResponse
+import vn.pelrevex.domain.models.document.DocumentDetailResponse
+import vn.pelrevex.domain.models.document.DocumentListResponse
+import vn.pelrevex.domain.models.remind.ReminderListResponse
 import vn.pelrevex.domain.models.remind.ReminderResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentListResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentResponse
@@ -71,6 +76,10 @@ interface AccountRepository {
 
     fun fetchNoticeActiveList(lang: String): Flow<NoticeActiveListResponse>
 
+    fun fetchNoticeList(pageNo: Int, pageSize: Int): Flow<NoticeListResponse>
+
+    fun fetchNoticeByKey(key: String): Flow<NoticeDetailResponse>
+
     fun fetchTicketList(pageNo: Int, pageSize: Int): Flow<TicketListResponse>
 
     fun fetchTicketById(ticketId: String): Flow<TicketResponse>
@@ -84,4 +93,20 @@ interface AccountRepository {
     fun createReminder(info: RequestBody): Flow<ReminderResponse>
 
     fun updateReminder(reminderId: String, info: RequestBody): Flow<ReminderResponse>
+
+    fun fetchReminderList(userId: String): Flow<ReminderListResponse>
+
+    fun deleteReminder(reminderId: String): Flow<BaseAPIResponse>
+
+    fun changeUsernameSendCode(info: RequestBody): Flow<BaseAPIResponse>
+
+    fun changeUsername(info: RequestBody): Flow<UserProfileResponse>
+
+    fun fetchDocumentList(userId: String): Flow<DocumentListResponse>
+
+    fun createDocument(info: RequestBody): Flow<DocumentDetailResponse>
+
+    fun updateDocument(documentId: String, info: RequestBody): Flow<DocumentDetailResponse>
+
+    fun deleteDocument(documentId: String): Flow<BaseAPIResponse>
 }

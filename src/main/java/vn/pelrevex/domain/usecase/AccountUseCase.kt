@@ -15,6 +15,11 @@ import okhttp3.RequestBody
 
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.notice.NoticeActiveListResponse
+import vn.pelrevex.domain.models.notice.NoticeDetailResponse
+import vn.pelrevex.domain.models.notice.NoticeListResponse
+import vn.pelrevex.domain.models.document.DocumentDetailResponse
+import vn.pelrevex.domain.models.document.DocumentListResponse
+import vn.pelrevex.domain.models.remind.ReminderListResponse
 import vn.pelrevex.domain.models.remind.ReminderResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentListResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentResponse
@@ -137,6 +142,14 @@ class AccountUseCase @Inject constructor(
         return repository.fetchNoticeActiveList(lang)
     }
 
+    fun fetchNoticeList(pageNo: Int, pageSize: Int): Flow<NoticeListResponse> {
+        return repository.fetchNoticeList(pageNo, pageSize)
+    }
+
+    fun fetchNoticeByKey(key: String): Flow<NoticeDetailResponse> {
+        return repository.fetchNoticeByKey(key)
+    }
+
     //Ticket
     fun fetchTicketList(pageNo: Int, pageSize: Int): Flow<TicketListResponse> {
         return repository.fetchTicketList(pageNo, pageSize)
@@ -165,5 +178,39 @@ class AccountUseCase @Inject constructor(
 
     fun updateReminder(reminderId: String, info: RequestBody): Flow<ReminderResponse> {
         return repository.updateReminder(reminderId, info)
+    }
+
+    fun fetchReminderList(userId: String): Flow<ReminderListResponse> {
+        return repository.fetchReminderList(userId)
+    }
+
+    fun deleteReminder(reminderId: String): Flow<BaseAPIResponse> {
+        return repository.deleteReminder(reminderId)
+    }
+
+    //Username
+    fun changeUsernameSendCode(info: RequestBody): Flow<BaseAPIResponse> {
+        return repository.changeUsernameSendCode(info)
+    }
+
+    fun changeUsername(info: RequestBody): Flow<UserProfileResponse> {
+        return repository.changeUsername(info)
+    }
+
+    //Document
+    fun fetchDocumentList(userId: String): Flow<DocumentListResponse> {
+        return repository.fetchDocumentList(userId)
+    }
+
+    fun createDocument(info: RequestBody): Flow<DocumentDetailResponse> {
+        return repository.createDocument(info)
+    }
+
+    fun updateDocument(documentId: String, info: RequestBody): Flow<DocumentDetailResponse> {
+        return repository.updateDocument(documentId, info)
+    }
+
+    fun deleteDocument(documentId: String): Flow<BaseAPIResponse> {
+        return repository.deleteDocument(documentId)
     }
 }

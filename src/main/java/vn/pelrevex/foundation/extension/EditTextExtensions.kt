@@ -45,6 +45,10 @@ fun EditText.addTextWatcher(): Observable<EditTextFlow> = Observable.create { em
     emitter.setCancellable { removeTextChangedListener(watcher) }
 }
 
+/** The same, with the view given as an argument. */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.hideSoftInputFromWindow(windowToken, 0)

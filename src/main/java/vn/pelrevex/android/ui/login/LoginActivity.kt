@@ -14,6 +14,7 @@ import vn.pelrevex.android.databinding.ActivityLoginBinding
 import vn.pelrevex.android.util.SceneUtility
 import vn.pelrevex.android.util.firebase.MyFirebaseMessagingService
 import vn.pelrevex.common.app.AppState
+import vn.pelrevex.common.base.BaseActivity
 import vn.pelrevex.common.base.BaseViewModel
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.PermissionUtils

@@ -54,6 +54,10 @@ class MainActivityViewModel @Inject constructor() : CommonViewModel() {
         return currentTab ?: SceneUtility.getDefaultBottomBarTab()
     }
 
+    /** Property form of getCurrentSelectedTab, read so by most main screens. */
+    @get:JvmName("currentSelectedTabValue")
+    val currentSelectedTab: BottomBarTab get() = getCurrentSelectedTab()
+
     fun handleNewTabSelected(newTab: BottomBarTab) {
         this.currentTab = newTab
         LogHelper.logDebug(javaClass, "handleNewTabSelected: $newTab")
@@ -64,7 +68,7 @@ class MainActivityViewModel @Inject constructor() : CommonViewModel() {
         launch {
             commonUseCase.getProfile().collect { response ->
                 // Check the loaded profile and mark the verification as done
-                val profile = response.data
+                val profile = response.result
                 // A null profile leaves profileIsValid at its initial true, so a failed load still
                 // counts as a valid profile.
                 if (profile != null) {

@@ -4,8 +4,12 @@
  */
 package vn.pelrevex.common.models.device
 
+import vn.pelrevex.domain.common.FilterableItem
+
 data class DeviceStatusFilterItem(
     val type: DeviceStatus,
-    var isSelected: Boolean,
-    var count: Int,
-)
+    override var isSelected: Boolean,
+    override var count: Int,
+) : FilterableItem {
+    override val titleResId: Int get() = type.getNameResourceId()
+}

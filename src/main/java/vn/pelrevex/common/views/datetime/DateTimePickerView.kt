@@ -59,6 +59,24 @@ class DateTimePickerView(context: Context, attrs: AttributeSet? = null, defStyle
         mClickListener = listener
     }
 
+    /**
+     * Property form of the listener, as the report and playback screens assign it.
+     */
+    @get:JvmName("clickListenerValue")
+    @set:JvmName("clickListenerValue")
+    var clickListener: ClickListener?
+        get() = mClickListener
+        set(value) {
+            mClickListener = value
+        }
+
+    /**
+     * Property form of getCalendarRange: the range currently shown.
+     */
+    @get:JvmName("calendarRangeValue")
+    val calendarRange: CalendarRange
+        get() = getCalendarRange()
+
     interface ClickListener {
         fun onDateButtonClick()
         fun onSearchButtonClick()

@@ -196,6 +196,18 @@ class DateTimeRangePickerDialogFormView(
     }
 
     /**
+     * The property form some screens read and assign: the same as getCalendarRange and
+     * setCalendarRange; assigning null changes nothing.
+     */
+    @get:JvmName("calendarRangeValue")
+    @set:JvmName("calendarRangeValue")
+    var calendarRange: CalendarRange?
+        get() = getCalendarRange()
+        set(value) {
+            value?.let { setCalendarRange(it) }
+        }
+
+    /**
      * Returns null unless both ends are set.
      */
     fun getCalendarRange(): CalendarRange? {
@@ -208,6 +220,17 @@ class DateTimeRangePickerDialogFormView(
     fun setClickListener(listener: ClickListener) {
         this.mClickListener = listener
     }
+
+    /**
+     * Property form of setClickListener, as the fuel and temperature reports assign it.
+     */
+    @get:JvmName("clickListenerValue")
+    @set:JvmName("clickListenerValue")
+    var clickListener: ClickListener?
+        get() = mClickListener
+        set(value) {
+            mClickListener = value
+        }
 
     interface ClickListener {
         /**

@@ -6,6 +6,11 @@ import okhttp3.RequestBody
 import vn.pelrevex.data.service.AccountApiService
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.notice.NoticeActiveListResponse
+import vn.pelrevex.domain.models.notice.NoticeDetailResponse
+import vn.pelrevex.domain.models.notice.NoticeListResponse
+import vn.pelrevex.domain.models.document.DocumentDetailResponse
+import vn.pelrevex.domain.models.document.DocumentListResponse
+import vn.pelrevex.domain.models.remind.ReminderListResponse
 import vn.pelrevex.domain.models.remind.ReminderResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentListResponse
 import vn.pelrevex.domain.models.ticket.TicketCommentResponse
@@ -116,6 +121,14 @@ class AccountRepositoryImpl(
         emit(apiService.fetchNoticeActiveList(lang))
     }
 
+    override fun fetchNoticeList(pageNo: Int, pageSize: Int): Flow<NoticeListResponse> = flow {
+        emit(apiService.fetchNoticeList(pageNo, pageSize))
+    }
+
+    override fun fetchNoticeByKey(key: String): Flow<NoticeDetailResponse> = flow {
+        emit(apiService.fetchNoticeByKey(key))
+    }
+
     override fun fetchTicketList(pageNo: Int, pageSize: Int): Flow<TicketListResponse> = flow {
         emit(apiService.fetchTicketList(pageNo, pageSize))
     }
@@ -142,5 +155,37 @@ class AccountRepositoryImpl(
 
     override fun updateReminder(reminderId: String, info: RequestBody): Flow<ReminderResponse> = flow {
         emit(apiService.updateReminder(reminderId, info))
+    }
+
+    override fun fetchReminderList(userId: String): Flow<ReminderListResponse> = flow {
+        emit(apiService.fetchReminderList(userId))
+    }
+
+    override fun deleteReminder(reminderId: String): Flow<BaseAPIResponse> = flow {
+        emit(apiService.deleteReminder(reminderId))
+    }
+
+    override fun changeUsernameSendCode(info: RequestBody): Flow<BaseAPIResponse> = flow {
+        emit(apiService.changeUsernameSendCode(info))
+    }
+
+    override fun changeUsername(info: RequestBody): Flow<UserProfileResponse> = flow {
+        emit(apiService.changeUsername(info))
+    }
+
+    override fun fetchDocumentList(userId: String): Flow<DocumentListResponse> = flow {
+        emit(apiService.fetchDocumentList(userId))
+    }
+
+    override fun createDocument(info: RequestBody): Flow<DocumentDetailResponse> = flow {
+        emit(apiService.createDocument(info))
+    }
+
+    override fun updateDocument(documentId: String, info: RequestBody): Flow<DocumentDetailResponse> = flow {
+        emit(apiService.updateDocument(documentId, info))
+    }
+
+    override fun deleteDocument(documentId: String): Flow<BaseAPIResponse> = flow {
+        emit(apiService.deleteDocument(documentId))
     }
 }

@@ -8,4 +8,10 @@ import vn.pelrevex.domain.models.BaseAPIResponse
 data class TicketCommentListResponse(
     val data: List<TicketComment>? = null,
     val pagination: TicketPagination? = null
-) : BaseAPIResponse()
+) : BaseAPIResponse() {
+    /**
+     * The same page of comments as data.
+     */
+    val result: List<TicketComment>?
+        get() = data
+}

@@ -15,7 +15,7 @@ data class UserProfile(
     var avatar: AvatarDetail? = null,
     val userType: UserType? = null,
     val distributorId: Int? = null,
-    val permission: String? = null,
+    var permission: String? = null,
     var unitDistance: String? = null,
     var unitVolume: String? = null,
     var unitTemperature: String? = null,

@@ -23,7 +23,7 @@ class FormDateRangePickerView @JvmOverloads constructor(
      * Starts as today's range. The start and end calendars are changed in place and never
      * replaced.
      */
-    val calendarRange: CalendarRange = DateTimeHelper.calendarRangeToday
+    val calendarRange: CalendarRange = DateTimeHelper.getCalendarRangeToday()
     private var mListener: DateRangePickerViewListener? = null
 
     init {

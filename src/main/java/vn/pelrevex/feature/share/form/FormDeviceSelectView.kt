@@ -34,6 +34,25 @@ class FormDeviceSelectView @JvmOverloads constructor(
 
     fun setListener(listener: DeviceSelectViewListener) { mListener = listener }
 
+    /**
+     * Property form of setListener, as the fuel and temperature reports assign it.
+     */
+    @get:JvmName("listenerValue")
+    @set:JvmName("listenerValue")
+    var listener: DeviceSelectViewListener?
+        get() = mListener
+        set(value) {
+            mListener = value
+        }
+
+    /**
+     * Shows a device name on the button without changing the selection; no name shows the
+     * select prompt.
+     */
+    fun setDeviceName(name: String?) {
+        text = name.orEmpty()
+    }
+
     fun updateDevice(deviceId: String, deviceName: String) {
         // A non-numeric id is ignored, and the previous selection stays shown.
         val id = deviceId.toIntOrNull() ?: return
@@ -71,6 +90,10 @@ class FormDeviceSelectView @JvmOverloads constructor(
             field = value
             binding.btnSelect.text = value.ifEmpty { context.getString(R.string.common_select_vehicle) }
         }
+
+    // The function form the summary report calls instead of assigning the property.
+    @JvmName("setTextString")
+    fun setText(value: String) { text = value }
 
     interface DeviceSelectViewListener {
         fun onDeviceSelectButtonPress()

@@ -59,6 +59,10 @@ class FormInputTextNumberView(
             binding.textInput.addTextChangedListener(value)
         }
 
+    // The function form some screens call instead of assigning the property.
+    @JvmName("setTextWatcherListener")
+    fun setTextWatcher(watcher: TextWatcher?) { textWatcher = watcher }
+
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.CommonFormView, 0, 0).apply {
             try {

@@ -54,6 +54,10 @@ class FormInputTextView constructor(context: Context, attrs: AttributeSet? = nul
             binding.textInput.addTextChangedListener(value)
         }
 
+    // The function form some screens call instead of assigning the property.
+    @JvmName("setTextWatcherListener")
+    fun setTextWatcher(watcher: TextWatcher?) { textWatcher = watcher }
+
     override var bondTime = 50L
 
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()

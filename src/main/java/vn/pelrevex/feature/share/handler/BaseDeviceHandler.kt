@@ -74,7 +74,7 @@ interface BaseDeviceHandler {
     fun showDriverDetail(
         activity: FragmentActivity,
         driver: VehicleDriver?,
-        listener: DriverDetailModalBottomSheetFragment.OnSaveDriverDoneListener?
+        listener: DriverDetailModalBottomSheetFragment.OnSaveDriverDoneListener? = null
     )
     fun showDeviceMarkerPickerBottomSheet(
         activity: FragmentActivity,

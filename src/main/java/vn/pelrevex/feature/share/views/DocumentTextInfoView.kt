@@ -46,6 +46,10 @@ class DocumentTextInfoView @JvmOverloads constructor(
             binding.valueText.text = value
         }
 
+    // The function form the list adapters call instead of assigning the property.
+    @JvmName("setValueTextString")
+    fun setValueText(text: String) { valueText = text }
+
     /**
      * This resolves a colour resource and applies it directly, leaving valueColor unchanged.
      */

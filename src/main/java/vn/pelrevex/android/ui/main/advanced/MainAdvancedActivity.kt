@@ -10,6 +10,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -417,6 +418,10 @@ class MainAdvancedActivity :
         listener: AppDialogHandlerListener?
     ) {
         deviceHandler.openGovAlertDeviceBottomSheet(resultKey, content, activity, listener)
+    }
+
+    override fun openDeviceStatusPicker(fragmentManager: FragmentManager) {
+        deviceHandler.openDeviceStatusPicker(fragmentManager)
     }
 
     override fun openScanImeiModalBottomSheet(

@@ -105,9 +105,8 @@ class AccountFragment :
      * Hands the base class the generated inflate function of FragmentAccountBinding, matching the
      * (inflater, parent, attachToParent) signature the override requires.
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountBinding {
-        return FragmentAccountBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountBinding
+        get() = FragmentAccountBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -287,6 +287,13 @@ class ExoLiveFragment : Hilt_ExoLiveFragment<FragmentExoLiveBinding>(),
         binding.isLoading = isLoading
     }
 
+    /**
+     * Shows the device's address under the screen title.
+     */
+    private fun updateAddress(address: String) {
+        binding.topAppBar.subtitle = address
+    }
+
     override fun onClickPlayButton() {
         LogHelper.logDebug(javaClass, "onClickPlayButton: Not yet implemented")
         binding.videoGroup.playViews()
@@ -412,9 +419,8 @@ class ExoLiveFragment : Hilt_ExoLiveFragment<FragmentExoLiveBinding>(),
     /**
      * Supplies the base class with the generated binding's inflate function for this layout.
      */
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentExoLiveBinding {
-        return { inflater, container, attachToRoot ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentExoLiveBinding
+        get() = { inflater, container, attachToRoot ->
             FragmentExoLiveBinding.inflate(inflater, container, attachToRoot)
         }
-    }
 }

@@ -357,9 +357,8 @@ class PhotoHistoryFragment :
     }
 
     // Provides the inflater that the base fragment uses to create the binding.
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoHistoryBinding {
-        return { inflater, container, attachToParent ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoHistoryBinding
+        get() = { inflater, container, attachToParent ->
             FragmentPhotoHistoryBinding.inflate(inflater, container, attachToParent)
         }
-    }
 }

@@ -91,11 +91,11 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     override fun setupView() {
         super.setupView()
         setupTopAppBarMenu()
-        setSnackbarParentView(getBinding().contextView)
+        setSnackbarParentView(binding.contextView)
 
-        getBinding().hasItems = true
+        binding.hasItems = true
         // The loading state stays on until drawMarker runs with a ready map.
-        getBinding().isLoading = true
+        binding.isLoading = true
 
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -120,26 +120,26 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
             }
         )
 
-        getBinding().mapLayerView.setOnTrafficClickListener {
+        binding.mapLayerView.setOnTrafficClickListener {
             viewModel.toggleMapTraffic()
         }
 
-        getBinding().mapLayerView.setOnLayerClickListener {
+        binding.mapLayerView.setOnLayerClickListener {
             viewModel.toggleMapLayer()
         }
 
-        getBinding().backButtonView.setOnBackButtonClickHandler {
+        binding.backButtonView.setOnBackButtonClickHandler {
             handleBackButton()
         }
 
-        getBinding().videoGroup.playBarListener = this
-        getBinding().videoGroup.playBarFullScreenListener = this
-        getBinding().controllerView.listener = this
-        getBinding().fullScreenControlView.listener = this
+        binding.videoGroup.playBarListener = this
+        binding.videoGroup.playBarFullScreenListener = this
+        binding.controllerView.listener = this
+        binding.fullScreenControlView.listener = this
     }
 
     override fun bindViewModel() {
-        viewModel.error.bindTo(getToaster()::showError)
+        viewModel.error.bindTo(toaster::showError)
 
         viewModel.showLoading.bindTo(::showLoading)
 
@@ -148,11 +148,11 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
         // An emission that arrives before the map is ready is not applied to the map by this
         // observer.
         viewModel.mapLayer.bindTo { mapType ->
-            if (getMapIsReady()) getMMap().mapType = mapType
+            if (mapIsReady) mMap.mapType = mapType
         }
 
         viewModel.mapShowTraffic.bindTo { showTraffic ->
-            if (getMapIsReady()) getMMap().isTrafficEnabled = showTraffic
+            if (mapIsReady) mMap.isTrafficEnabled = showTraffic
         }
 
         viewModel.cameras.bindTo {
@@ -160,7 +160,7 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
         }
 
         viewModel.geocodeAddress.bindTo {
-            getBinding().videoGroup.setAddress(it)
+            binding.videoGroup.setAddress(it)
         }
     }
 
@@ -205,8 +205,8 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     }
 
     fun handleCameraList(cameras: List<Camera>) {
-        getBinding().videoGroup.setupCameras(cameras)
-        getBinding().videoGroup.playViews()
+        binding.videoGroup.setupCameras(cameras)
+        binding.videoGroup.playViews()
     }
 
     /**
@@ -218,7 +218,7 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
         LogHelper.logDebug(javaClass, "drawMarker, isFirstLoad: ${viewModel.isFirstLoad}")
         // Nothing is drawn and loading stays on until the map is ready; the device observer is
         // attached only in onMapReady.
-        if (!getMapIsReady()) return
+        if (!mapIsReady) return
 
         // Tắt loading
         showLoading(false)
@@ -226,13 +226,13 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
         // marker
         val deviceMarkerOption = MapUtility.createDeviceMarker(requireContext(), device) ?: return
         deviceMarker?.remove()
-        deviceMarker = getMMap().addMarker(deviceMarkerOption)
+        deviceMarker = mMap.addMarker(deviceMarkerOption)
 
         // text marker
         val textMarkerOption =
             MapUtility.createDeviceTextMarker(requireContext(), device) ?: return
         nameMarker?.remove()
-        nameMarker = getMMap().addMarker(textMarkerOption)
+        nameMarker = mMap.addMarker(textMarkerOption)
 
         val latLng = MapUtility.getLatLng(device) ?: return
         keepMarkerOnVisibleRegion(latLng)
@@ -248,11 +248,11 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     }
 
     private fun setupTopAppBarMenu() {
-        getBinding().topAppBar.setNavigationOnClickListener {
+        binding.topAppBar.setNavigationOnClickListener {
             navController()?.popBackStack()
         }
 
-        getBinding().topAppBar.setOnMenuItemClickListener { menuItem ->
+        binding.topAppBar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.action_refresh -> {
 
@@ -273,27 +273,27 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     }
 
     fun showLoading(active: Boolean) {
-        getBinding().isLoading = active
+        binding.isLoading = active
     }
 
     ///**play button**///
 
     override fun onClickPlayButton() {
         LogHelper.logDebug(javaClass, "onClickPlayButton: Not yet implemented")
-        getBinding().videoGroup.playViews()
+        binding.videoGroup.playViews()
     }
 
     override fun onClickScaleButton() {
         LogHelper.logDebug(javaClass, "onClickScaleButton")
         // The new aspect state is read back from the video group after the toggle, so the button
         // shows the value that is now in force.
-        getBinding().videoGroup.toggleScaleAspect()
-        getBinding().controllerView.updateScaleAspectUI(getBinding().videoGroup.isScaleAspect)
+        binding.videoGroup.toggleScaleAspect()
+        binding.controllerView.updateScaleAspectUI(binding.videoGroup.isScaleAspect)
     }
 
     override fun onClickSoundButton() {
         LogHelper.logDebug(javaClass, "onClickSoundButton")
-        getBinding().videoGroup.toggleSound()
+        binding.videoGroup.toggleSound()
     }
 
     ///**full screen button**///
@@ -305,7 +305,7 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
 
     override fun onClickSnapshotButton() {
         LogHelper.logDebug(javaClass, "onClickSnapshotButton: Not yet implemented")
-        getBinding().videoGroup.capturePng()
+        binding.videoGroup.capturePng()
     }
 
     private fun handleFullScreenClick() {
@@ -329,10 +329,10 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     private fun updateUI(isFullScreen: Boolean) {
         // The inline and full-screen controls are always shown one at a time, and the map is shown
         // only outside full screen.
-        getBinding().mapView.isVisible = !isFullScreen
-        getBinding().controllerView.isVisible = !isFullScreen
-        getBinding().fullScreenControlView.isVisible = isFullScreen
-        getBinding().fullScreenControlView.updateUI(isFullScreen)
+        binding.mapView.isVisible = !isFullScreen
+        binding.controllerView.isVisible = !isFullScreen
+        binding.fullScreenControlView.isVisible = isFullScreen
+        binding.fullScreenControlView.updateUI(isFullScreen)
     }
 
     private fun rotateToPortrait() {
@@ -364,13 +364,13 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     ///**map**///
 
     override fun onMapReady(googleMap: GoogleMap) {
-        setMMap(googleMap)
-        setMapIsReady(true)
+        mMap = googleMap
+        mapIsReady = true
         // Rotation, tilt and the my-location button are turned off, so the map keeps a flat,
         // north-up view.
-        getMMap().uiSettings.setRotateGesturesEnabled(false)
-        getMMap().uiSettings.setTiltGesturesEnabled(false)
-        getMMap().uiSettings.isMyLocationButtonEnabled = false
+        mMap.uiSettings.setRotateGesturesEnabled(false)
+        mMap.uiSettings.setTiltGesturesEnabled(false)
+        mMap.uiSettings.isMyLocationButtonEnabled = false
         setupMapObservers()
     }
 
@@ -386,14 +386,13 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
     override fun onUpdatePlayBar() {
         LogHelper.logDebug(javaClass, "onUpdatePlayBar")
         // Syncs the inline play and sound buttons with the video group's current state.
-        getBinding().controllerView.updatePlayUI(getBinding().videoGroup.isHasViewing)
-        getBinding().controllerView.updateSoundUI(getBinding().videoGroup.isSounding)
+        binding.controllerView.updatePlayUI(binding.videoGroup.isHasViewing)
+        binding.controllerView.updateSoundUI(binding.videoGroup.isSounding)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVlcLiveBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVlcLiveBinding
         // The base class uses this inflater to create the view binding.
-        return FragmentVlcLiveBinding::inflate
-    }
+        get() = FragmentVlcLiveBinding::inflate
 
     override fun onBackButtonClick() {
         // The full-screen controller's back button follows the same rules as the system back

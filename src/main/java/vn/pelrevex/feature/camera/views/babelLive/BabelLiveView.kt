@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import java.io.File
@@ -53,7 +53,7 @@ class BabelLiveView : ConstraintLayout, VideoView.VViewListener, BaseCameraHandl
      * set on the view tree, so first use must come after the view is attached.
      */
     private val viewModel: BabelPlaybackViewModel by lazy {
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[BabelPlaybackViewModel::class.java]
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[BabelPlaybackViewModel::class.java]
     }
 
     /**
@@ -102,7 +102,7 @@ class BabelLiveView : ConstraintLayout, VideoView.VViewListener, BaseCameraHandl
      * when STARTED is reached again.
      */
     private fun <T> bindTo(flow: Flow<T>, function: (T) -> Unit) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { function(it) }

@@ -54,9 +54,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * BaseReportHandlerImpl instance, each created once when the fragment is constructed.
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class NotificationDetailModalBottomSheetFragment :
-    OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl(),
-    Hilt_NotificationDetailModalBottomSheetFragment() {
+class NotificationDetailModalBottomSheetFragment : Hilt_NotificationDetailModalBottomSheetFragment(),
+    OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl() {
 
     lateinit var binding: BottomSheetModalNotificationDetailBinding
 

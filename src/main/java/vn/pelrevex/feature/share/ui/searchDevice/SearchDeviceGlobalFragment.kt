@@ -185,7 +185,7 @@ class SearchDeviceGlobalFragment :
             resultOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission replaces the whole list through submitList and recomputes
                 // hasItems.
-                searchResult.collect { updateUI(it) }
+                searchResult.collect { it?.let { devices -> updateUI(devices) } }
             }
         }
     }

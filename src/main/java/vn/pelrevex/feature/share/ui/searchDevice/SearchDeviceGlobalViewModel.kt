@@ -16,7 +16,7 @@ class SearchDeviceGlobalViewModel @Inject constructor(
     /**
      * null means no search has run yet, unlike an empty result.
      */
-    private val _searchResult: MutableStateFlow<List<DeviceDetail>?> = MutableStateFlow(null)
+    internal val _searchResult: MutableStateFlow<List<DeviceDetail>?> = MutableStateFlow(null)
     val searchResult: StateFlow<List<DeviceDetail>?> get() = _searchResult
 
     init {
@@ -30,7 +30,7 @@ class SearchDeviceGlobalViewModel @Inject constructor(
             val employeeId = AppState.getInstance().profile?.id ?: ""
             val searchGlobalDevicesFlow = useCase.searchGlobalDevices(
                 employeeId,
-                page = 1,
+                pageNo = 1,
                 pageSize = 20,
                 true,
                 textSearch

@@ -65,7 +65,7 @@ class PartitionView @JvmOverloads constructor(
                     user,
                     paymentMethod,
                     value,
-                    item.isRequired,
+                    item.isRequired(),
                     item.isHideSelector
                 )
                 binding.listItem.addView(accountBalanceView)

@@ -46,6 +46,10 @@ class ItemInfoView(
             binding.valueText.text = field
         }
 
+    // The function form some lists call instead of assigning the property.
+    @JvmName("setValueTextString")
+    fun setValueText(text: String) { valueText = text }
+
     @DrawableRes
     var drawableRes: Int = 0
         set(value) {

@@ -201,7 +201,7 @@ class ContactSupplierFragment :
             {
                 // The only path by which loaded data reaches the screen. Every emission replaces
                 // distributorInfo and redraws.
-                viewModel.distributor.collect { updateUI(it) }
+                viewModel.distributor.collect { updateUI(it ?: return@collect) }
             }
         }
     }

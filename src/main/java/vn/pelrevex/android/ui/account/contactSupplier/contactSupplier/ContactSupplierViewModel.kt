@@ -1,5 +1,6 @@
 package vn.pelrevex.android.ui.account.contactSupplier.contactSupplier
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,6 +10,7 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.user.Distributor
 import vn.pelrevex.domain.usecase.AccountUseCase
 
+@HiltViewModel
 class ContactSupplierViewModel @Inject constructor(
     private val accountUseCase: AccountUseCase,
 ) : CommonViewModel() {

@@ -59,11 +59,12 @@ class DistributorTrackingFragment : Hilt_DistributorTrackingFragment<FragmentDis
     /**
      * The base class uses this generated inflate reference to build `binding`.
      */
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean,
-    ) -> FragmentDistributorTrackingBinding = FragmentDistributorTrackingBinding::inflate
+    ) -> FragmentDistributorTrackingBinding
+        get() = FragmentDistributorTrackingBinding::inflate
 
     private val viewModel by viewModels<DistributorTrackingViewModel>()
 

@@ -4,7 +4,7 @@
  */
 package vn.pelrevex.android.ui.account.fence.fenceList
 
-private suspend fun FenceListViewModel.handleDeleteFenceError(
+internal suspend fun FenceListViewModel.handleDeleteFenceError(
     e: Throwable,
     deletedId: String
 ) {

@@ -4,7 +4,7 @@
  */
 package vn.pelrevex.android.ui.account.fence.fenceList
 
-private suspend fun FenceListViewModel.handleLoadItemListError(
+internal suspend fun FenceListViewModel.handleLoadItemListError(
     e: Throwable,
     userId: String
 ) {

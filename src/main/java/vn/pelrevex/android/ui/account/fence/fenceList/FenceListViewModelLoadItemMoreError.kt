@@ -4,7 +4,7 @@
  */
 package vn.pelrevex.android.ui.account.fence.fenceList
 
-private suspend fun FenceListViewModel.handleLoadItemMoreError(
+internal suspend fun FenceListViewModel.handleLoadItemMoreError(
     e: Throwable,
     userId: String
 ) {

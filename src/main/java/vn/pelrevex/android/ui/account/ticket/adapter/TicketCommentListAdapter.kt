@@ -203,7 +203,7 @@ class TicketCommentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     interface TicketCommentListListener {
-        fun onItemClicked(item: TicketComment?, position: Int)
+        fun onItemClicked(item: TicketComment, position: Int)
     }
 
     enum class ViewType {

@@ -50,9 +50,8 @@ class TicketListFragment : Hilt_TicketListFragment<FragmentTicketListBinding>(),
 	 */
 	private var profile : UserProfile? = null
 
-	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketListBinding {
-		return FragmentTicketListBinding::inflate
-	}
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketListBinding
+		get() = FragmentTicketListBinding::inflate
 
 	/**
 	 * Lifecycle onResume
@@ -120,7 +119,7 @@ class TicketListFragment : Hilt_TicketListFragment<FragmentTicketListBinding>(),
 		with(viewLifecycleOwner) {
 			lifecycleScope.launch {
 				repeatOnLifecycle(Lifecycle.State.STARTED) {
-					viewModel.tickets.collect { updateUI(it) }
+					viewModel.tickets.collect { updateUI(it ?: return@collect) }
 				}
 			}
 		}

@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.android.ui.account.ticket.ticketList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -18,6 +19,7 @@ import vn.pelrevex.common.utils.SentryHelper
 import vn.pelrevex.domain.models.ticket.Ticket
 import vn.pelrevex.domain.usecase.AccountUseCase
 
+@HiltViewModel
 class TicketListViewModel @Inject constructor(
     private val useCase: AccountUseCase
 ) : CommonViewModel() {

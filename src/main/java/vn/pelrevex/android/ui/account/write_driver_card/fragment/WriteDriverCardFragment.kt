@@ -179,12 +179,19 @@ class WriteDriverCardFragment : Hilt_WriteDriverCardFragment<FragmentWriteDriver
         }
     }
 
+    /**
+     * Shows or hides the layout's loading indicator while the command is being sent.
+     */
+    private fun showLoading(isLoading: Boolean) {
+        toggleLoading(isLoading)
+    }
+
     fun showDialogAskToSaveDriver() {
         AlertDialogHelper.showCustomConfirmDialog(context = requireContext(),
             title = getString(R.string.common_notice),
-            content = getString(R.string.driver_management_save_driver_success),
-            positiveButton = getString(R.string.common_save),
-            negativeButton = getString(R.string.common_status_closed),
+            message = getString(R.string.driver_management_save_driver_success),
+            titlePositive = getString(R.string.common_save),
+            titleNegative = getString(R.string.common_status_closed),
             positiveAction = {
                 val selectedDriver = viewModel.selectedDriver?.copy(
                     name = binding.etDriverName.getInputText(),
@@ -192,7 +199,7 @@ class WriteDriverCardFragment : Hilt_WriteDriverCardFragment<FragmentWriteDriver
                 showDriverDetail(requireActivity(), selectedDriver)
             },
             negativeAction = null,
-            shouldAutoDismiss = false
+            cancelable = false
         )
     }
 
@@ -271,6 +278,7 @@ class WriteDriverCardFragment : Hilt_WriteDriverCardFragment<FragmentWriteDriver
         showDevicePickerSingle(requireActivity(), listener = this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWriteDriverCardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWriteDriverCardBinding
+        get() =
         FragmentWriteDriverCardBinding::inflate
 }

@@ -67,9 +67,10 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
      */
     private var showAnimation: ((Boolean) -> Unit)? = null
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentNfcVBinding = FragmentNfcVBinding::inflate
+    ) -> FragmentNfcVBinding
+        get() = FragmentNfcVBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,7 +182,7 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { binding.isLoading = it }
+                    viewModel.showLoading.collect { binding.showLoading = it }
                 }
             }
         }
@@ -200,8 +201,8 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Each emission tries to open a sheet; the stored callback is replaced by the
                     // new one, or by null if no sheet opened.
-                    viewModel.showInstructionDialog.collect { titleResourceId ->
-                        showAnimation = showInstructionBottomSheet(titleResourceId)
+                    viewModel.showInstructionDialog.collect { (_, titleResourceId) ->
+                        showAnimation = showInstructionBottomSheet(titleResourceId ?: viewModel.instructionTitle())
                     }
                 }
             }
@@ -262,7 +263,7 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
         parent?.requestLayout()
 
         BottomSheetBehavior.from(parent as FrameLayout).apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
         }
 

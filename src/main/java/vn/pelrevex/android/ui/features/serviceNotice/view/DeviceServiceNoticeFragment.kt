@@ -247,7 +247,7 @@ class DeviceServiceNoticeFragment : Hilt_DeviceServiceNoticeFragment<FragmentDev
         // Nothing is fetched when there is no current user id, so a pull to refresh then issues no
         // request.
         AppState.instance.getCurrentUserId()?.let {
-            viewModel.getDeviceList(providerId = it)
+            viewModel.getDeviceList(userId = it)
         }
     }
 

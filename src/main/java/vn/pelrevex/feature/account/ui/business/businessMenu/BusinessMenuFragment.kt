@@ -179,8 +179,8 @@ class BusinessMenuFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBusinessMenuBinding =
-        { inflater, parent, attachToParent ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBusinessMenuBinding
+        get() = { inflater, parent, attachToParent ->
             FragmentBusinessMenuBinding.inflate(inflater, parent, attachToParent)
         }
 

@@ -73,8 +73,8 @@ data class DeviceChangeServiceFormData(
             listOf(
                 BalanceViewRenderData(
                     user = currentSourceAccount,
-                    currentBalance = walletPoint?.point ?: 0,
-                    accountType = AccountBalanceView.AccountType.Source,
+                    balance = walletPoint?.point ?: 0,
+                    type = AccountBalanceView.AccountType.Source,
                     paymentMethod = PaymentMethod.Point
                 )
             )

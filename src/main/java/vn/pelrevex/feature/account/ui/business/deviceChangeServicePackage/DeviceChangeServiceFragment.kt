@@ -24,6 +24,7 @@ import vn.pelrevex.domain.models.servicePackage.ServicePackageType
 import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.feature.account.databinding.FragmentDeviceChangeServiceBinding
 import vn.pelrevex.feature.account.ui.business.BusinessConfirmController
+import vn.pelrevex.feature.account.ui.business.showConfirmDialog
 import vn.pelrevex.feature.share.bottomSheet.modal.devicePicker.devicePickerSingle.DevicePickerSingleBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.servicePackagePicker.ServicePackagePickerModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.userTree.UserTreeModalBottomSheetFragment
@@ -56,7 +57,7 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
         super.onViewCreated(view, savedInstanceState)
         // Sent on every view creation, including when the view is rebuilt while the fragment is
         // still alive.
-        viewModel.handlerUIEvent(uiEvent = DeviceChangeServiceUiEvent.ViewLoaded)
+        viewModel.handlerUIEvent(event = DeviceChangeServiceUiEvent.ViewLoaded)
 
         // Loading and both detail sections start hidden until the view model emits.
         binding.isLoading = false
@@ -68,10 +69,10 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
         // The account row keeps its previous value while no source account is set.
         form.sourceAccount?.let { account ->
             binding.accountSelect.updateValue(
-                userName = account,
-                accountBalance = if (form.walletPoint != null) {
+                user = account,
+                balanceValue = if (form.walletPoint != null) {
                     // The balance shows 0 when the wallet point or its point is missing.
-                    form.walletPoint.point ?: 0
+                    form.walletPoint?.point ?: 0
                 } else {
                     0
                 }
@@ -85,16 +86,16 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
             this.requireContext().getString(
                 ServicePackageHelper.getNameResourceId(
                     ServicePackageType.getByValue(
-                        input = form.targetDeviceDetail?.serviceId ?: 0
+                        value = form.targetDeviceDetail?.serviceId ?: 0
                     )
                 )
             )
         )
         binding.expiredDate.setInputText(
             DateTimeHelper.reFormatTime(
-                input = form.targetDeviceDetail?.serviceExpire,
-                oldFormat = DateTimeHelper.DATE_FORMAT_yyyyMMdd,
-                newFormat = DateTimeHelper.DATE_FORMAT_ddMMyyyy
+                time = form.targetDeviceDetail?.serviceExpire,
+                fromSdf = DateTimeHelper.DATE_FORMAT_yyyyMMdd,
+                toSdf = DateTimeHelper.DATE_FORMAT_ddMMyyyy
             )
         )
 
@@ -198,7 +199,7 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
                     // Continue leads here, then showConfirmDialog, then onConfirm with the same
                     // form data.
                     viewModel.continueEvent.collect { formData ->
-                        showConfirmDialog(formData)
+                        dialog = this@DeviceChangeServiceFragment.showConfirmDialog(formData)
                     }
                 }
             }
@@ -221,18 +222,18 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
      * The result key is ignored because this screen opens only one device picker.
      */
     override fun onDevicePickerSingleSelected(item: DeviceDetail, resultKey: String) {
-        viewModel.handlerUIEvent(uiEvent = DeviceChangeServiceUiEvent.ChangeDevice(item))
+        viewModel.handlerUIEvent(event = DeviceChangeServiceUiEvent.ChangeDevice(item))
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceChangeServiceBinding =
-        FragmentDeviceChangeServiceBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceChangeServiceBinding
+        get() = FragmentDeviceChangeServiceBinding::inflate
 
     override fun onSelectUser(item: User, resultKey: String) {
-        viewModel.handlerUIEvent(uiEvent = DeviceChangeServiceUiEvent.ChangeUser(item))
+        viewModel.handlerUIEvent(event = DeviceChangeServiceUiEvent.ChangeUser(item))
     }
 
     override fun onSelectServicePackage(item: ServicePackageType, resultKey: String) {
-        viewModel.handlerUIEvent(uiEvent = DeviceChangeServiceUiEvent.ChangeServicePackage(item))
+        viewModel.handlerUIEvent(event = DeviceChangeServiceUiEvent.ChangeServicePackage(item))
     }
 
     override fun onConfirm(formData: DeviceChangeServiceFormData) {

@@ -43,11 +43,9 @@ class DeviceChangeServiceViewModel @Inject constructor(
         launch {
             // Clears any earlier error, so the null check below always passes and the backend
             // check always runs when a package is chosen.
-            _formData.value = formData.value.copy(
-                errorMessage = null
-            )
+            _formData.value = formData.value.copy()
             val formData = _formData.value
-            if (formData.errorMessage == null) {
+            if (formData.getErrorMessage() == null) {
                 checkChangeServiceInfo()
             }
         }
@@ -62,7 +60,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 .withCommonRetry()
                 .catch { _toastMessageId.emit(R.string.common_failed) }
                 .collect { response ->
-                    _formData.emit(_formData.value.copy(device = response.data))
+                    _formData.emit(_formData.value.copy(targetDeviceDetail = response.result))
                 }
             // Runs once the flow completes or its error is caught.
             hideLoading()
@@ -123,7 +121,11 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 .injectLoading()
                 .withCommonRetry()
                 .catch { _toastMessageId.emit(R.string.common_failed) }
-                .collect { response -> showMessageCode(response) }
+                .collect { response ->
+                    // The quote (fee and new expiry) is kept for the form and the confirm sheet.
+                    _formData.emit(_formData.value.copy(servicePackageChangeInfo = response.data))
+                    showMessageCode(response)
+                }
         }
     }
 
@@ -145,7 +147,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 }
 
                 is DeviceChangeServiceUiEvent.ChangeDevice -> {
-                    _formData.emit(_formData.value.copy(device = null))
+                    _formData.emit(_formData.value.copy(targetDeviceDetail = null))
                     loadDeviceDetail(event.device.id.toString())
                 }
 
@@ -155,10 +157,9 @@ class DeviceChangeServiceViewModel @Inject constructor(
                     AppState.getInstance().setSelectedUser(event.user)
                     _formData.emit(
                         _formData.value.copy(
-                            device = null,
+                            targetDeviceDetail = null,
                             sourceAccount = event.user,
                             walletPoint = null,
-                            errorMessage = null,
                         )
                     )
                     fetchWalletData()
@@ -168,7 +169,6 @@ class DeviceChangeServiceViewModel @Inject constructor(
                     _formData.emit(
                         _formData.value.copy(
                             servicePackage = event.servicePackage,
-                            errorMessage = null,
                         )
                     )
                     loadData()
@@ -177,7 +177,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 is DeviceChangeServiceUiEvent.Continue -> {
                     // A stored error blocks the next step and is shown as a toast instead; only a
                     // null error emits continueEvent.
-                    formData.value.errorMessage?.let {
+                    formData.value.getErrorMessage()?.let {
                         _toastMessageId.emit(it)
                     } ?: continueEvent.emit(_formData.value)
                 }

@@ -33,7 +33,7 @@ data class DeviceImportFormData(
     val targetAccount: User? = null,
     var deviceType: DeviceType? = null,
 
-    var icon: DeviceIcon? = DeviceIconHelper.defaultIcon,
+    var icon: DeviceIcon? = DeviceIconHelper.getDefaultIcon(),
 
     var timeZone: AppTimeZone? = TimeZone.GMT_7.timeZone,
 
@@ -95,7 +95,7 @@ data class DeviceImportFormData(
         val extensionStr = "{\"timeZone\": \"${timeZone.offsetMinutes}\"}"
 
         val serviceId = servicePackageType?.value?.toString() ?: return null
-        val devicesTypeId = deviceType?.id ?: return null
+        val devicesTypeId = deviceType?.id?.toString() ?: return null
         val icon = icon?.id?.toString() ?: return null
 
         // A one-element JSON array, so each request imports exactly one device.

@@ -172,6 +172,10 @@ class DeviceImportFragment :
         }
     }
 
+    private fun showLoading(isLoading: Boolean) {
+        binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
     internal fun displayForm(form: DeviceImportFormData) {
         form.timeZone?.let { binding.timeZoneSelector.setValueText("${it.offsetStr} (${it.name})") }
         form.icon?.let { binding.iconSelector.setIcon(it) }
@@ -195,8 +199,8 @@ class DeviceImportFragment :
         }
         form.sourceAccount?.let {
             binding.sourceAccount.updateValue(
-                name = it,
-                infoEnd = formData.sourceWalletPoint?.point ?: 0,
+                user = it,
+                balanceValue = formData.sourceWalletPoint?.point ?: 0,
             )
         }
         form.targetAccount?.let {

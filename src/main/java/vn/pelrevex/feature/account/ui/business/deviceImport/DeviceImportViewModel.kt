@@ -44,7 +44,7 @@ class DeviceImportViewModel @Inject constructor(
      * Emits the current form only when Submit's buildOperatorResult yields a BuildRequest;
      * observers use it to move on.
      */
-    val continueEvent = MutableSharedFlow<DeviceImportFormData?>()
+    val continueEvent = MutableSharedFlow<DeviceImportFormData>()
 
     /**
      * Private mutable state flow for form data.

@@ -72,7 +72,7 @@ data class DeviceModifyServiceExpiryFormData(
         val renderDataForAccount = BalanceViewRenderData(
             user = user,
             balance = walletPoint?.point ?: 0,
-            accountType = AccountBalanceView.AccountType.Source,
+            type = AccountBalanceView.AccountType.Source,
             paymentMethod = PaymentMethod.Point
         )
 
@@ -85,38 +85,38 @@ data class DeviceModifyServiceExpiryFormData(
         // dates are parsed with REPORT_DATE_FORMAT_SDF and shown with DATE_FORMAT_ddMMyyyy.
         val deviceDataList = listOf(
             NormalRenderData(
-                titleResId = R.string.common_vehicle,
-                data = currentDevice.name
+                title = R.string.common_vehicle,
+                initValue = currentDevice.name
             ),
             NormalRenderData(
-                titleResId = R.string.device_detail_service_package,
-                data = context.getString(ServicePackageHelper.getNameResourceId(ServicePackageType.getByValue(extensionVal.service?.id ?: 0))),
+                title = R.string.device_detail_service_package,
+                initValue = context.getString(ServicePackageHelper.getNameResourceId(ServicePackageType.getByValue(extensionVal.service?.id ?: 0))),
             ),
             NormalRenderData(
-                titleResId = R.string.business_old_expiry_date,
-                data = DateTimeHelper.reFormatTime(
+                title = R.string.business_old_expiry_date,
+                initValue = DateTimeHelper.reFormatTime(
                     extensionVal.serviceExpireOld,
                     DateTimeHelper.REPORT_DATE_FORMAT_SDF,
                     DateTimeHelper.DATE_FORMAT_ddMMyyyy
                 )
             ),
             NormalRenderData(
-                titleResId = R.string.business_new_expiry_date,
-                data = DateTimeHelper.reFormatTime(
+                title = R.string.business_new_expiry_date,
+                initValue = DateTimeHelper.reFormatTime(
                     extensionVal.serviceExpireNew,
                     DateTimeHelper.REPORT_DATE_FORMAT_SDF,
                     DateTimeHelper.DATE_FORMAT_ddMMyyyy
                 )
             ),
             NormalRenderData(
-                titleResId = R.string.business_expiration_change_fee,
-                data = (extensionVal.point ?: 0).toString(),
-                postFix = R.string.business_point_option
+                title = R.string.business_expiration_change_fee,
+                initValue = (extensionVal.point ?: 0).toString(),
+                unit = R.string.business_point_option
             )
         )
 
-        val accountSection = FormFieldData(dataList = listOf(renderDataForAccount))
-        val deviceSection = FormFieldData(dataList = deviceDataList)
+        val accountSection = FormFieldData(viewList = listOf(renderDataForAccount))
+        val deviceSection = FormFieldData(viewList = deviceDataList)
 
         result.add(accountSection)
         result.add(deviceSection)

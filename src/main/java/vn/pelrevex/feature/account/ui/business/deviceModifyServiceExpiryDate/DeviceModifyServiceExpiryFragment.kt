@@ -47,8 +47,8 @@ class DeviceModifyServiceExpiryFragment : Hilt_DeviceModifyServiceExpiryFragment
 
     private val viewModel: DeviceModifyServiceExpiryViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceModifyServiceExpiryBinding =
-        FragmentDeviceModifyServiceExpiryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeviceModifyServiceExpiryBinding
+        get() = FragmentDeviceModifyServiceExpiryBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -180,8 +180,8 @@ class DeviceModifyServiceExpiryFragment : Hilt_DeviceModifyServiceExpiryFragment
             // as 0.
             data.sourceAccount?.let { source ->
                 accountSelect.updateValue(
-                    sourceAccount = source,
-                    amount = data.walletPoint?.point ?: 0
+                    user = source,
+                    balanceValue = data.walletPoint?.point ?: 0
                 )
             }
             // A date that fails to format is only printed, and the field keeps its previous text.
@@ -208,7 +208,7 @@ class DeviceModifyServiceExpiryFragment : Hilt_DeviceModifyServiceExpiryFragment
                     status.setInputText(
                         getString(
                             DeviceHelper.getStatusStringResourceId(
-                                data.targetDevice
+                                data.targetDevice!!
                             )
                         )
                     )

@@ -9,6 +9,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.deviceModifyServiceExpiryDate
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
 
+@HiltViewModel
 class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase: AccountUseCase) :
     CommonViewModel() {
 
@@ -76,7 +78,7 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                     // values from the previous device are not shown or sent while the new detail
                     // loads.
                     _formData.value = _formData.value.copy(
-                        device = null, trackingDevice = null, serviceExpiryInfo = null
+                        targetDeviceDetail = null, targetDevice = null, extension = null
                     )
                     loadDeviceDetail(event.device.id.toString())
                 }
@@ -92,9 +94,9 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                         _formData.emit(
                             _formData.value.copy(
                                 sourceAccount = event.user,
-                                device = null,
-                                trackingDevice = null,
-                                serviceExpiryInfo = null,
+                                targetDeviceDetail = null,
+                                targetDevice = null,
+                                extension = null,
                                 walletPoint = null
                             )
                         )
@@ -106,9 +108,9 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                     // A new date makes the previous serviceExpiryInfo invalid. The check request
                     // only runs if the form then reports no errorMessage.
                     _formData.value = _formData.value.copy(
-                        timeMillis = event.timeMillis, serviceExpiryInfo = null
+                        selectedDate = event.timeMillis, extension = null
                     )
-                    if (_formData.value.errorMessage == null) {
+                    if (_formData.value.getErrorMessage() == null) {
                         checkChangeServiceExpiryInfo()
                     }
                 }
@@ -116,7 +118,7 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                 is DeviceModifyServiceExpiryUiEvent.Continue -> {
                     // The form's own errorMessage decides the outcome: if it is present, it is
                     // shown as a toast; otherwise the whole form is emitted on continueEvent.
-                    val errorMessage = _formData.value.errorMessage
+                    val errorMessage = _formData.value.getErrorMessage()
                     if (errorMessage != null) {
                         _toastMessageId.emit(errorMessage)
                     } else {

@@ -35,8 +35,8 @@ data class DeviceRenewalFormData(
      * The source account is checked first, so only one message shows even when both the account
      * and the device are missing.
      */
-    override val errorMessage: Int?
-        get() = if (sourceAccount == null) R.string.error_source_account_not_selected else if (targetDeviceDetail == null) R.string.error_device_not_selected else null
+    override fun getErrorMessage(): Int? =
+        if (sourceAccount == null) R.string.error_source_account_not_selected else if (targetDeviceDetail == null) R.string.error_device_not_selected else null
 
     /**
      * Returns null under the same conditions that make errorMessage non-null.

@@ -5,6 +5,7 @@ import vn.pelrevex.common.base.BaseFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -62,6 +63,14 @@ class DeviceRenewalFragment :
     private val enumPickerType = EnumPickerType.PAYMENT_METHOD_PICKER
 
     // region === Lifecycle ===
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The result screen's FIRST_RENEW_PACK step answers here once the user confirmed the pack.
+        setFragmentResultListener(DeviceRenewalSuccessFragment.REQUEST_CONFIRM) { _, _ ->
+            onConfirm(viewModel.formData.value)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -103,7 +112,7 @@ class DeviceRenewalFragment :
         binding.btnSubmit.setOnClickListener {
             viewModel.handlerUIEvent(
                 DeviceRenewalUiEvent.Submit(
-                    desc = binding.description.getInputText()
+                    description = binding.description.getInputText()
                 )
             )
         }
@@ -160,13 +169,29 @@ class DeviceRenewalFragment :
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.isSuccessEvent.collect { event ->
-                        if (event.data) {
+                        if (event) {
                             navToBusinessSuccess()
                         }
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Opens the result screen in its RENEW_SUCCESS step with the pack that was renewed.
+     */
+    private fun navToBusinessSuccess() {
+        findNavController().navigate(
+            DeviceRenewalFragmentDirections.actionDeviceRenewalFragmentToDeviceRenewalSuccessFragment(
+                renewalPack = viewModel.formData.value,
+                state = BusinessSuccessState.RENEW_SUCCESS
+            )
+        )
+    }
+
+    private fun showLoading(isLoading: Boolean) {
+        binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     // endregion
@@ -247,7 +272,7 @@ class DeviceRenewalFragment :
             binding.accountSelect.updateValue(
                 user = account,
                 paymentMethod =  paymentMethod,
-                cardValue = cardCurrency
+                balanceValue = cardCurrency
             )
         }
 
@@ -259,16 +284,16 @@ class DeviceRenewalFragment :
         // expired date
         binding.expiredDate.setInputText(
             DateTimeHelper.reFormatTime(
-                timeStr = device?.serviceExpire,
-                fromFormat = DateTimeHelper.DATE_FORMAT_yyyyMMdd,
-                toFormat = DateTimeHelper.DATE_FORMAT_ddMMyyyy
+                time = device?.serviceExpire,
+                fromSdf = DateTimeHelper.DATE_FORMAT_yyyyMMdd,
+                toSdf = DateTimeHelper.DATE_FORMAT_ddMMyyyy
             )
         )
 
         // remaining card
-        binding.correspondingCard.setTitleText("${getString(R.string.business_card_balance)} ${getString(
+        binding.correspondingCard.titleText = "${getString(R.string.business_card_balance)} ${getString(
             ServicePackageHelper.getNameResourceId(servicePackageType)
-        )}")
+        )}"
 
         // Only the card entry whose serviceId matches the device's service is shown; no match
         // shows 0.
@@ -328,7 +353,7 @@ class DeviceRenewalFragment :
 
     // region === EnumPicker ===
     override fun onSelectEnumPickerItem(item: EnumPickerAble, resultKey: String) {
-        (item.instanceOf as PaymentMethod?)?.let {
+        (item.getInstanceOf<PaymentMethod>() as PaymentMethod?)?.let {
             viewModel.handlerUIEvent(DeviceRenewalUiEvent.ChangePaymentOption(it))
         }
     }

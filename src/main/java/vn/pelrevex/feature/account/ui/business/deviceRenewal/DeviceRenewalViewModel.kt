@@ -137,8 +137,8 @@ class DeviceRenewalViewModel @Inject constructor(
 
                 is DeviceRenewalUiEvent.Submit -> {
                     // A pending error blocks Submit. Its value is emitted as the toast message id.
-                    if (formData.value.errorMessage != null) {
-                        _toastMessageId.emit(formData.value.errorMessage!!)
+                    if (formData.value.getErrorMessage() != null) {
+                        _toastMessageId.emit(formData.value.getErrorMessage()!!)
                         return@launch
                     }
                     // A direct assignment takes effect at once, so the emit below sends the form
@@ -179,7 +179,7 @@ class DeviceRenewalViewModel @Inject constructor(
                     _toastMessageId.emit(R.string.common_failed)
                 }
                 .collect { tracking ->
-                    _formData.emit(formData.value.copy(targetDevice = tracking))
+                    _formData.emit(formData.value.copy(targetDevice = tracking.result))
                 }
 
         }
@@ -197,7 +197,7 @@ class DeviceRenewalViewModel @Inject constructor(
                     _toastMessageId.emit(R.string.common_failed)
                 }
                 .collect { detail ->
-                    _formData.emit(formData.value.copy(targetDeviceDetail = detail))
+                    _formData.emit(formData.value.copy(targetDeviceDetail = detail.result))
                     // Both calls are started only after the detail is stored, because
                     // checkExtension builds its body from the form that now holds it.
                     fetchTrackingOne(deviceId)
@@ -243,7 +243,7 @@ class DeviceRenewalViewModel @Inject constructor(
         launch {
             // Skips the check entirely when the form cannot yet build a request body.
             val body = formData.value.buildRequestBody() ?: return@launch
-            // The result from either endpoint lands in extensionInfo.
+            // The result from either endpoint lands in extensions.
             if (formData.value.paymentMethod == PaymentMethod.Point) {
                 businessUseCase.checkExtend(body)
                     .injectLoading()
@@ -252,7 +252,7 @@ class DeviceRenewalViewModel @Inject constructor(
                         _toastMessageId.emit(R.string.common_failed)
                     }
                     .collect { response ->
-                        _formData.emit(formData.value.copy(extensionInfo = response))
+                        _formData.emit(formData.value.copy(extensions = response.data))
                     }
 
             } else {
@@ -263,7 +263,7 @@ class DeviceRenewalViewModel @Inject constructor(
                         _toastMessageId.emit(R.string.common_failed)
                     }
                     .collect { response ->
-                        _formData.emit(formData.value.copy(extensionInfo = response))
+                        _formData.emit(formData.value.copy(extensions = response.data))
                     }
             }
         }
@@ -320,7 +320,7 @@ class DeviceRenewalViewModel @Inject constructor(
                 _formData.emit(formData.value.copy(walletCards = emptyList()))
                 fetchWalletCard()
             } else {
-                _formData.emit(formData.value.copy(errorMessage = null))
+                _formData.emit(formData.value.copy())
                 fetchWalletPoint()
             }
         }
@@ -340,7 +340,7 @@ class DeviceRenewalViewModel @Inject constructor(
                         _toastMessageId.emit(R.string.common_failed)
                     }
                     .collect { walletPoint ->
-                        _formData.emit(formData.value.copy(walletPoint = walletPoint))
+                        _formData.emit(formData.value.copy(walletPoint = walletPoint.data))
                     }
             }
         }
@@ -359,7 +359,7 @@ class DeviceRenewalViewModel @Inject constructor(
                         _toastMessageId.emit(R.string.common_failed)
                     }
                     .collect { walletCards ->
-                        _formData.emit(formData.value.copy(walletCards = walletCards))
+                        _formData.emit(formData.value.copy(walletCards = walletCards.data.orEmpty()))
                     }
             }
         }

@@ -100,32 +100,32 @@ data class MoveWalletCardFormData(
 
         val balanceRenderData = BalanceViewRenderData(
             user = sourceAccount,
-            paymentAmount = sourceCardCount,
-            accountType = AccountBalanceView.AccountType.Source,
+            balance = sourceCardCount,
+            type = AccountBalanceView.AccountType.Source,
             paymentMethod = PaymentMethod.Card
         )
 
         val targetRenderData = BalanceViewRenderData(
             user = targetAccount,
-            paymentAmount = targetCardCount,
-            accountType = AccountBalanceView.AccountType.Target,
+            balance = targetCardCount,
+            type = AccountBalanceView.AccountType.Target,
             paymentMethod = PaymentMethod.Card
         )
 
         val servicePackageName = NormalRenderData(
             title = R.string.device_detail_service_package,
-            value = context.getString(ServicePackageHelper.getNameResourceId(servicePackageType))
+            initValue = context.getString(ServicePackageHelper.getNameResourceId(servicePackageType))
         )
 
         val cardType = NormalRenderData(
             title = R.string.form_field_card_type,
-            value = context.getString(actionType.textResId)
+            initValue = context.getString(actionType.textResId)
         )
 
         val cardCount = NormalRenderData(
             title = R.string.business_card_to_move,
-            value = numberOfCard.toString(),
-            units = R.string.business_card_option
+            initValue = numberOfCard.toString(),
+            unit = R.string.business_card_option
         )
 
         // Row order is source balance, target balance, package and card type together on one row,

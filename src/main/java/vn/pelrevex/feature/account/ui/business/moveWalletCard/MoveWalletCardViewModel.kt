@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.moveWalletCard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,6 +28,7 @@ import vn.pelrevex.feature.account.ui.business.BusinessOperatorResult
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorUiEvent
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
 
+@HiltViewModel
 class MoveWalletCardViewModel @Inject constructor(
     private val useCase: AccountUseCase
 ) : CommonViewModel() {
@@ -56,7 +58,7 @@ class MoveWalletCardViewModel @Inject constructor(
                     fetchWallet(formed)?.let { launch { _formData.emit(it) } }
                 }
 
-                is BusinessOperatorUiEvent.ChangeInformation<*> -> {
+                is BusinessOperatorUiEvent.ChangeInformation -> {
                     // The incoming form is copied and then reloaded, so the card lists follow
                     // whichever accounts it now names.
                     val updatedForm = (event.formData as? MoveWalletCardFormData)?.let { oldForm ->
@@ -123,7 +125,7 @@ class MoveWalletCardViewModel @Inject constructor(
         // When require is false and there is no destination account, only the source cards are
         // loaded. Otherwise the destination list is fetched into the form that already holds the
         // source cards, so both lists are kept.
-        if (!require && sourceForm.destinationAccount == null) return@async sourceForm
+        if (!require && sourceForm.targetAccount == null) return@async sourceForm
         fetchWalletCard(false, sourceForm)
     }
 
@@ -132,10 +134,10 @@ class MoveWalletCardViewModel @Inject constructor(
         form: MoveWalletCardFormData
     ): MoveWalletCardFormData? = async {
         // A null account for the chosen side returns the form unchanged rather than failing.
-        val account = (if (isSourceAccount) form.sourceAccount else form.destinationAccount)
+        val account = (if (isSourceAccount) form.sourceAccount else form.targetAccount)
             ?: return@async form
         val cards = useCase.getWalletCards(account.id)
-        if (isSourceAccount) form.copy(sourceCards = cards) else form.copy(destinationCards = cards)
+        if (isSourceAccount) form.copy(sourceWalletCard = cards) else form.copy(targetWalletCard = cards)
     }
 
     private fun moveCards(requestBody: RequestBody) {

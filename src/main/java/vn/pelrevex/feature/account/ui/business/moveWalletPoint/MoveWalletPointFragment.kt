@@ -16,6 +16,7 @@ import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.feature.account.databinding.FragmentMovePointBinding
 import vn.pelrevex.feature.account.ui.business.BusinessConfirmController
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorUiEvent
+import vn.pelrevex.feature.account.ui.business.showConfirmDialog
 import vn.pelrevex.feature.share.bottomSheet.modal.userTree.UserTreeModalBottomSheetFragment
 import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
@@ -133,17 +134,21 @@ internal class MoveWalletPointFragment :
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The event value is ignored; the dialog shows whatever formData holds when
                     // the event arrives.
-                    viewModel.continueEvent.collect { showConfirmDialog(formData) }
+                    viewModel.continueEvent.collect { dialog = this@MoveWalletPointFragment.showConfirmDialog(formData) }
                 }
             }
         }
     }
 
+    private fun showLoading(isLoading: Boolean) {
+        binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
     private fun displayForm(form: MoveWalletPointFormData) {
         // Balances come from formData, which was set to this same form just before this call; a
         // missing balance shows as 0.
-        form.sourceAccount?.let { binding.sourceAccount.updateValue(changedUser = it, point = formData.sourceWalletPoint?.point ?: 0) }
-        form.targetAccount?.let { binding.targetAccount.updateValue(changedUser = it, point = formData.targetWalletPoint?.point ?: 0) }
+        form.sourceAccount?.let { binding.sourceAccount.updateValue(user = it, balanceValue = formData.sourceWalletPoint?.point ?: 0) }
+        form.targetAccount?.let { binding.targetAccount.updateValue(user = it, balanceValue = formData.targetWalletPoint?.point ?: 0) }
         // The point count is shown as a whole number.
         form.numberOfPoint?.let { binding.numberOfPoint.setInputText(it.toInt().toString()) }
         form.description?.let { binding.description.setInputText(it) }

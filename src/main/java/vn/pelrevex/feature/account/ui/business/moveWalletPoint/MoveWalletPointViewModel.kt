@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.moveWalletPoint
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,12 +22,14 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.user.User
+import vn.pelrevex.domain.models.user.WalletPoint
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorResult
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorUiEvent
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
 
+@HiltViewModel
 class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountUseCase) :
     CommonViewModel() {
 
@@ -151,7 +154,7 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
         require: Boolean = false
     ): MoveWalletPointFormData? = async(
         block = {
-            if (form.amountMoney.isEmpty() && require) {
+            if (form.numberOfPoint == null && require) {
                 _toastMessageId.emit(R.string.business_error_input_amount)
                 return@async null
             }
@@ -162,100 +165,53 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
         }
     )
 
+    /**
+     * Looks up the wallet of the source or the target account and returns the form with that
+     * balance. A form without that account comes back unchanged; a lookup that fails or brings no
+     * wallet yields null, which aborts the rest of fetchWallet.
+     */
     private suspend fun fetchWalletPoint(
         isSourceAccount: Boolean,
         form: MoveWalletPointFormData
     ): MoveWalletPointFormData? = async(
         block = {
             val uid = if (isSourceAccount) form.sourceAccount?.id.orEmpty()
-            else form.destinationAccount?.id.orEmpty()
+            else form.targetAccount?.id.orEmpty()
+            if (uid.isEmpty()) return@async form
 
-            val info = LogParamInfo(
-                function = "business",
-                target = "account",
-                desc = "Lấy thông tin ví với uid: $uid"
-            )
-            businessUseCase.getWalletByUid(info, uid).combine(
-                retryOnTimeOut { useJson ->
-                    fetchWalletPoint(isSourceAccount, form)
-                }
-            )
-                .retryInternetIssue()
-                .firstData(
-                    returnEmptyValueIfError = true,
-                    onComplete = {
-                        if (data == null) {
-                            // A missing wallet yields null, which aborts the rest of fetchWallet.
-                            return@firstData null
-                        }
+            var wallet: WalletPoint? = null
+            useCase.fetchWalletPoint(uid)
+                .injectLoading()
+                .withCommonRetry()
+                .catch { _toastMessageId.emit(R.string.common_failed) }
+                .collect { response -> wallet = response.data }
 
-                        val point = data.toPoint() ?: Point()
-                        if (!isSourceAccount) {
-                            // The amount is compared after its dot separators are removed. For
-                            // example, "1.500" becomes 1500; against a totalAmount of 1000 it
-                            // gives NotEnoughPoint, and against 2000 it gives Success.
-                            if (form.moneyFormat.replace(".", "").toLong() <= point.totalAmount) {
-                                copy(
-                                    destinationAccountPoint = point,
-                                    currentState = State.Success(),
-                                    wallet = State.Success()
-                                )
-                            } else {
-                                copy(
-                                    destinationAccountPoint = point,
-                                    currentState = State.NotEnoughPoint(),
-                                    wallet = State.NotEnoughPoint()
-                                )
-                            }
-                        } else {
-                            // The source lookup only records its point and the wallet state; it
-                            // leaves currentState alone.
-                            copy(
-                                sourceAccountPoint = point,
-                                wallet = State.Success()
-                            )
-                        }
-                    }
-                )
+            val point = wallet ?: return@async null
+            if (isSourceAccount) {
+                form.copy(sourceWalletPoint = point)
+            } else {
+                form.copy(targetWalletPoint = point)
+            }
         }
     )
 
     private fun movePoints(requestBody: RequestBody) {
         launch {
             // The request is posted once, with shared loading and retry handling wrapped around
-            // it.
+            // it. A failure shows the generic failure toast.
             businessUseCase
                 .moveWalletPoint(requestBody)
                 .injectLoading()
                 .withCommonRetry()
-                .catch { error ->
-                    launch { setLoading(null) }
-                    // Loading is cleared before the error is shown, so the spinner never stays up
-                    // after a failure.
-                    showNoInternetConnectionOrElseFormError(error)
-                }
-                .collect {
-                    // Every emission clears loading first; the Loading branch then sets it again.
-                    launch { setLoading(null) }
-                    when (val value = it) {
-                        is ApiState.Error -> {
-                            showMessageCode(value.error)
-                        }
-
-                        ApiState.Loading -> {
-                            launch {
-                                setLoading("")
-                            }
-                        }
-
-                        is ApiState.Success -> {
-                            showMessage(
-                                messageId = R.string.business_move_points_success
-                            )
-                            // On success the user sees a confirmation toast and is sent back to
-                            // the home screen.
-                            launch { backToHomescreen() }
-                        }
+                .catch { showMessageCode(null) }
+                .collect { response ->
+                    if (response.messageCode == BusinessTransactionMessageCode.WALLET__MOVED_SUCCESSFULLY.name) {
+                        // On success the user sees a confirmation toast and both balances are
+                        // looked up again, so the form shows what the wallets now hold.
+                        _toastMessageId.emit(R.string.business_move_points_success)
+                        fetchWallet(formData.value)?.let { _formData.emit(it) }
+                    } else {
+                        showMessageCode(response)
                     }
                 }
         }

@@ -7,6 +7,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.userAdd
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import vn.pelrevex.feature.account.ui.business.BusinessOperatorMessageCode
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorResult
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorUiEvent
 
+@HiltViewModel
 class UserAddViewModel @Inject constructor(private val useCase: AccountUseCase) : CommonViewModel() {
 
     private val _formData = MutableStateFlow(UserAddFormData())
@@ -105,6 +107,12 @@ class UserAddViewModel @Inject constructor(private val useCase: AccountUseCase) 
                     launch { _toastMessageId.emit(R.string.common_success) }
                 else
                     launch { _toastMessageId.emit(it.message) }
+                // A created account closes the form (the screen pops on a true updateResult).
+                if (isOnCollection &&
+                    (it == BusinessOperatorMessageCode.UNKNOWN || it == BusinessOperatorMessageCode.USER__CREATED_SUCCESSFULLY)
+                ) {
+                    launch { _updateResult.emit(true) }
+                }
             }
         } else {
             launch { _toastMessageId.emit(R.string.common_failed) }

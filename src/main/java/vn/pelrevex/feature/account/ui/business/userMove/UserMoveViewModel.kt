@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.userMove
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import vn.pelrevex.feature.account.ui.business.BusinessOperatorMessageCode
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorResult
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorUiEvent
 
+@HiltViewModel
 class UserMoveViewModel @Inject constructor(
     private val useCase: AccountUseCase,
 ) : CommonViewModel() {

@@ -111,6 +111,16 @@ class UserResetPasswordViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Hands the built body to block; with no block nothing is sent.
+     */
+    private fun sendBuildRequest(
+        block: ((RequestBody) -> Unit)?,
+        result: BusinessOperatorResult.BuildRequest
+    ) {
+        block?.invoke(result.requestBody)
+    }
+
     private fun setPassword(body: RequestBody) {
         launch {
             // Any upstream failure is reduced to a null response, shown as the generic failure.

@@ -378,7 +378,7 @@ class DocumentDetailModalBottomSheetFragment(
     }
 
     override fun onSelectDocumentType(
-        item: DocumentType,
+        item: DocumentType?,
         resultKey: String
     ) {
         LogHelper.logDebug(javaClass, "onSelectDocumentType key $resultKey for item: $item")

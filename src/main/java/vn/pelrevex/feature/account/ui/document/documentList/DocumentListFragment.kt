@@ -141,9 +141,8 @@ class DocumentListFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Both documents and updateResult replace the whole list through updateUI, so
-                    // a delete or save result redraws the list with the current filters still
-                    // applied.
+                    // A new list replaces the whole list through updateUI, so the current filters
+                    // are applied to it again.
                     viewModel.documents.collect { updateUI(it) }
                 }
             }
@@ -151,7 +150,8 @@ class DocumentListFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.updateResult.collect { updateUI(it) }
+                    // A delete result loads the list again, which then comes through documents.
+                    viewModel.updateResult.collect { loadItemList() }
                 }
             }
         }

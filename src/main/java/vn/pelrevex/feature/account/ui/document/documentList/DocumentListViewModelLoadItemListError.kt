@@ -5,7 +5,7 @@ package vn.pelrevex.feature.account.ui.document.documentList
 
 suspend fun DocumentListViewModel.handleLoadItemListError(userId: String, e: Throwable) {
     val e = e as? Exception
-    handleAPIException(e, retryRequest = {
+    handleAPIException(e, actionAfterAuthen = {
         loadItemList(userId)
     })
 }

@@ -7,9 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.DateTimeHelper
 import vn.pelrevex.domain.models.device.DeviceDetail
@@ -77,7 +82,7 @@ class ReminderDetailModalBottomSheetFragment(
         // The fragment edits its own copy of the form and pushes every change back through
         // OnDataHasChange.
         this.formData = viewModel.formData.value.copy()
-        viewModel.setReminder(reminder)
+        viewModel.reminder = reminder
         viewModel.handleUiEvent(ReminderUiEvent.ViewDidLoad(itemId = itemId, reminder))
         // This must follow setReminder, because isEdit reads the reminder the view model now
         // holds. updateNavTitle and the branch in onViewCreated both depend on it.
@@ -159,6 +164,16 @@ class ReminderDetailModalBottomSheetFragment(
         binding.dateView.setListener(this)
         binding.distanceView.setListener(this)
         binding.engineHourView.setListener(this)
+    }
+
+    // Collects the flow while the view lifecycle is at least STARTED
+    private fun <T> Flow<T>.bindTo(action: suspend (T) -> Unit) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@bindTo.collect { action(it) }
+            }
+        }
     }
 
     private fun bindViewModel() {
@@ -265,7 +280,7 @@ class ReminderDetailModalBottomSheetFragment(
 
         // Push notification is always enabled on save, whatever the notify checkbox last set.
         formData.pushSetting.isPushNotifi = true
-        formData.param.isRepeatReminder = binding.isAutoRepeat.isChecked
+        formData.param.isRepeatReminder = binding.isAutoRepeat.isChecked()
 
         // The child views' current data replaces whatever their change callbacks recorded earlier.
         formData.param.remindDate = binding.dateView.getData()
@@ -294,13 +309,13 @@ class ReminderDetailModalBottomSheetFragment(
         LogHelper.logDebug(javaClass, "ReminderFormData: needUpdate: $formData")
 
         binding.name.setInputText(formData.name)
-        binding.reminderType.setValueText(formData.typeNameId)
+        binding.reminderType.setValueText(formData.getTypeNameId())
         binding.device.setValueText(formData.deviceName)
-        binding.dateBegin.setValueText(formData.startDate_2)
-        binding.dateEnd.setValueText(formData.endDate_2)
+        binding.dateBegin.setValueText(formData.getStartDate())
+        binding.dateEnd.setValueText(formData.getEndDate())
         binding.description.setInputText(formData.description)
-        binding.isNotify.updateUICheckBox(formData.isNotify)
-        binding.isAutoRepeat.updateUICheckBox(formData.isAutoRepeat)
+        binding.isNotify.updateUICheckBox(formData.isNotify())
+        binding.isAutoRepeat.updateUICheckBox(formData.isAutoRepeat())
 
         updateParamViews()
     }
@@ -364,7 +379,7 @@ class ReminderDetailModalBottomSheetFragment(
             titleResourceId = R.string.remind_previous_date,
             currentMillis = currentSelectedDate
         ) { selectedDateMillis ->
-            binding.dateView.updatePreviousDate(selected = selectedDateMillis)
+            binding.dateView.updatePreviousDate(dateTsMillis = selectedDateMillis)
         }
     }
 
@@ -376,7 +391,7 @@ class ReminderDetailModalBottomSheetFragment(
             titleResourceId = R.string.remind_next_date,
             currentMillis = currentSelectedDate
         ) { selectedDateMillis ->
-            binding.dateView.updateNextDate(selected = selectedDateMillis)
+            binding.dateView.updateNextDate(dateTsMillis = selectedDateMillis)
         }
     }
 

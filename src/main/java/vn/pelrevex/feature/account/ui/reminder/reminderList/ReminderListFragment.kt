@@ -58,9 +58,8 @@ class ReminderListFragment : Hilt_ReminderListFragment<FragmentReminderListBindi
      */
     private var profile: UserProfile? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReminderListBinding {
-        return FragmentReminderListBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReminderListBinding
+        get() = FragmentReminderListBinding::inflate
 
     override fun onResume() {
         super.onResume()

@@ -44,10 +44,10 @@ class ReminderByDateView(
 
     fun getData(): RemindDate {
         return dateSetting.apply {
-            isDate = binding.isEnable.isChecked
-            dateOld = binding.previousDate.getValueText()
-            dateAfter = binding.nextDate.getValueText()
-            dayBefore = binding.remindBefore.getUnitText().toIntOrNull() ?: 3 // Mặc định là 3 ngày
+            isDate = binding.isEnable.isChecked()
+            dateOld = binding.previousDate.valueText
+            dateAfter = binding.nextDate.valueText
+            dayBefore = binding.remindBefore.getInputText().toIntOrNull() ?: 3 // Mặc định là 3 ngày
         }
     }
 

@@ -53,7 +53,7 @@ class ReminderByDistanceView(
         val nextDistance = distanceSetting.distanceAfter ?: 0
         val remindBefore = distanceSetting.distanceBefore ?: 0
 
-        binding.previousDistance.setRequired(isAutoRepeat)
+        binding.previousDistance.isRequired = isAutoRepeat
 
         binding.previousDistance.visibility = if (isDistance && isAutoRepeat) VISIBLE else GONE
         binding.nextDistance.visibility = if (isDistance) VISIBLE else GONE
@@ -76,10 +76,10 @@ class ReminderByDistanceView(
 
     fun getData(): RemindDistances {
         return distanceSetting.apply {
-            isDistance = binding.isEnable.isChecked
+            isDistance = binding.isEnable.isChecked()
             distanceOld = binding.previousDistance.getInputText().toIntOrNull() ?: 0
             distanceAfter = binding.nextDistance.getInputText().toIntOrNull() ?: 0
-            distanceBefore = binding.remindBefore.getUnitText().toIntOrNull() ?: 0
+            distanceBefore = binding.remindBefore.getInputText().toIntOrNull() ?: 0
         }
     }
 }

@@ -53,7 +53,7 @@ class ReminderByEngineHourView(
         val nextHour = engineSetting.engineHoursAfter ?: 0
         val remindBefore = engineSetting.engineHoursBefore ?: 0
 
-        binding.previousHour.setRequired(isAutoRepeat)
+        binding.previousHour.isRequired = isAutoRepeat
 
         binding.previousHour.visibility = if (isEngineHour && isAutoRepeat) VISIBLE else GONE
         binding.nextHour.visibility = if (isEngineHour) VISIBLE else GONE
@@ -76,10 +76,10 @@ class ReminderByEngineHourView(
 
     fun getData(): RemindEngineHours {
         return engineSetting.apply {
-            isEngineHours = binding.isEnable.isChecked
+            isEngineHours = binding.isEnable.isChecked()
             engineHoursOld = binding.previousHour.getInputText().toIntOrNull() ?: 0
             engineHoursAfter = binding.nextHour.getInputText().toIntOrNull() ?: 0
-            engineHoursBefore = binding.remindBefore.getUnitText().toIntOrNull() ?: 0
+            engineHoursBefore = binding.remindBefore.getInputText().toIntOrNull() ?: 0
         }
     }
 }

@@ -126,8 +126,8 @@ class FuelChartFragment :
         viewModel.handleBaseUiEvents(BaseReportUiEvent.ViewDidLoaded)
         viewModel.handleBaseUiEvents(
             BaseReportUiEvent.OnDateRangeSelected(
-                from = calendarRange.start.time,
-                to = calendarRange.end.time
+                dateFrom = calendarRange.start.time,
+                dateTo = calendarRange.end.time
             )
         )
     }
@@ -286,8 +286,8 @@ class FuelChartFragment :
                 // without sending anything.
                 viewModel.handleBaseUiEvents(
                     BaseReportUiEvent.OnDateRangeSelected(
-                        from = calendarRange.start.time,
-                        to = calendarRange.end.time
+                        dateFrom = calendarRange.start.time,
+                        dateTo = calendarRange.end.time
                     )
                 )
             }
@@ -384,8 +384,8 @@ class FuelChartFragment :
         // used in onViewCreated.
         viewModel.handleBaseUiEvents(
             BaseReportUiEvent.OnDateRangeSelected(
-                from = dateFrom.time,
-                to = dateTo.time
+                dateFrom = dateFrom.time,
+                dateTo = dateTo.time
             )
         )
     }
@@ -397,8 +397,8 @@ class FuelChartFragment :
 
         viewModel.handleBaseUiEvents(
             BaseReportUiEvent.OnDateRangeSelected(
-                from = calendarRange.start.time,
-                to = calendarRange.end.time
+                dateFrom = calendarRange.start.time,
+                dateTo = calendarRange.end.time
             )
         )
     }

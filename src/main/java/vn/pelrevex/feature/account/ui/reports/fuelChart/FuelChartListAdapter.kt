@@ -223,7 +223,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
 
                 val fuelValue = it.volume ?: 0.0
                 val distanceValue = it.distance?.toDouble() ?: 0.0
-                val isEngineOn = it.isEnginOn
+                val isEngineOn = it.isEnginOn()
 
                 val fuelEntry = buildEntry(timestamp, fuelValue, dateTimeLabel, unit,FuelChartLineType.FUEL)
                 val distanceEntry = buildEntry(timestamp, distanceValue, dateTimeLabel, "km",FuelChartLineType.DISTANCE)
@@ -303,19 +303,19 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
             chartLineType: FuelChartLineType
         ): Entry {
             @ColorRes val colorResId =
-                chartLineType.backgroundMarkerColorResId
+                chartLineType.getBackgroundMarkerColorResId()
             @ColorRes val textBackgroundRes =
-                chartLineType.textColorResId
+                chartLineType.getTextColorResId()
             // ACC points show no marker, so highlighting the chart shows fuel and distance values
             // only.
             val showMarker =
                 chartLineType != FuelChartLineType.ACC
             val chartDisplayData = ChartPointDisplayData(
-                dateLabel = label,
-                backgroundMarkerRes = colorResId,
-                textColorRes = textBackgroundRes,
-                showMarker = showMarker,
-                unit = unit
+                label = label,
+                backgroundColor = colorResId,
+                textColor = textBackgroundRes,
+                isValue = showMarker,
+                unit = unit ?: ""
                 )
             return Entry(
                 timeStamp.toFloat(),
@@ -330,8 +330,8 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
         ): LineDataSet {
             val name = lineType.getNameString(context)
             val dataSet = LineDataSet(entries, name)
-            val fillColorResId = lineType.fillColorResId
-            val lineColor = lineType.lineColorResId
+            val fillColorResId = lineType.getFillColorResId()
+            val lineColor = lineType.getLineColorResId()
             dataSet.apply {
                 color = context.getColor(lineColor)
                 if (fillColorResId != null) {

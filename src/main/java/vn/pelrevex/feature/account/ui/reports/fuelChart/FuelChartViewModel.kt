@@ -72,7 +72,7 @@ class FuelChartViewModel @Inject constructor() : BaseReportViewModel() {
         launch {
             _formData.emit(
                 _formData.value.copy(
-                    listDevice = listOf(device)
+                    devices = listOf(device)
                 ),
             )
         }

@@ -70,7 +70,7 @@ class PhotoListViewModel @Inject constructor() : BaseReportViewModel() {
                     // Replaces any previous selection with exactly one device.
                     _formData.emit(
                         formData.value.copy(
-                            deviceList = listOf(event.device)
+                            devices = listOf(event.device)
                         )
                     )
                     loadData()
@@ -122,14 +122,18 @@ class PhotoListViewModel @Inject constructor() : BaseReportViewModel() {
 
     private fun fetchReportData(form: BaseReportFormData) {
         launch {
-            reportRepository.getPhotoList(form)
+            cameraUseCase.getPhotoList(
+                form.singleDeviceId.orEmpty(),
+                form.dateFromString.orEmpty(),
+                form.dateToString.orEmpty()
+            )
                 .catch { e ->
                     val error = e as? Exception
                     handleAPIException(error) {
                     }
                 }
                 .collect { response ->
-                    summaryByHour(response.photos)
+                    summaryByHour(response.photos.orEmpty())
                 }
         }
     }

@@ -75,9 +75,8 @@ class SpeedChartFragment : Hilt_SpeedChartFragment<FragmentReportSpeedChartBindi
      */
     private val adapter = SpeedChartListAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportSpeedChartBinding {
-        return FragmentReportSpeedChartBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportSpeedChartBinding
+        get() = FragmentReportSpeedChartBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

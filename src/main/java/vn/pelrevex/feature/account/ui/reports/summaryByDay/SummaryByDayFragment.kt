@@ -255,7 +255,7 @@ class SummaryByDayFragment :
         binding.hasItems = dataList.isNotEmpty()
 
         val summaryByDayTable: SummaryByDaysTableData = SummaryByDaysTableData(resources)
-        summaryByDayTable.dataList = dataList
+        summaryByDayTable.setDataList(dataList)
         binding.stickyTable.displayTableWithData(summaryByDayTable)
     }
 

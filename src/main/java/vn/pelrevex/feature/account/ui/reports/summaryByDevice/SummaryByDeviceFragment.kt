@@ -46,9 +46,8 @@ class SummaryByDeviceFragment : Hilt_SummaryByDeviceFragment<FragmentReportSumma
     DevicePickerMultiBottomSheetFragment.DevicePickerMultiListener,
     FormDeviceSelectView.DeviceSelectViewListener, DateRangePickerView.ClickListener {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportSummaryByDeviceBinding {
-        return FragmentReportSummaryByDeviceBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportSummaryByDeviceBinding
+        get() = FragmentReportSummaryByDeviceBinding::inflate
 
     /**
      * Scoped to this fragment and created on first access.
@@ -177,7 +176,7 @@ class SummaryByDeviceFragment : Hilt_SummaryByDeviceFragment<FragmentReportSumma
 
         // A fresh table data object is built with the current resources on every update.
         val tableData = SummaryByVehicleTableData(resources)
-        tableData.dataList = dataList
+        tableData.setDataList(dataList)
         binding.stickyTable.displayTableWithData(tableData)
     }
 

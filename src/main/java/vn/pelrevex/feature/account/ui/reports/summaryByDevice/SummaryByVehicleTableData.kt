@@ -41,7 +41,7 @@ class SummaryByVehicleTableData(val resources: Resources) : StickyTableData() {
         originalDataList = list
     }
 
-    override fun getHeaderTitles(): Array<Int> {
+    override val headerTitles: Array<Int> get() {
         return listOf(
             R.string.report_field_info_device,
             R.string.report_field_info_time_start,
@@ -66,7 +66,7 @@ class SummaryByVehicleTableData(val resources: Resources) : StickyTableData() {
      * columns: START_TIME is declared first, but DEVICE is the first column. One row is built per
      * SummaryByDevice, from the current list, on each call.
      */
-    override fun getRowItems(): List<StickyTableDataRowItem> {
+    override val rowItems: List<StickyTableDataRowItem> get() {
         return originalDataList.map { item ->
             StickyTableDataRowItem(mutableListOf(
                 getData(ReportFieldKey.DEVICE, item),
@@ -124,13 +124,13 @@ class SummaryByVehicleTableData(val resources: Resources) : StickyTableData() {
                 item.totalEngineOnTime?.let {
                     // Null is mapped to "-" before the call. defaultValue gives "-" for any value
                     // the helper itself falls back on.
-                    DateTimeHelper.durationFromSeconds(it, defaultValue = "-")
+                    DateTimeHelper.durationFromSeconds(it, default = "-")
                 } ?: "-"
             }
 
             ReportFieldKey.ENGINE_ON_STOP_DURATION -> {
                 item.stopEngineOntime?.let {
-                    DateTimeHelper.durationFromSeconds(it, defaultValue = "-")
+                    DateTimeHelper.durationFromSeconds(it, default = "-")
                 } ?: "-"
             }
 
@@ -140,7 +140,7 @@ class SummaryByVehicleTableData(val resources: Resources) : StickyTableData() {
 
             ReportFieldKey.LOST_SIGNAL_DURATION -> {
                 item.totalTimeSignal?.let {
-                    DateTimeHelper.durationFromSeconds(it, defaultValue = "-")
+                    DateTimeHelper.durationFromSeconds(it, default = "-")
                 } ?: "-"
             }
 

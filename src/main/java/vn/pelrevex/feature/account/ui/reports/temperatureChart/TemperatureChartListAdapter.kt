@@ -103,7 +103,7 @@ class TemperatureChartListAdapter :
                 Entry(
                     time.toFloat(),
                     temperature.toFloat(),
-                    ChartPointDisplayData(label = timeString, unit = unit)
+                    ChartPointDisplayData(label = timeString, unit = unit ?: "")
                 )
             }
 

@@ -35,7 +35,7 @@ class TemperatureChartViewModel @Inject constructor(
         launch {
             when (event) {
                 is BaseReportUiEvent.ViewDidLoaded ->
-                    if (reportType.isAutoSelectDevice()) loadDeviceListForAutoSelectDevice()
+                    if (reportType.isAutoSelectDevice) loadDeviceListForAutoSelectDevice()
 
                 is BaseReportUiEvent.OnSingleDeviceSelected -> {
                     // Replaces the device list with only the chosen device and then reloads, so
@@ -51,8 +51,8 @@ class TemperatureChartViewModel @Inject constructor(
                     // sees a half-updated range.
                     _formData.emit(
                         formData.value.copy(
-                            splitDateFrom = event.dateFrom,
-                            splitDateTo = event.dateTo
+                            dateFrom = event.dateFrom,
+                            dateTo = event.dateTo
                         )
                     )
                     loadData()

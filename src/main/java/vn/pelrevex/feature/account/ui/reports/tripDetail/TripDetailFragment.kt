@@ -65,8 +65,8 @@ class TripDetailFragment :
      */
     private var adapter: TripDetailListAdapter = TripDetailListAdapter()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportTripDetailBinding =
-        FragmentReportTripDetailBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReportTripDetailBinding
+        get() = FragmentReportTripDetailBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,8 +85,8 @@ class TripDetailFragment :
         dateRange.let {
             viewModel.handleBaseUiEvents(
                 BaseReportUiEvent.OnDateRangeSelected(
-                    startDate = it.start.time,
-                    endDate = it.end.time,
+                    dateFrom = it.start.time,
+                    dateTo = it.end.time,
                 )
             )
         }
@@ -196,8 +196,8 @@ class TripDetailFragment :
                 dateTimePickerDialogFormView.calendarRange?.let {
                     viewModel.handleBaseUiEvents(
                         BaseReportUiEvent.OnDateRangeSelected(
-                            startDate = it.start.time,
-                            endDate = it.end.time,
+                            dateFrom = it.start.time,
+                            dateTo = it.end.time,
                         )
                     )
                 }
@@ -288,8 +288,8 @@ class TripDetailFragment :
         dateRange?.let {
             viewModel.handleBaseUiEvents(
                 BaseReportUiEvent.OnDateRangeSelected(
-                    startDate = it.start.time,
-                    endDate = it.end.time,
+                    dateFrom = it.start.time,
+                    dateTo = it.end.time,
                 )
             )
         }

@@ -82,7 +82,7 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
     override fun handleFirstDeviceFound(device: DeviceDetail) {
         launch {
             val updatedFormData = formData.value.copy(
-                selectedDevices = listOf(device)
+                devices = listOf(device)
             )
             _formData.emit(updatedFormData)
         }
@@ -112,7 +112,7 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
                 from = timeFrom,
                 to = timeTo
             ).injectLoading().withCommonRetry().catch {
-                handleAPIException(e = it as? Exception, reLogin = {
+                handleAPIException(e = it as? Exception, actionAfterAuthen = {
                     //No-op
                 })
             }.collect { response ->

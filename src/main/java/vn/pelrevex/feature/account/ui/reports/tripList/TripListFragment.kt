@@ -99,8 +99,15 @@ class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Every emitted list fully replaces the table, including an empty list.
-                    viewModel.hashmap.collect { handleResult(it) }
+                    // Every emitted map fully replaces the table, including an empty or null one.
+                    // Trip rows are keyed by their index and the total row by "-1", which goes
+                    // last.
+                    viewModel.hashmap.collect { map ->
+                        val rows = map?.entries
+                            ?.sortedBy { it.key.toIntOrNull()?.takeIf { index -> index >= 0 } ?: Int.MAX_VALUE }
+                            ?.map { it.value }
+                        handleResult(rows ?: emptyList())
+                    }
                 }
             }
         }
@@ -145,7 +152,7 @@ class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
         binding.stickyTable.clearTable()
         binding.hasItems = dataList.isNotEmpty()
         val data = TripListTableData(resources)
-        data.dataList = dataList
+        data.setDataList(dataList)
         // onStickyRowClicked treats a row position as an index into this list.
         tableDataList = dataList
         binding.stickyTable.setStickyTableLayoutListener(this)

@@ -40,8 +40,8 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<FragmentChangePassword
      */
     private var confirmPassWord = ""
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
-        = FragmentChangePasswordBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
+        get() = FragmentChangePasswordBinding::inflate
 
     override fun onResume() {
         super.onResume()

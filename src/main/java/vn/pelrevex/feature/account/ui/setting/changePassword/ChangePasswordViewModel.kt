@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.account.ui.setting.changePassword
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.HttpURLConnection
 import javax.inject.Inject
 
@@ -18,11 +19,12 @@ import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(private val useCase: AccountUseCase) :
     CommonViewModel() {
 
-    private val _profileResult = MutableStateFlow<UserProfile?>(null)
-    val profileResult: StateFlow<UserProfile?> = _profileResult
+    private val _profileResult = MutableStateFlow<ProfileResult?>(null)
+    val profileResult: StateFlow<ProfileResult?> = _profileResult
 
     private val _inputPassWord = MutableStateFlow(Pair("", ""))
     val inputPassWord: StateFlow<Pair<String, String>> = _inputPassWord
@@ -91,7 +93,7 @@ class ChangePasswordViewModel @Inject constructor(private val useCase: AccountUs
                         _snackbarMessageId.emit(R.string.common_ok)
                         localStorage.updateLastLogin(username, newPass)
                         delay(500)
-                        _profileResult.emit(data)
+                        _profileResult.emit(ProfileResult.Success(data))
                     } ?: run {
                         _snackbarMessageId.emit(R.string.error_general)
                         return@collect

@@ -56,8 +56,8 @@ class ChangeUsernameFragment : Hilt_ChangeUsernameFragment<FragmentChangeUsernam
         }
     )
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeUsernameBinding =
-        FragmentChangeUsernameBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeUsernameBinding
+        get() = FragmentChangeUsernameBinding::inflate
 
     override fun onResume() {
         super.onResume()
@@ -90,7 +90,7 @@ class ChangeUsernameFragment : Hilt_ChangeUsernameFragment<FragmentChangeUsernam
 
     override fun bindViewModel() {
         // The toaster is fetched once and captured by the error collector.
-        val toaster = getToaster()
+        val toaster = toaster
         viewModel.error.bindTo { toaster.showError(it) }
         viewModel.showLoading.bindTo { showLoading(it) }
         // show snackbar

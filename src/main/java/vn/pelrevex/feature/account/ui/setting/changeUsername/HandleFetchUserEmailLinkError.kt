@@ -13,8 +13,8 @@ internal suspend fun ChangeUsernameViewModel.handleFetchUserEmailLinkError(
 ) {
     val exception = e as? Exception
     handleAPIException(
-        error = exception,
-        sessionExpiredTask = {
+        e = exception,
+        actionAfterAuthen = {
             fetchUserEmailLink(userId)
         }
     )

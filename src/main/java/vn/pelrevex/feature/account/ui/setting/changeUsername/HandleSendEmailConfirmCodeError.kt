@@ -27,8 +27,8 @@ internal suspend fun ChangeUsernameViewModel.handleSendEmailConfirmCodeError(
     _toastMessageId.emit(R.string.common_failed)
     val exception = e as? Exception
     handleAPIException(
-        error = exception,
-        sessionExpiredTask = {
+        e = exception,
+        actionAfterAuthen = {
             sendEmailConfirmCode(userId, newUserName)
         }
     )

@@ -130,8 +130,8 @@ class LinkEmailFragment : Hilt_LinkEmailFragment<FragmentLinkEmailBinding>(),
                     // A null or empty value means no link, which gives unlinked mode with an empty
                     // field.
                     viewModel.emailLink.collect { emailLink ->
-                        updateIsLinkedEmail(!emailLink.isNullOrEmpty())
-                        binding.txtEmail.setText(emailLink)
+                        updateIsLinkedEmail(!emailLink.key.isNullOrEmpty())
+                        binding.txtEmail.setText(emailLink.key)
                     }
                 }
             }

@@ -8,6 +8,7 @@
  */
 package vn.pelrevex.feature.account.ui.setting.linkEmail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +27,7 @@ import vn.pelrevex.domain.models.user.UserLinkType
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 
+@HiltViewModel
 class LinkEmailViewModel @Inject constructor(
     private val useCase: AccountUseCase
 ) : CommonViewModel() {

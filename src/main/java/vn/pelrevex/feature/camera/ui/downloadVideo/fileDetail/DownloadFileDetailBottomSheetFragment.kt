@@ -270,7 +270,7 @@ class DownloadFileDetailBottomSheetFragment(file: DownloadFile?, listener: Event
         activity: FragmentActivity,
         titleResourceId: Int,
         currentMillis: Long,
-        callback: (Long?) -> Unit
+        callback: (Long) -> Unit
     ) {
         reportHandler.openDatePicker(activity, titleResourceId, currentMillis, callback)
     }

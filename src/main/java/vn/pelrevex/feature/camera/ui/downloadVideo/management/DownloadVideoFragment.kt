@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.feature.camera.R
@@ -28,8 +29,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 @AndroidEntryPoint(BaseFragment::class)
 class DownloadVideoFragment : Hilt_DownloadVideoFragment<FragmentDownloadVideoBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadVideoBinding =
-        FragmentDownloadVideoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadVideoBinding
+        get() = FragmentDownloadVideoBinding::inflate
 
     /**
      * viewModels() scopes the view model to this fragment instance.
@@ -128,6 +129,14 @@ class DownloadVideoFragment : Hilt_DownloadVideoFragment<FragmentDownloadVideoBi
     private fun showLoading(isLoading: Boolean) {
         // The binding variable drives the loading views in the layout.
         binding.isLoading = isLoading
+    }
+
+    /**
+     * A banner-style snackbar: it stays for the long duration and carries an OK action that
+     * closes it.
+     */
+    private fun showSnackbarBanner(messageId: Int) {
+        displaySnackbarMessage(messageId, Snackbar.LENGTH_LONG, true)
     }
 
     private fun setupListView() {

@@ -46,8 +46,8 @@ class DownloadTaskListFragment : Hilt_DownloadTaskListFragment<FragmentDownloadT
     private val adapter: DownloadTaskListAdapter = DownloadTaskListAdapter()
     private lateinit var onScrollListener: RecyclerView.OnScrollListener
     private var profile: UserProfile? = null
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentDownloadTaskListBinding =
-        FragmentDownloadTaskListBinding::inflate
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentDownloadTaskListBinding
+        get() = FragmentDownloadTaskListBinding::inflate
 
     override fun onResume() {
         super.onResume()
@@ -81,7 +81,7 @@ class DownloadTaskListFragment : Hilt_DownloadTaskListFragment<FragmentDownloadT
     // Each flow is collected while the view lifecycle is at least STARTED
     override fun bindViewModel() {
         val error = viewModel.error
-        val toaster = getToaster()
+        val toaster = toaster
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -15,6 +15,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -22,6 +25,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.full.memberProperties
 import vn.pelrevex.common.log.LogHelper
@@ -65,7 +70,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
 
     private val viewModel: ProfileEditViewModel by OverridableLazy(viewModels<ProfileEditViewModel>())
 
-    private lateinit var formData: ProfileEditFormData
+    internal lateinit var formData: ProfileEditFormData
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialog
@@ -213,6 +218,19 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
         }
     }
 
+    /**
+     * Collects flow while the view lifecycle is at least STARTED and hands each non-null value to
+     * action; collection ends with the view.
+     */
+    private fun <T : Any> bindTo(flow: Flow<T?>, action: (T) -> Unit) {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { value -> value?.let(action) }
+            }
+        }
+    }
+
     private fun bindViewModel() {
         // Observe lỗi
         bindTo(viewModel.error, toaster::showError)
@@ -230,7 +248,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
         bindTo(viewModel.formData, ::updateUi)
     }
 
-    private fun updateUi(formData: ProfileEditFormData) {
+    internal fun updateUi(formData: ProfileEditFormData) {
         binding.apply {
             // Set data
             val user = formData.profile

@@ -85,7 +85,7 @@ class ProfileEditViewModel @Inject constructor(private val accountUseCase: Accou
             }
 
             is ProfileEditUiEvent.SaveImage -> {
-                handleUpdateAvatar(event.avatarFile, _userProfile.value?.avatar)
+                handleUpdateAvatar(event.avatarFile, _userProfile.replayCache.lastOrNull()?.avatar)
             }
         }
     }

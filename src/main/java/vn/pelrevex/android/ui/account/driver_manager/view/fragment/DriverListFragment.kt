@@ -145,13 +145,13 @@ class DriverListFragment :
             getString(R.string.driver_management_delete_confirm),
             getString(R.string.common_ok),
             getString(R.string.common_cancel),
-            onOk = {
+            positiveAction = {
                 viewModel.deleteDriver(item) {
                     // Fetch lại driver list sau khi xoá
                     fetchDriverList()
                 }
             },
-            onCancel = null
+            negativeAction = null
         )
     }
 

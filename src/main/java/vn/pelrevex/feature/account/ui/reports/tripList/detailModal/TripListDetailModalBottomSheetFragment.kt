@@ -350,7 +350,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
         val unitName = item.unit
         binding.tvSensorName.text = item.name ?: ""
         binding.tvSensorUnit.text = unitName
-        val maxValue = item.maxValue ?: Float.MAX_VALUE
+        val maxValue = item.maxValue?.toFloat() ?: Float.MAX_VALUE
         val dataPoints = item.details ?: listOf()
         LogHelper.logDebug(
             javaClass, "dataPoints: ${dataPoints.size}, maxValue: $maxValue"
@@ -453,7 +453,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
         xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.fuel_chart_line)
 
         // The marker view is shown when a point is highlighted by touch.
-        val marker = LineMarkerView(context)
+        val marker = LineMarkerView(requireContext())
         lineChart.marker = marker
 
         //description location
@@ -484,7 +484,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
                 xAxisLabels.add(itemValue)
                 lineChartDataSet.add(
                     Entry(
-                        utcTime.toFloat(), volume.toFloat(),ChartPointDisplayData(itemValue, unitName)
+                        utcTime.toFloat(), volume.toFloat(),ChartPointDisplayData(itemValue, unitName ?: "")
                     )
                 )
             }

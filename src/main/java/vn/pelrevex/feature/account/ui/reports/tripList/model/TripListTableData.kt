@@ -44,7 +44,7 @@ class TripListTableData(val resources: Resources): StickyTableData() {
         originalDataList = list
     }
 
-    override fun getHeaderTitles(): Array<Int> {
+    override val headerTitles: Array<Int> get() {
         return arrayOf(
             R.string.report_field_info_date,
             R.string.report_field_info_time_start,
@@ -63,7 +63,7 @@ class TripListTableData(val resources: Resources): StickyTableData() {
         )
     }
 
-    override fun getRowItems(): List<StickyTableDataRowItem> {
+    override val rowItems: List<StickyTableDataRowItem> get() {
         return originalDataList.map { item ->
             StickyTableDataRowItem(
                 listOf(

@@ -94,6 +94,19 @@ class DateRangePickerView(
     }
 
     /**
+     * Shows a range the screen keeps, without telling the listener: a preset by its name, and a
+     * custom range (or one of unknown type) by its two ends.
+     */
+    fun updateDateTimeRange(range: DateTimeRange) {
+        val type = DateRangeType.entries.firstOrNull { it.name == range.dateRangeType }
+        if (type == null || type == DateRangeType.CUSTOM) {
+            customDateRange = range
+        } else {
+            dateRangeType = type
+        }
+    }
+
+    /**
      * Passing null stops both search and range callbacks.
      */
     fun setClickListener(listener: ClickListener?) {
@@ -118,7 +131,7 @@ class DateRangePickerView(
             .show()
     }
 
-    override fun onDateRangeSelected(item: DateRangeType, resultKey: String?) {
+    override fun onDateRangeSelected(item: DateRangeType, resultKey: String) {
         dateRangeType = item
         // CUSTOM does not notify the listener here; it is told only when OK is pressed in the
         // dialog, and cancelling sends nothing.
