@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -101,7 +101,7 @@ class CleanSession : ExternalResource() {
 
     fun clear() {
         AppState.getInstance().clearMemoryData()
-        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).lastLoginDao()
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lastLoginDao()
         runBlocking { dao.getLastLogins().first().forEach { dao.deleteLastLogin(it.username) } }
     }
 }

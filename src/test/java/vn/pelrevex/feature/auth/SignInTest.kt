@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -113,7 +113,7 @@ class SignInTest {
     @Test
     fun switchAccountSheetPicksASavedAccount() {
         // Two accounts signed in on this phone, neither signing in by itself.
-        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).lastLoginDao()
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lastLoginDao()
         var previous: String? = null
         for ((user, password) in listOf("daily.hanoi" to "Daily@2025", "vantai.minhanh" to "MinhAnh@2025")) {
             AppState.getInstance().clearMemoryData()
@@ -144,7 +144,7 @@ class SignInTest {
 
     @Test
     fun scannedImeiFillsTheFormWithItsAccount() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA)
         val login = startProgram()
         val screen = login.screen()
