@@ -7,7 +7,7 @@ enum class UserType {
     ADMIN,
     DISTRIBUTOR,
     AGENCY,
-    USER;
+    END_USER;
 
     companion object {
         /**
