@@ -59,7 +59,7 @@ class MapViewModelsTest {
         val vm = signedIn(MapBasicViewModel(), MINH_ANH)
         vm.loadDeviceList(userId())
         waitFor { vm.devices.value.isNotEmpty() }
-        assertEquals(listOf(101, 102, 103), vm.devices.value.map { it.id }.sorted())
+        assertEquals(listOf(101, 102, 103, 106), vm.devices.value.map { it.id }.sorted())
     }
 
     @Test
@@ -70,7 +70,7 @@ class MapViewModelsTest {
         vm.loadDeviceList(userId())
         waitFor { ids.isNotEmpty() }
         job.cancel()
-        assertEquals(listOf(101, 102, 103), ids.sorted())
+        assertEquals(listOf(101, 102, 103, 106), ids.sorted())
     }
 
     @Test
@@ -129,7 +129,7 @@ class MapViewModelsTest {
         var loaded = emptyList<vn.pelrevex.domain.models.device.Device>()
         val job = first.launch { first.devices.collect { loaded = it } }
         first.loadDeviceList(userId(), isRefresh = true)
-        waitFor { loaded.size == 3 }
+        waitFor { loaded.size == 4 }
         job.cancel()
         val keptLat = loaded.first { it.id == 101 }.lat
         // The truck moves on the server; the next load shows where it was first, then where it is.

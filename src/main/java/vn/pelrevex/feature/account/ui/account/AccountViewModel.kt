@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.feature.account.ui.account
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -22,6 +23,7 @@ import vn.pelrevex.domain.models.login.SignOutBody
 import vn.pelrevex.domain.usecase.AuthUseCase
 import vn.pelrevex.domain.usecase.DataStoreUseCase
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     private val useCase: AuthUseCase,
     private val dataStoreUseCase: DataStoreUseCase

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.share.ui.searchDevice
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,6 +10,7 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.domain.usecase.DeviceUseCase
 
+@HiltViewModel
 class SearchDeviceGlobalViewModel @Inject constructor(
     private val useCase: DeviceUseCase
 ) : CommonViewModel() {

@@ -5,6 +5,7 @@
  */
 package vn.pelrevex.feature.account.ui.business.businessMenu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import vn.pelrevex.domain.models.user.WalletCard
 import vn.pelrevex.domain.models.user.WalletPoint
 import vn.pelrevex.domain.usecase.AccountUseCase
 
+@HiltViewModel
 class BusinessMenuViewModel @Inject constructor(
     private val useCase: AccountUseCase
 ) : CommonViewModel() {

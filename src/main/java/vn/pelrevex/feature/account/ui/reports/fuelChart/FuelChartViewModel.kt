@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.account.ui.reports.fuelChart
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import vn.pelrevex.foundation.extension.formatTo
  *
  * Manages the state for devices, selected devices, date range, and report data.
  */
+@HiltViewModel
 class FuelChartViewModel @Inject constructor() : BaseReportViewModel() {
 
     private val _items = MutableStateFlow<List<FuelChartSensor>>(emptyList())

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.account.ui.reports.speedChart
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import vn.pelrevex.foundation.extension.formatTo
 /**
  * Speed report state: the selected form and the data log points returned for it.
  */
+@HiltViewModel
 class SpeedChartViewModel @Inject constructor() : BaseReportViewModel() {
 
     // Form data for the report

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.account.ui.reports.summaryByDevice
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.domain.models.report.summary.SummaryByDayFuel
 import vn.pelrevex.domain.models.report.summary.SummaryByDevice
 
+@HiltViewModel
 class SummaryByDeviceViewModel @Inject constructor() : BaseReportViewModel() {
 
     override val reportType: AppReport = AppReport.SUMMARY_BY_DEVICE

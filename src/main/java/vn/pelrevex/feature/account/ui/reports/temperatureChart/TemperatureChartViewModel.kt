@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.feature.account.ui.reports.temperatureChart
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import vn.pelrevex.domain.custom.AppReport
 import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.domain.models.sensor.temperature.TemperatureChartSensor
 
+@HiltViewModel
 class TemperatureChartViewModel @Inject constructor(
 
 ) : BaseReportViewModel() {

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.account.ui.reports.tripList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -20,6 +21,7 @@ import vn.pelrevex.domain.models.report.summary.SummaryByDayFuel
 import vn.pelrevex.domain.models.report.trip.HistoryTrip
 import vn.pelrevex.foundation.extension.formatTo
 
+@HiltViewModel
 class TripListViewModel @Inject constructor() : BaseReportViewModel() {
 
     private val _formData = MutableStateFlow(BaseReportFormData())

@@ -6,6 +6,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.deviceType
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.devicetype.DeviceType
 import vn.pelrevex.feature.share.bottomSheet.modal.BaseModelUiEvent
 
+@HiltViewModel
 class DeviceTypePickerViewModel @Inject constructor() : CommonViewModel() {
     /**
      * This list is the source for every filter, so narrowing the keyword never loses items.

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.driverPicker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,6 +13,7 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.driver.VehicleDriver
 
+@HiltViewModel
 class DriverPickerViewModel @Inject constructor() : CommonViewModel() {
     private val _isLoading = MutableSharedFlow<Boolean>()
     val isLoading: SharedFlow<Boolean> = _isLoading

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.itemPicker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import vn.pelrevex.domain.common.ItemPickable
 import vn.pelrevex.domain.models.device.filter.DeviceFilterBody
 import vn.pelrevex.domain.usecase.AccountUseCase
 
+@HiltViewModel
 class ItemPickerViewModel @Inject constructor(
     private val useCase: AccountUseCase
 ) : CommonViewModel() {

@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import vn.pelrevex.domain.models.device.filter.DeviceFilterBody
 import vn.pelrevex.domain.usecase.DeviceUseCase
 import vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker.viewHolder.ItemMultiPickerHelper
 
+@HiltViewModel
 class ItemMultiPickerViewModel @Inject constructor(private val useCase: DeviceUseCase) :
     CommonViewModel() {
 

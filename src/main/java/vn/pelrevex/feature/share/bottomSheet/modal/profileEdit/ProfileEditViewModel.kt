@@ -1,5 +1,6 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.profileEdit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.BitmapFactory
 import android.os.Build
 
@@ -29,6 +30,7 @@ import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.share.R
 
+@HiltViewModel
 class ProfileEditViewModel @Inject constructor(private val accountUseCase: AccountUseCase) :
     CommonViewModel() {
 

@@ -4,6 +4,7 @@
  */
 package vn.pelrevex.feature.share.bottomSheet.modal.timeZone
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.AppTimeZone
 import vn.pelrevex.domain.models.configure.TimeZone
 
+@HiltViewModel
 class TimeZoneModalViewModel @Inject constructor(
 ) : CommonViewModel() {
     private val _timezones = MutableStateFlow<List<AppTimeZone>?>(null)
