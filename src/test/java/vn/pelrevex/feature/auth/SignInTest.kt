@@ -108,7 +108,8 @@ class SignInTest {
 
         val next = startProgram()
         waitUntil { next.openedMainScreen() }
-        assertEquals("vantai.minhanh", AppState.getInstance().profile?.username)
+        // the profile is loaded again beside the main screen's start
+        waitUntil { AppState.getInstance().profile?.username == "vantai.minhanh" }
     }
 
 
