@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import vn.pelrevex.android.config.database.AppDatabase
 import vn.pelrevex.android.ui.ManagerActivity
@@ -45,8 +46,12 @@ fun startProgram(): LoginActivity {
     return startLogin(next)
 }
 
+/** The last sign-in screen's controller, to stop it as Android does once the main screen covers it. */
+var loginController: ActivityController<LoginActivity>? = null
+
 fun startLogin(intent: Intent? = null): LoginActivity {
-    val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible().get()
+    loginController = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible()
+    val login = loginController!!.get()
     // AuthFragment hands over to the login screen of the build's style.
     waitUntil {
         login.navHost().navController.currentDestination?.id != R.id.authFragment &&

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -34,10 +33,16 @@ import stubs.server.str
 import stubs.server.twoFactorCode
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.config.database.AppDatabase
+import vn.pelrevex.data.database.entity.LastLogin
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.android.ui.login.LoginActivity
 import vn.pelrevex.common.app.AppState
-import vn.pelrevex.feature.account.ui.account_ultimate.AccountUltimateViewModel
+import vn.pelrevex.feature.account.ui.account_ultimate.AccountUltimateFragment
+import vn.pelrevex.android.clickDialogButton
+import vn.pelrevex.android.follow
+import vn.pelrevex.android.selectTab
+import vn.pelrevex.android.shown
+import vn.pelrevex.android.signInToMain
 import vn.pelrevex.feature.auth.scanCodeBottomSheet.ScanCodeLoginModalBottomSheet
 import vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm.EmailConfirmModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.switchAccount.SwitchAccountModalBottomSheet
@@ -112,6 +117,30 @@ class SignInTest {
         waitUntil { AppState.getInstance().profile?.username == "vantai.minhanh" }
     }
 
+    @Test
+    fun switchAccountSheetPicksASavedAccount() {
+        // Two accounts signed in on this phone before, neither signing in by itself.
+        val dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).lastLoginDao()
+        val earlier = java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR, -1) }
+        runBlocking {
+            dao.insertLastLogin(LastLogin("daily.hanoi", "Daily@2025", remember = true, autoLogin = false, loggedInAt = earlier))
+            dao.insertLastLogin(LastLogin("vantai.minhanh", "MinhAnh@2025", remember = true, autoLogin = false))
+        }
+
+        val login = startProgram()
+        val screen = login.screen()
+        waitUntil { screen.view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
+        screen.view<View>(R.id.btn_switch_account).performClick()
+        waitUntil { login.sheet(SwitchAccountModalBottomSheet.TAG)?.let { findText(it.requireView(), "daily.hanoi") } != null }
+        val sheet = login.sheet(SwitchAccountModalBottomSheet.TAG)!!
+        val row = findText(sheet.view<RecyclerView>(R.id.itemList), "daily.hanoi")!!
+        (row.parent as View).performClick()
+
+        waitUntil { screen.view<EditText>(R.id.txtAccount).text.toString() == "daily.hanoi" }
+        screen.view<View>(R.id.btnLogin).performClick()
+        waitUntil { login.openedMainScreen() }
+        assertEquals("daily.hanoi", AppState.getInstance().profile?.username)
+    }
 
     @Test
     fun scannedImeiFillsTheFormWithItsAccount() {
@@ -178,4 +207,27 @@ class SignInTest {
         waitUntil { server.server.store.userByName("vantai.minhanh")?.str("phone") == "0912000111" }
     }
 
+    @Test
+    fun signOutEndsTheSessionAndTheNextStartShowsTheSignInScreen() {
+        val main = signInToMain("vantai.minhanh", "MinhAnh@2025")
+        main.selectTab(vn.pelrevex.android.R.id.tab_account_ultimate)
+        main.shown<AccountUltimateFragment>().requireView()
+            .findViewById<View>(vn.pelrevex.feature.account.R.id.btnSignOut).performClick()
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
+
+        // The account tab hands the sign-out to the main screen, which opens the sign-in screen.
+        val signedOut = follow(main, LoginActivity::class.java) as LoginActivity
+        assertFalse(AppState.getInstance().isLoggedIn())
+        waitUntil { signedOut.screen().view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
+        assertFalse(signedOut.openedMainScreen())
+
+        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        val again = startLogin(next)
+        waitUntil { again.screen().view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
+        val shown = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - shown > 1_500 } // time enough for an auto sign-in
+        assertFalse(again.openedMainScreen())
+    }
 }

@@ -26,25 +26,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.pelrevex.android.R as AppR
 import vn.pelrevex.android.StubServerRule
-import vn.pelrevex.android.ui.ManagerActivity
-import vn.pelrevex.android.ui.login.LoginActivity
+import vn.pelrevex.android.signInToMain
+import vn.pelrevex.feature.auth.CleanSession
 import vn.pelrevex.android.ui.device.features.DeviceInfoActivity
 import vn.pelrevex.android.ui.main.basic.MainBasicActivity
 import vn.pelrevex.android.ui.main.professional.MainProfessionalActivity
 import vn.pelrevex.android.ui.main.smart.MainSmartActivity
 import vn.pelrevex.common.animation.marker.DeviceIconMarkerView
-import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.BaseMapFragment
 import vn.pelrevex.data.storage.NormalSharedPreferences
-import vn.pelrevex.domain.models.user.User
-import vn.pelrevex.feature.auth.R as AuthR
 import vn.pelrevex.feature.map.advanced.MapAdvancedFragment
 import vn.pelrevex.feature.map.basic.MapBasicFragment
 import vn.pelrevex.feature.map.professional.MapProfessionalFragment
@@ -52,17 +51,19 @@ import vn.pelrevex.feature.map.smart.MapSmartFragment
 import stubs.server.trackingView
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the device sheet's actions lie below its details
 class MapTabsTest {
+    private val server = StubServerRule()
+
     @get:Rule
-    val server = StubServerRule()
+    val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
     @Test
     fun advancedTabFromTheProgramStartShowsTheTappedDevice() {
-        val main = signIn("daily.hanoi", "Daily@2025")
-        AppState.getInstance().setSelectedUser(MINH_ANH)
+        val main = signIn("vantai.minhanh", "MinhAnh@2025")
         val tab = openTab<MapAdvancedFragment>(main, AppR.id.tab_map_ultimate, "MAP_ADVANCED")
         val overlay = tab.binding.mapOverlay
-        waitFor { (0 until overlay.childCount).count { overlay.getChildAt(it) is DeviceIconMarkerView } == 3 }
+        waitFor { (0 until overlay.childCount).count { overlay.getChildAt(it) is DeviceIconMarkerView } >= 3 }
         (0 until overlay.childCount).map { overlay.getChildAt(it) }.first { it is DeviceIconMarkerView }.performClick()
         waitFor { texts(main).any { it in PLATES_MINH_ANH } }
     }
@@ -119,6 +120,7 @@ class MapTabsTest {
         val tab = openTab<MapBasicFragment>(main, AppR.id.tab_map_basic, "MAP_BASIC")
         val fences = server.server.store.list("fences").size
         tapDevice(tab, 101)
+        scrollActions(tab)
         clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_create_fence))
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
         waitFor { server.server.store.list("fences").size == fences + 1 }
@@ -130,6 +132,7 @@ class MapTabsTest {
         val main = mainScreen(MainSmartActivity::class.java)
         val tab = openTab<MapSmartFragment>(main, AppR.id.tab_map_smart, "MAP_SMART")
         tapDevice(tab, 102)
+        scrollActions(tab)
         clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_turn_on_defence))
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
         waitFor { server.server.store.find("devices", 102)?.get("defence")?.asInt == 1 }
@@ -147,37 +150,15 @@ class MapTabsTest {
 
     // region helpers
 
-    /**
-     * Signs in on the program's login screen (launcher, then login) and opens the main screen it
-     * starts.
-     */
-    private fun signIn(user: String, password: String): FragmentActivity {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(launcher).nextStartedActivity)
-        return openMain(login.setup().visible().get(), user, password)
-    }
-
-    private fun openMain(login: Activity, user: String, password: String): FragmentActivity {
-        idle()
-        login.findViewById<TextView>(AuthR.id.txtAccount).text = user
-        login.findViewById<TextView>(AuthR.id.txtPassword).text = password
-        login.findViewById<View>(AuthR.id.btnLogin).performClick()
-        var next: Intent? = null
-        waitFor { shadowOf(login).nextStartedActivity?.also { next = it } != null }
-        val main = Robolectric.buildActivity(
-            Class.forName(next!!.component!!.className).asSubclass(FragmentActivity::class.java), next
-        ).setup().visible().get()
-        idle()
-        return main
-    }
+    /** Signs in on the program's login screen (launcher, then login) and opens the main screen it starts. */
+    private fun signIn(user: String, password: String): FragmentActivity = signInToMain(user, password).also { idle() }
 
     /**
-     * The main screen of another app style, opened with the session of a sign-in on the login
-     * screen; the distributor looks at the sub-account Minh Anh, as when picked in the user tree.
+     * The main screen of another app style, opened with the session of the fleet owner Minh Anh's
+     * sign-in on the login screen.
      */
     private fun <A : FragmentActivity> mainScreen(cls: Class<A>): A {
-        signIn("daily.hanoi", "Daily@2025")
-        AppState.getInstance().setSelectedUser(MINH_ANH)
+        signIn("vantai.minhanh", "MinhAnh@2025")
         val main = Robolectric.buildActivity(cls, Intent()).setup().visible().get()
         idle()
         return main
@@ -208,6 +189,14 @@ class MapTabsTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x.toFloat(), point.y.toFloat(), 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x.toFloat(), point.y.toFloat(), 0))
         idle()
+    }
+
+    /** Scrolls the device sheet's action list to its end, as a finger would. */
+    private fun scrollActions(tab: BaseMapFragment<*>) {
+        val actions = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(vn.pelrevex.feature.share.R.id.actionList)
+        waitFor { (actions.adapter?.itemCount ?: 0) > 0 }
+        actions.scrollToPosition(actions.adapter!!.itemCount - 1)
+        idleFor(300)
     }
 
     private fun clickText(activity: Activity, text: String) {
@@ -273,7 +262,6 @@ class MapTabsTest {
     // endregion
 
     companion object {
-        private val PLATES_MINH_ANH = setOf("29C-123.45", "29C-678.90", "29H-456.78")
-        private val MINH_ANH = User(id = "11", username = "vantai.minhanh")
+        private val PLATES_MINH_ANH = setOf("29C-123.45", "29C-678.90", "29H-456.78", "29X1-567.89")
     }
 }

@@ -1,0 +1,181 @@
+/*
+ * Cameras (feature/camera) from the program's start, against the server stand-in: a device's live
+ * video (the vendor's CMSV player), its recorded clips, its photo history, and the scheduled video
+ * downloads (tasks, files, a file's detail). The camera screens open from a camera action of the
+ * device's tracking screen (the bus, device 104, with two CMSV cameras); the downloads from the
+ * account tab's Download row. One test a job.
+ */
+package vn.pelrevex.feature.camera
+
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.server.int
+import stubs.server.str
+import stubs.server.trackingView
+import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.clickDialogButton
+import vn.pelrevex.android.follow
+import vn.pelrevex.android.openVariant
+import vn.pelrevex.android.selectTab
+import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownTexts
+import vn.pelrevex.android.signInToMain
+import vn.pelrevex.android.ui.device.features.DeviceCameraLiveBabelActivity
+import vn.pelrevex.android.ui.device.features.DeviceCameraPhotosActivity
+import vn.pelrevex.android.ui.device.features.DeviceCameraVideosActivity
+import vn.pelrevex.android.ui.device.features.DeviceTrackingAdvancedActivity
+import vn.pelrevex.android.ui.main.basic.MainBasicActivity
+import vn.pelrevex.android.ui.utility.videoDownload.VideoDownloadActivity
+import vn.pelrevex.common.app.AppState
+import vn.pelrevex.common.listeners.DeviceTrackingViewActions
+import vn.pelrevex.common.models.action.DeviceActionType
+import vn.pelrevex.common.models.menu.MenuType
+import vn.pelrevex.domain.models.device.Device
+import vn.pelrevex.domain.models.device.DeviceDetail
+import vn.pelrevex.feature.account.ui.account.AccountFragment
+import vn.pelrevex.feature.auth.CleanSession
+import vn.pelrevex.feature.auth.waitUntil
+import vn.pelrevex.feature.camera.ui.babelLive.BabelLiveFragment
+import vn.pelrevex.feature.camera.ui.downloadVideo.fileDetail.DownloadFileDetailBottomSheetFragment
+import vn.pelrevex.feature.camera.ui.downloadVideo.fileList.DownloadFileListFragment
+import vn.pelrevex.feature.camera.ui.downloadVideo.management.DownloadVideoFragment
+import vn.pelrevex.feature.camera.ui.downloadVideo.taskDetail.DownloadTaskDetailBottomSheetFragment
+import vn.pelrevex.feature.camera.ui.downloadVideo.taskList.DownloadTaskListFragment
+import vn.pelrevex.feature.camera.ui.exoPlayback.ExoPlaybackFragment
+import vn.pelrevex.feature.camera.ui.photoHistory.PhotoHistoryFragment
+import vn.pelrevex.feature.camera.views.babelLive.BabelLiveGroupView
+import vn.pelrevex.feature.device.tracking.advanced.DeviceTrackingAdvancedFragment
+import vn.pelrevex.android.R as AppR
+
+@RunWith(RobolectricTestRunner::class)
+class CamerasTest {
+    private val server = StubServerRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
+
+    /**
+     * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
+     * AppState, tracking menu) → its tracking screen → one of its camera actions.
+     */
+    private fun cameraAction(action: DeviceActionType, screen: Class<out FragmentActivity>): FragmentActivity {
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        val bus = server.server.store.run { trackingView(find("devices", 104)!!) }
+        AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
+        (main as DeviceTrackingViewActions).onClickDeviceMenu(MenuType.DEVICE_TRACKING_ADVANCED)
+        val tracking = follow(main, DeviceTrackingAdvancedActivity::class.java)
+        // The action tiles come once the bus's cameras are loaded; a tile's tap goes to onItemClicked.
+        val actions = tracking.shown<DeviceTrackingAdvancedFragment>()
+        waitUntil { action in actions.actionAdapter.currentList }
+        actions.onItemClicked(action)
+        return follow(tracking, screen)
+    }
+
+    private fun streams(kind: String) = server.server.store.list("cameraStreams").filter { it.str("kind") == kind }
+
+    @Test
+    fun liveVideoPlaysEveryChannelWithFullScreenSoundAndSnapshot() {
+        val host = cameraAction(DeviceActionType.LIVESTREAM_CMSV, DeviceCameraLiveBabelActivity::class.java)
+        val live = host.shown<BabelLiveFragment>()
+        // Each channel of the bus is opened on the platform.
+        waitUntil { streams("live").size == 2 }
+        assertEquals(listOf(1, 2), streams("live").map { it.int("channelId") }.sortedBy { it })
+        val view = live.requireView()
+
+        view.findViewById<View>(R.id.btnSound).performClick()
+        assertTrue(view.findViewById<BabelLiveGroupView>(R.id.videoGroup).isSounding)
+        // A phone has its DCIM folder; the snapshot goes in the app's folder under it.
+        File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs()
+        view.findViewById<View>(R.id.btnSnapshot).performClick()
+        assertEquals(host.getString(R.string.camera_snapshot_saved), ShadowToast.getTextOfLatestToast())
+
+        view.findViewById<View>(R.id.btnFullScreen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, host.requestedOrientation)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.mapView).visibility)
+    }
+
+    @Test
+    fun photoHistoryListsTheBussPhotos() {
+        val host = cameraAction(DeviceActionType.PHOTO_HISTORY, DeviceCameraPhotosActivity::class.java)
+        val photos = host.shown<PhotoHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { (photos.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(server.server.store.list("photos").count { it.int("deviceId") == 104 }, photos.adapter!!.itemCount)
+    }
+
+    // A tall phone: the player, the date bar and the channel chips leave the clip list no room on the default screen.
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test
+    fun recordedVideoListsClipsPlaysOneAndAsksForItsDownload() {
+        val host = cameraAction(DeviceActionType.VIDEO_HISTORY_CMSV, DeviceCameraVideosActivity::class.java)
+        val screen = host.shown<ExoPlaybackFragment>().requireView()
+        val records = screen.findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { (records.adapter?.itemCount ?: 0) > 0 }
+        waitUntil { records.childCount > 0 }
+        val row = records.getChildAt(0)
+        row.performClick()
+        // A CMSV clip plays in the vendor's player.
+        waitUntil { screen.findViewById<View>(R.id.babelView).visibility == View.VISIBLE }
+        row.findViewById<View>(R.id.btnDownload).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { server.server.store.list("downloadTasks").isNotEmpty() }
+        assertEquals(104, server.server.store.list("downloadTasks").single().int("deviceId"))
+    }
+
+    @Test
+    fun downloadsCreateATaskListItsFilesShowOneAndDeleteTheTask() {
+        signInToMain("daily.hanoi", "Daily@2025")
+        val main = openVariant(MainBasicActivity::class.java)
+        main.selectTab(AppR.id.tab_account)
+        main.shown<AccountFragment>().requireView().findViewById<View>(R.id.menuDownloadVideo)
+            .findViewById<View>(R.id.contentView).performClick()
+        val host = follow(main, VideoDownloadActivity::class.java)
+        val tabs = host.shown<DownloadVideoFragment>().requireView().findViewById<TabLayout>(R.id.tabLayout)
+
+        // Tasks: a new task for the bus (today 08:00, five minutes).
+        tabs.getTabAt(1)!!.select()
+        host.shown<DownloadTaskListFragment>().requireView().findViewById<View>(R.id.addTaskButton).performClick()
+        val sheet = host.shown<DownloadTaskDetailBottomSheetFragment>()
+        sheet.onDevicePickerSingleSelected(DeviceDetail(id = 104, name = "Xe khách 45 chỗ số 1"), "REPORT_DEVICE")
+        sheet.requireView().findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_save, 0)
+        waitUntil { server.server.store.list("downloadTasks").size == 1 }
+        val task = server.server.store.list("downloadTasks").single()
+        assertEquals(104, task.int("deviceId"))
+        val taskList = host.shown<DownloadTaskListFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { taskList.childCount == 1 }
+
+        // Files: one per channel of the bus; a tap shows its detail.
+        tabs.getTabAt(0)!!.select()
+        val files = host.shown<DownloadFileListFragment>().apply { onRefresh() }.requireView().findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { files.childCount == 2 }
+        files.getChildAt(0).performClick()
+        val detail = host.shown<DownloadFileDetailBottomSheetFragment>()
+        assertTrue(shownTexts(detail.requireView()).any { it.startsWith("Xe_khách_45_chỗ_số_1_CH1_") })
+
+        // Deleting the task (long press, confirm) removes it and its files.
+        detail.dismiss()
+        tabs.getTabAt(1)!!.select()
+        waitUntil { taskList.childCount == 1 && taskList.isShown }
+        taskList.getChildAt(0).findViewById<View>(R.id.contentView).performLongClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { server.server.store.list("downloadTasks").isEmpty() }
+        assertTrue(server.server.store.list("downloadFiles").isEmpty())
+        waitUntil { taskList.childCount == 0 }
+    }
+}
