@@ -87,7 +87,7 @@ class TrackingShareAdapter : ListAdapter<TrackingShareDetail, TrackingShareAdapt
             binding.icon.setImageResource(icon)
             binding.name.text = item.name
             binding.status.setValueText(statusText)
-            binding.status.setValueColor(context.getColor(statusColor))
+            binding.status.setValueColor(statusColor)
         }
 
         /**
