@@ -44,7 +44,12 @@ fun settingRoutes(r: Routes, store: Store) {
             ok(picked.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray(), extra = totalOf(picked.size))
         } else {
             val type = if (id == null) types.firstOrNull() else store.find("deviceTypes", id)
-            ok(type ?: throw ApiError(404, "DEVICE_TYPE__NOT_FOUND", "No device type $id"))
+            type ?: throw ApiError(404, "DEVICE_TYPE__NOT_FOUND", "No device type $id")
+            // The one-type form also lists its command templates as the app reads them (name, commandStr).
+            ok(type.deepCopy().apply {
+                add("command", (type.arr("commands") ?: JsonArray()).map { it.asJsonObject }
+                    .map { jsonOf("name" to it.str("name"), "commandStr" to it.str("command")) }.toJsonArray())
+            })
         }
     }
 

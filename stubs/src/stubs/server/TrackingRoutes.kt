@@ -227,7 +227,7 @@ fun Store.detailView(device: JsonObject): JsonObject {
         "id" to device.int("id"), "name" to device.str("name"), "imei" to device.str("imei"),
         "simno" to device.str("simno"), "numberPlate" to device.str("numberPlate"),
         "icon" to icon?.int("id"), "iconName" to icon?.str("name"),
-        "type" to device.int("type"), "typeName" to type?.str("name"),
+        "type" to device.int("type"), "typeDevice" to device.int("type"), "typeName" to type?.str("name"),
         "userId" to device.int("userId"), "userName" to user(device.int("userId"))?.str("username"),
         "groupId" to device.int("groupId"), "status" to device.str("status"), "favorite" to device.int("favorite"),
         "serviceId" to device.int("serviceId"), "serviceExpire" to device.str("serviceExpire"),
