@@ -276,7 +276,7 @@ class MainScreensTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { list.adapter?.itemCount == 2 }
         // A reply from the sheet is posted on the ticket.
-        sheet.requireView().findViewById<EditText>(R.id.messageText).setText("Đã đỗ xe, cảm ơn")
+        findView(sheet.requireView(), EditText::class.java)!!.setText("Đã đỗ xe, cảm ơn") // the comments' rows show theirs in TextViews
         sheet.requireView().findViewById<View>(R.id.btnSend).performClick()
         waitUntil { server.server.store.list("ticketComments").any { it.str("content") == "Đã đỗ xe, cảm ơn" && it.int("ticketId") == 1 } }
         waitUntil { list.adapter?.itemCount == 3 }
