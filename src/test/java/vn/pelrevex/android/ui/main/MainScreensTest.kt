@@ -315,4 +315,14 @@ class MainScreensTest {
         // The active notices in the app's language.
         waitUntil { binding.notificationList.adapter?.itemCount == 1 }
     }
+
+    @Test
+    fun ultimateHomeMenuHandsABusinessItemToItsScreen() {
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        val home = main.waitForTab(UltimateHomeFragment::class.java) as UltimateHomeFragment
+        val menu = (home.binding as FragmentHomeUltimateBinding).menuList
+        waitUntil { menu.adapter?.itemCount ?: 0 > 2 }
+        main.clickText(main.getString(R.string.account_business_add_user))
+        follow(main, vn.pelrevex.android.ui.business.features.UserAddActivity::class.java)
+    }
 }
