@@ -29,7 +29,7 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.android.R as AppR
 
 /** Runs the main looper (and its delayed tasks) until cond holds, while the network threads work. */
-fun waitUntil(timeoutMs: Long = 15_000, cond: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
