@@ -32,6 +32,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import vn.pelrevex.android.clickText
+import vn.pelrevex.common.models.menu.FavoriteMenuSection
+import vn.pelrevex.common.models.menu.MenuSection
+import vn.pelrevex.common.models.menu.MenuType
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -128,6 +133,23 @@ class ManagementMoreTest {
         else rows.forEach { list.getChildAt(it).performClick(); waitUntil { true } }
         picker.findViewById<View>(AppR.id.btnSelected).performClick()
         waitUntil { allFragments().none { it is ItemMultiPickerModalBottomSheetFragment && it.isAdded } }
+    }
+
+    @Test
+    fun favouriteFeaturesEditKeepsTheCheckedMenus() {
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        val home = main.shown<vn.pelrevex.android.ui.home.UltimateHomeFragment>()
+        // The favourite section's edit button, on the home tab's menu.
+        waitUntil { home.requireView().findViewById<View>(vn.pelrevex.common.R.id.btnExtra)?.isShown == true }
+        home.requireView().findViewById<View>(vn.pelrevex.common.R.id.btnExtra).performClick()
+        val editor = follow(main, vn.pelrevex.android.ui.utility.favoriteFeature.FavoriteFeatureEditActivity::class.java)
+        val reminders = MenuType.ACCOUNT_REMINDER
+        assertTrue(reminders in FavoriteMenuSection.getFavoriteMenuFeature(editor))
+        editor.clickText(editor.getString(reminders.nameResourceId))
+        editor.findViewById<MaterialToolbar>(AppR.id.topAppBar).menu.performIdentifierAction(AppR.id.action_save, 0)
+        waitUntil { editor.isFinishing }
+        assertFalse(reminders in FavoriteMenuSection.getFavoriteMenuFeature(editor))
+        FavoriteMenuSection.setFavoriteMenuFeature(MenuSection.FAVORITE_FEATURE.loadMenuList(editor)) // process-wide
     }
 
     @Test

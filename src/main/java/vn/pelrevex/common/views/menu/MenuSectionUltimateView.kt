@@ -55,6 +55,10 @@ class MenuSectionUltimateView @JvmOverloads constructor(
 
     fun updateData(section: MenuSection) {
         binding.title.setText(section.getTitleResId())
+        // The section's extra action (the favourite section's edit) sits on the extra button.
+        val extra = section.getExtraHandleType()
+        binding.btnExtra.visibility = if (extra != null) View.VISIBLE else View.GONE
+        binding.btnExtra.setOnClickListener { extra?.let { listener?.onMenuItemClicked(it) } }
         pageAdapter.submitList(MenuPage.splitMenuPages(section.loadMenuList(context))) {
             updateButtons()
         }
