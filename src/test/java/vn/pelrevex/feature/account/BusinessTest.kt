@@ -1,0 +1,195 @@
+/*
+ * The distributor's business operations (feature/account business screens) from the program's
+ * start, against the server stand-in: daily.hanoi opens the business screen from the account tab,
+ * taps an operation, fills its form through the pickers a person uses and confirms; each test
+ * checks the result in the stand-in's store. One test a job.
+ */
+package vn.pelrevex.feature.account
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import vn.pelrevex.android.findView
+import java.text.SimpleDateFormat
+import java.util.Date
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.int
+import stubs.server.str
+import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.allFragments
+import vn.pelrevex.android.clickText
+import vn.pelrevex.android.findShownText
+import vn.pelrevex.android.follow
+import vn.pelrevex.android.openVariant
+import vn.pelrevex.android.selectTab
+import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownTexts
+import vn.pelrevex.android.signInToMain
+import vn.pelrevex.android.ui.business.BusinessActivity
+import vn.pelrevex.android.ui.business.features.DeviceModifyServiceExpiryDateActivity
+import vn.pelrevex.android.ui.business.features.DeviceMoveActivity
+import vn.pelrevex.android.ui.business.features.UserMoveActivity
+import vn.pelrevex.android.ui.business.features.UserResetPasswordActivity
+import vn.pelrevex.android.ui.main.galaxy.MainGalaxyActivity
+import vn.pelrevex.feature.account.ui.account.AccountFragment
+import vn.pelrevex.feature.account.ui.business.businessMenu.BusinessMenuFragment
+import vn.pelrevex.feature.auth.CleanSession
+import vn.pelrevex.feature.auth.waitUntil
+import vn.pelrevex.feature.share.bottomSheet.modal.userTree.UserTreeModalBottomSheetFragment
+import vn.pelrevex.android.R as AppR
+import vn.pelrevex.feature.share.R as ShareR
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp") // the business menu and the forms are taller than the default screen
+class BusinessTest {
+    private val server = StubServerRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
+
+    private val store get() = server.server.store
+
+    private fun device(id: Int) = store.list("devices").first { it.int("id") == id }
+
+    /** daily.hanoi → galaxy account tab → business → the operation with this title (section 1 or 2) → its screen. */
+    private fun operation(titleId: Int, screen: Class<out Activity>, section: Int = 0): FragmentActivity {
+        signInToMain("daily.hanoi", "Daily@2025")
+        val main = openVariant(MainGalaxyActivity::class.java)
+        main.selectTab(AppR.id.tab_account)
+        main.shown<AccountFragment>()
+        main.clickText(main.getString(R.string.account_business))
+        val business = follow(main, BusinessActivity::class.java)
+        business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList).scrollToPosition(section)
+        business.clickText(business.getString(titleId))
+        return follow(business, screen)
+    }
+
+    /** The form of the operation's screen (its one fragment with a view). */
+    private fun FragmentActivity.form(): View {
+        waitUntil { allFragments().any { it.isResumed && it.view != null } }
+        return allFragments().first { it.isResumed && it.view != null }.requireView()
+    }
+
+    /**
+     * Taps a field, then this account in the account tree sheet: the signed-in account is the
+     * sheet's header; one deeper than the first level is found through the sheet's search.
+     */
+    private fun FragmentActivity.pickUser(field: View, username: String, search: Boolean = false) {
+        val before = shownTexts(field)
+        field.tapInside()
+        val sheet = shown<UserTreeModalBottomSheetFragment>().requireView()
+        when {
+            username == "daily.hanoi" -> sheet.findViewById<View>(ShareR.id.currentAccountView).performClick()
+            search -> {
+                sheet.findViewById<android.widget.EditText>(ShareR.id.textSearchInput).setText(username.take(5))
+                sheet.tapText(username)
+            }
+            else -> sheet.tapText(username)
+        }
+        waitUntil { allFragments().none { it is UserTreeModalBottomSheetFragment } }
+        // The form shows the pick before the next field is filled (the signed-in account may stand there already).
+        if (username != "daily.hanoi") waitUntil { shownTexts(field) != before }
+    }
+
+    /** Taps the view, or the first view inside it that takes taps (a form field's content row). */
+    private fun View.tapInside() {
+        fun find(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(this)!!.performClick()
+    }
+
+    private fun View.tapText(text: String) {
+        var view: View? = null
+        waitUntil { view = findShownText(this, text); view != null }
+        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
+        view!!.performClick()
+    }
+
+    /** Types into the text box inside this form field. */
+    private fun View.input(id: Int, text: String) = findView(findViewById(id), EditText::class.java)!!.setText(text)
+
+    /**
+     * Taps a field, then the row with this text in the picker sheet it opens; a device picker
+     * lists the signed-in account's own devices until a search reaches the sub-accounts'.
+     */
+    private fun FragmentActivity.pick(field: View, text: String, search: String? = null, done: String? = null) {
+        val before = allFragments().size
+        field.tapInside()
+        waitUntil { allFragments().size > before && allFragments().last().let { it.isResumed && it.view != null } }
+        val sheet = allFragments().last()
+        search?.let { findView(sheet.requireView(), EditText::class.java)!!.setText(it) }
+        sheet.requireView().tapText(text)
+        done?.let { sheet.requireView().tapText(it) }
+        waitUntil { sheet !in allFragments() }
+    }
+
+    /** Accepts the last confirmation: an alert's positive button, or the confirm sheet's button. */
+    private fun confirm() {
+        runCatching { waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true } }
+            .onFailure { error("no confirmation; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        else dialog.findViewById<View>(R.id.btnConfirm).performClick()
+    }
+
+    @Test
+    fun moveUserPutsTheAccountUnderTheOtherParent() {
+        // taixe.hung (13) sits under vantai.minhanh; it moves up under the distributor itself.
+        val host = operation(R.string.account_business_move_user, UserMoveActivity::class.java, section = 1)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.moveAccount), "taixe.hung", search = true)
+        host.pickUser(form.findViewById(R.id.targetAccount), "daily.hanoi")
+        form.findViewById<View>(R.id.btnMove).performClick()
+        confirm()
+        waitUntil { store.user(13)!!.int("parentId") == 10 }
+    }
+
+    @Test
+    fun resetPasswordGivesTheUserTheNewPassword() {
+        val host = operation(R.string.account_business_reset_password, UserResetPasswordActivity::class.java, section = 1)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.targetAccount), "vantai.minhanh")
+        form.input(R.id.newPassword, "Reset@2026")
+        form.findViewById<View>(R.id.btnReset).performClick()
+        confirm()
+        waitUntil { store.user(11)!!.str("password") == "Reset@2026" }
+    }
+
+    @Test
+    fun moveDeviceGivesItToTheTargetAccount() {
+        val host = operation(R.string.account_business_move_device, DeviceMoveActivity::class.java, section = 1)
+        val form = host.form()
+        host.pick(form.findViewById(R.id.moveDevice), "Xe tải Hino 01", search = "Hino", done = "Confirm")
+        host.pickUser(form.findViewById(R.id.targetAccount), "xekhach.thanhcong")
+        form.findViewById<View>(R.id.btnMove).performClick()
+        confirm()
+        waitUntil { device(101).int("userId") == 12 }
+    }
+
+    @Test
+    fun changeExpiryDateSetsThePickedDay() {
+        val host = operation(R.string.business_modify_service_expiry_date_device, DeviceModifyServiceExpiryDateActivity::class.java)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.accountSelect), "daily.hanoi")
+        host.pick(form.findViewById(R.id.deviceSelect), "Xe tải Hino 01", search = "Hino")
+        // The date picker opens on today; its OK keeps that day.
+        form.findViewById<View>(R.id.dateSelect).tapInside()
+        val picker = host.shown<com.google.android.material.datepicker.MaterialDatePicker<*>>()
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        waitUntil { device(101).str("serviceExpire") == "$today 23:59:59" }
+    }
+
+}
