@@ -37,6 +37,7 @@ import vn.pelrevex.android.clickText
 import vn.pelrevex.common.models.menu.FavoriteMenuSection
 import vn.pelrevex.common.models.menu.MenuSection
 import vn.pelrevex.common.models.menu.MenuType
+import vn.pelrevex.android.ui.utility.favoriteFeature.fragment.adapter.FavoriteFeatureSelectorAdapter
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -145,6 +146,9 @@ class ManagementMoreTest {
         val editor = follow(main, vn.pelrevex.android.ui.utility.favoriteFeature.FavoriteFeatureEditActivity::class.java)
         val reminders = MenuType.ACCOUNT_REMINDER
         assertTrue(reminders in FavoriteMenuSection.getFavoriteMenuFeature(editor))
+        val list = editor.findViewById<RecyclerView>(AppR.id.itemList)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition((list.adapter as FavoriteFeatureSelectorAdapter).currentList.indexOfFirst { it.first == reminders })
         editor.clickText(editor.getString(reminders.nameResourceId))
         editor.findViewById<MaterialToolbar>(AppR.id.topAppBar).menu.performIdentifierAction(AppR.id.action_save, 0)
         waitUntil { editor.isFinishing }
@@ -201,6 +205,8 @@ class ManagementMoreTest {
         waitUntil { true } // the new-driver form comes up empty
         form.input(AppR.id.etDriverName).setText("Pham Van Hai")
         form.input(AppR.id.etDriverLicenseNumber).setText("010111222333")
+        val typed = System.currentTimeMillis()
+        waitUntil { System.currentTimeMillis() - typed > 1_500 } // past the fields' debounce
         // The fields report their text after a short debounce: Write is tapped until the form has it
         // and the instruction sheet is up, the phone waiting for a tag. Then the card is held to it.
         waitUntil { form.findViewById<View>(AppR.id.btnWriteCard).performClick(); nfc.isInReaderMode }

@@ -1,6 +1,6 @@
 /*
- * Backs the favourite features editor: the menus this user can pick (MenuSection.AVAILABLE), each
- * paired with whether it is a favourite now. A change turns one menu off, or on while fewer than
+ * Backs the favourite features editor: the favourites first, checked, then the other menus this
+ * user can pick (MenuSection.AVAILABLE). A change turns one menu off, or on while fewer than
  * FavoriteMenuSetting.MAX_FAVORITE_MENU_COUNT are on; save keeps the list as the user's
  * FavoriteMenuSetting (read again by the home tab) and as the favourite section, then reports it.
  */
@@ -33,7 +33,8 @@ class FavoriteFeatureEditViewModel @Inject constructor(
 
     fun loadMenus(context: Context) {
         val favorites = FavoriteMenuSection.getFavoriteMenuFeature(context)
-        _menus.value = MenuSection.AVAILABLE.loadMenuList(context).map { it to (it in favorites) }
+        val others = MenuSection.AVAILABLE.loadMenuList(context).filter { it !in favorites }
+        _menus.value = favorites.map { it to true } + others.map { it to false }
     }
 
     fun handleUiEvent(event: FavoriteEditUiEvent) {
