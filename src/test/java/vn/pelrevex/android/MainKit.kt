@@ -47,6 +47,12 @@ fun follow(from: Activity, expected: Class<out Activity>? = null): FragmentActiv
     return Robolectric.buildActivity(cls, next).setup().visible().get().also { waitUntil(2_000) { true } }
 }
 
+/** Lets the screen's own loads and form updates land (real time passes), as a person's pause would. */
+fun settle(millis: Long = 1_500) {
+    val start = System.currentTimeMillis()
+    waitUntil { System.currentTimeMillis() - start > millis }
+}
+
 /** Another style's main screen, opened with the session signed in (the build picks one style). */
 fun <A : FragmentActivity> openVariant(cls: Class<A>): A =
     Robolectric.buildActivity(cls, Intent()).setup().visible().get()

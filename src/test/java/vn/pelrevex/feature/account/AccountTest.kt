@@ -28,6 +28,7 @@ import vn.pelrevex.android.clickDialogButton
 import vn.pelrevex.android.clickText
 import vn.pelrevex.android.findShownText
 import vn.pelrevex.android.follow
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
@@ -163,9 +164,11 @@ class AccountTest {
         val form = host.shown<UserAddFragment>().requireView()
         form.findViewById<FormInputTextView>(R.id.username).textInput.setText("khach.moi")
         form.findViewById<FormInputTextView>(R.id.name).textInput.setText("Khách mới")
+        settle()
         form.findViewById<FormInputTextSelectSingleView>(R.id.role).binding.contentView.performClick()
         val sheet = host.shown<UserRoleModalBottomSheetFragment>().requireView()
         sheet.clickText("End user")
+        settle()
         form.findViewById<View>(R.id.btnSave).performClick()
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
         waitUntil { server.server.store.userByName("khach.moi") != null }

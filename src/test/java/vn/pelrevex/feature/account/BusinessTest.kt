@@ -30,6 +30,7 @@ import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.clickText
 import vn.pelrevex.android.findShownText
 import vn.pelrevex.android.follow
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
@@ -116,7 +117,11 @@ class BusinessTest {
     }
 
     /** Types into the text box inside this form field. */
-    private fun View.input(id: Int, text: String) = findView(findViewById(id), EditText::class.java)!!.setText(text)
+    private fun View.input(id: Int, text: String) {
+        settle() // the picks' loads land first
+        findView(findViewById(id), EditText::class.java)!!.setText(text)
+        settle()
+    }
 
     /**
      * Taps a field, then the row with this text in the picker sheet it opens; a device picker
