@@ -54,6 +54,7 @@ import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.findView
 import vn.pelrevex.android.follow
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
@@ -165,6 +166,7 @@ class ManagementMoreTest {
         sheet.input(AppR.id.name).setText("Xe giao hàng Hà Đông")
         screen.pickSeveral(sheet.findViewById(AppR.id.deviceSelector), 0)
         screen.pickSeveral(sheet.findViewById(AppR.id.dayOfWeekSelector))
+        settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("shares").any { it.str("name") == "Xe giao hàng Hà Đông" && it.int("userId") == 11 } }
         val made = store("shares").first { it.str("name") == "Xe giao hàng Hà Đông" }
@@ -181,11 +183,13 @@ class ManagementMoreTest {
         waitUntil { name.text.toString() == "Theo dõi xe tải cho khách" }
         name.setText("Theo dõi xe tải - khách Hà Đông")
         // The saved share has no weekday: the form refuses it and the server keeps the old name.
+        settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(ShareR.string.error_fdow_not_selected) }
         assertEquals("Theo dõi xe tải cho khách", store("shares").first { it.int("id") == 1 }.str("name"))
 
         screen.pickSeveral(sheet.findViewById(AppR.id.dayOfWeekSelector))
+        settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("shares").first { it.int("id") == 1 }.str("name") == "Theo dõi xe tải - khách Hà Đông" }
         assertEquals(listOf(101, 102), store("shares").first { it.int("id") == 1 }.getAsJsonArray("deviceIds").map { it.asInt })

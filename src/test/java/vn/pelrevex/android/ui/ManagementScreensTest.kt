@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.int
 import stubs.server.str
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.clickDialogButton
@@ -188,6 +189,7 @@ class ManagementScreensTest {
         sheet.findViewById<EditText>(AppR.id.driverName).setText("Phạm Văn Hải")
         sheet.findViewById<EditText>(AppR.id.licenseNumber).setText("010111222333")
         sheet.findViewById<EditText>(AppR.id.phone).setText("0988777666")
+        settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("drivers").any { it.str("name") == "Phạm Văn Hải" && it.int("userId") == 11 } }
         waitUntil { list.rowTexts().contains("Phạm Văn Hải") }
@@ -197,6 +199,7 @@ class ManagementScreensTest {
         waitUntil { screen.allFragments().any { it is DriverDetailModalBottomSheetFragment && it.isResumed && it.view?.findViewById<EditText>(AppR.id.driverName)?.text?.toString() == "Trần Văn Nam" } }
         val edit = screen.allFragments().last { it is DriverDetailModalBottomSheetFragment }.requireView()
         edit.findViewById<EditText>(AppR.id.phone).setText("0912000111")
+        settle() // the form takes the typed text and the picks first
         edit.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("drivers").first { it.int("id") == 1 }.str("phone") == "0912000111" }
 
@@ -247,6 +250,7 @@ class ManagementScreensTest {
         departments.getChildAt(0).performClick()
         sheet.input(AppR.id.title).setText("Xin cấp lại tài khoản")
         sheet.input(AppR.id.content).setText("Tài xế Hùng quên mật khẩu.")
+        settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("tickets").any { it.str("title") == "Xin cấp lại tài khoản" && it.int("userId") == 11 } }
     }

@@ -26,6 +26,7 @@ import stubs.server.int
 import stubs.server.mailedCode
 import stubs.server.renameCode
 import stubs.server.str
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.clickDialogButton
@@ -185,6 +186,7 @@ class AccountMoreTest {
         val (host, screen) = setting<ChangeUsernameFragment>(R.string.setting_menu_change_username, "vantai.minhanh", "MinhAnh@2025")
         waitUntil { screen.findViewById<View>(R.id.txtUsername).isEnabled }
         screen.findViewById<EditText>(R.id.txtUsername).setText("vantai.moi")
+        settle() // the form takes the typed text and the picks first
         screen.findViewById<View>(R.id.btnSave).performClick()
         val sheet = host.shown<EmailConfirmModalBottomSheetFragment>().requireView()
         waitUntil { store.renameCode(11, "vantai.moi") != null }
@@ -198,6 +200,7 @@ class AccountMoreTest {
         val (host, screen) = setting<LinkEmailFragment>(R.string.setting_menu_link_email)
         screen.findViewById<EditText>(R.id.txtEmail).setText("daily@hanoi.example.vn")
         waitUntil { screen.findViewById<View>(R.id.btnSave).isEnabled }
+        settle() // the form takes the typed text and the picks first
         screen.findViewById<View>(R.id.btnSave).performClick()
         val sheet = host.shown<EmailConfirmModalBottomSheetFragment>().requireView()
         waitUntil { store.mailedCode(10, "daily@hanoi.example.vn") != null }
@@ -214,6 +217,7 @@ class AccountMoreTest {
         screen.findViewById<FormInputTextSelectSingleView>(R.id.launchScreen).binding.contentView.performClick()
         host.shown<ItemPickerModalBottomSheetFragment>().requireView().clickText(host.getString(ConfigHelper.getLaunchModeDisplayName(choice)))
         waitUntil { shownTexts(screen).contains(host.getString(ConfigHelper.getLaunchModeDisplayName(choice))) }
+        settle() // the form takes the typed text and the picks first
         screen.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { AppState.getInstance().userConfig.launchOption == choice }
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.Geo
 import stubs.server.trackingView
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.clickDialogButton
 import vn.pelrevex.android.clickText
@@ -258,6 +259,7 @@ class DevicesTest {
         edit.waitFor { form.findViewById<FormInputTextView>(R.id.name).textInput.text.toString() == "Xe tải Hino 01" }
         form.findViewById<FormInputTextView>(R.id.name).textInput.setText("Xe tải Hino 01 mới")
         form.findViewById<FormInputTextView>(R.id.plate).textInput.setText(" 29c-999.99 ")
+        settle() // the form takes the typed text and the picks first
         form.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { server.server.store.find("devices", 101)!!.get("name").asString == "Xe tải Hino 01 mới" }
         assertEquals("29C-999.99", server.server.store.find("devices", 101)!!.get("numberPlate").asString)
@@ -273,6 +275,7 @@ class DevicesTest {
         edit.waitFor { form.findViewById<FormInputTextView>(R.id.name).textInput.text.isNotEmpty() }
         form.findViewById<FormInputTextView>(R.id.name).textInput.setText("Đổi tên")
         form.findViewById<FormInputTextView>(R.id.plate).textInput.setText("abc")
+        settle() // the form takes the typed text and the picks first
         form.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.error_plate_not_valid) }
         assertEquals("Xe tải Hino 01", server.server.store.find("devices", 101)!!.get("name").asString)
