@@ -98,6 +98,8 @@ class CamerasTest {
         waitUntil { streams("live").size == 2 }
         assertEquals(listOf(1, 2), streams("live").map { it.int("channelId") }.sortedBy { it })
         val view = live.requireView()
+        // A tile plays once its channel's reply has reached the screen.
+        waitUntil { view.findViewById<BabelLiveGroupView>(R.id.videoGroup).isHasViewing }
 
         view.findViewById<View>(R.id.btnSound).performClick()
         assertTrue(view.findViewById<BabelLiveGroupView>(R.id.videoGroup).isSounding)
