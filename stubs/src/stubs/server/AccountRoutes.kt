@@ -335,11 +335,12 @@ fun Call.idList(vararg names: String): List<Int> =
     names.firstNotNullOfOrNull { param(it)?.takeIf { v -> v.isNotBlank() } }
         ?.trim('[', ']', ' ')?.split(',', ';', '\n')?.mapNotNull { it.trim().trim('"').toIntOrNull() } ?: emptyList()
 
-/** Texts from the first named parameter present: a JSON list or a comma/line separated list. */
+/** Texts from the first named parameter present: a JSON list (of texts, or of objects with an imei) or a comma/line separated list. */
 fun Call.textList(vararg names: String): List<String> {
     val raw = names.firstNotNullOfOrNull { param(it)?.takeIf { v -> v.isNotBlank() } } ?: return emptyList()
     val parsed = runCatching { JsonParser.parseString(raw) }.getOrNull()
-    val items = if (parsed != null && parsed.isJsonArray) parsed.asJsonArray.map { it.asString } else raw.split(',', ';', '\n', ' ')
+    val items = if (parsed != null && parsed.isJsonArray) parsed.asJsonArray.map { (if (it.isJsonObject) it.asJsonObject.get("imei") else it).asString }
+        else raw.split(',', ';', '\n', ' ')
     return items.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
 }
 

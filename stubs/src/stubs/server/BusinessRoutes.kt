@@ -17,7 +17,7 @@ fun businessRoutes(r: Routes, store: Store) {
     r.post("$b/import") { call ->
         val plan = store.importPlan(call)
         store.pay(plan)
-        val target = plan.target!!
+        val target = plan.target ?: throw ApiError(400, "USER__TARGET_NOT_FOUND", "Pick the account to import into")
         plan.devices.forEach { d ->
             d.addProperty("userId", target.int("id"))
             d.remove("groupId")
@@ -140,8 +140,10 @@ private fun extendedExpiry(current: String?, months: Int): String {
 
 private fun Store.importPlan(call: Call): Plan {
     val payer = payer(call)
-    val target = user(call.firstInt("userId"))?.takeIf { it.int("id") in treeIds(call.myId) }
-        ?: throw ApiError(400, "USER__TARGET_NOT_FOUND", "Pick the account to import into")
+    // The check only prices the import and names no account; the import itself must.
+    val target = call.firstInt("userId")?.let { id ->
+        user(id)?.takeIf { it.int("id") in treeIds(call.myId) } ?: throw ApiError(400, "USER__TARGET_NOT_FOUND", "Pick the account to import into")
+    }
     val service = service(call.firstInt("serviceId"))
     val devices = devicesByImei(call)
     devices.firstOrNull { it.str("status") != "INACTIVE" }?.let {

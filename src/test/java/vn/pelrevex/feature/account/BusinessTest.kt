@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -37,8 +38,11 @@ import vn.pelrevex.android.shown
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.android.ui.business.BusinessActivity
+import vn.pelrevex.android.ui.business.features.DeviceAddActivity
 import vn.pelrevex.android.ui.business.features.DeviceModifyServiceExpiryDateActivity
 import vn.pelrevex.android.ui.business.features.DeviceMoveActivity
+import vn.pelrevex.android.ui.business.features.MoveWalletCardActivity
+import vn.pelrevex.android.ui.business.features.MoveWalletPointActivity
 import vn.pelrevex.android.ui.business.features.UserMoveActivity
 import vn.pelrevex.android.ui.business.features.UserResetPasswordActivity
 import vn.pelrevex.android.ui.main.galaxy.MainGalaxyActivity
@@ -111,7 +115,8 @@ class BusinessTest {
 
     private fun View.tapText(text: String) {
         var view: View? = null
-        waitUntil { view = findShownText(this, text); view != null }
+        runCatching { waitUntil { view = findShownText(this, text); view != null } }
+            .onFailure { error("'$text' not shown; shown: ${shownTexts(this)}") }
         while (!view!!.hasOnClickListeners()) view = view!!.parent as View
         view!!.performClick()
     }
@@ -197,4 +202,51 @@ class BusinessTest {
         waitUntil { device(101).str("serviceExpire") == "$today 23:59:59" }
     }
 
+    @Test
+    fun movePointsTakesThemFromTheDistributorsWalletToTheUsers() {
+        // The form opens with the signed-in account as the source; its 120 points cover 20.
+        val host = operation(R.string.business_move_wallet_points, MoveWalletPointActivity::class.java)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.targetAccount), "vantai.minhanh")
+        form.input(R.id.numberOfPoint, "20")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        waitUntil { store.user(11)!!.int("point") == 20 }
+        assertEquals(100, store.user(10)!!.int("point"))
+    }
+
+    @Test
+    fun moveCardsOfAPackageToTheUser() {
+        // daily.hanoi holds 5 renewal cards of the 12-month car package.
+        val host = operation(R.string.business_move_wallet_cards, MoveWalletCardActivity::class.java)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.targetAccount), "vantai.minhanh")
+        host.pick(form.findViewById(R.id.servicePackSelector), host.getString(R.string.service_package_car))
+        form.input(R.id.numberOfCard, "2")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        waitUntil { cards(11, 5) == 2 }
+        assertEquals(3, cards(10, 5))
+    }
+
+    private fun cards(userId: Int, serviceId: Int, actionType: Int = 0) = store.list("walletCards")
+        .firstOrNull { it.int("userId") == userId && it.int("serviceId") == serviceId && it.int("actionType") == actionType }?.int("card")
+
+    @Test
+    fun importStockDeviceIntoTheUsersAccountForPoints() {
+        // Device 107 sits in the distributor's stock; the car package costs 12 of its 120 points.
+        val host = operation(R.string.business_device_add, DeviceAddActivity::class.java)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.targetAccount), "vantai.minhanh")
+        host.pick(form.findViewById(R.id.servicePackSelector), host.getString(R.string.service_package_car))
+        host.pick(form.findViewById(R.id.typeSelector), "GT06N")
+        host.pick(form.findViewById(R.id.iconSelector), "Car")
+        host.pick(form.findViewById(R.id.timeZoneSelector), "(UTC +07:00) Asia/Ho_Chi_Minh")
+        form.input(R.id.imei, "865123040000107")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        waitUntil { device(107).int("userId") == 11 }
+        assertEquals(5, device(107).int("serviceId"))
+        assertEquals(108, store.user(10)!!.int("point"))
+    }
 }
