@@ -41,6 +41,8 @@ import vn.pelrevex.android.ui.business.BusinessActivity
 import vn.pelrevex.android.ui.business.features.DeviceAddActivity
 import vn.pelrevex.android.ui.business.features.DeviceModifyServiceExpiryDateActivity
 import vn.pelrevex.android.ui.business.features.DeviceMoveActivity
+import vn.pelrevex.android.ui.business.features.DeviceRenewalActivity
+import vn.pelrevex.feature.account.ui.business.deviceRenewal.DeviceRenewalSuccessFragment
 import vn.pelrevex.android.ui.business.features.MoveWalletCardActivity
 import vn.pelrevex.android.ui.business.features.MoveWalletPointActivity
 import vn.pelrevex.android.ui.business.features.UserMoveActivity
@@ -248,5 +250,22 @@ class BusinessTest {
         waitUntil { device(107).int("userId") == 11 }
         assertEquals(5, device(107).int("serviceId"))
         assertEquals(108, store.user(10)!!.int("point"))
+    }
+
+    @Test
+    fun renewDeviceWithACardExtendsItsServiceByThePackagesYear() {
+        // A renewal card of device 101's car package adds the package's 12 months to its running service.
+        val before = device(101).str("serviceExpire")!!
+        val host = operation(R.string.business_renewal_device, DeviceRenewalActivity::class.java)
+        val form = host.form()
+        host.pick(form.findViewById(R.id.deviceSelect), "Xe tải Hino 01", search = "Hino")
+        settle()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        // The pack's summary screen: its confirm sends the renewal.
+        waitUntil { host.allFragments().any { it is DeviceRenewalSuccessFragment && it.isResumed } }
+        host.shown<DeviceRenewalSuccessFragment>().requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { device(101).str("serviceExpire") != before }
+        assertEquals("${before.take(4).toInt() + 1}${before.drop(4)}", device(101).str("serviceExpire"))
+        assertEquals(4, cards(10, 5))
     }
 }
