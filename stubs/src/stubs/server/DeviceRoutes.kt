@@ -155,6 +155,10 @@ private fun Store.fillLandmark(call: Call, landmark: JsonObject) {
     if (landmark.str("name").isNullOrBlank()) throw ApiError(400, "POI__NAME_EMPTY", "Name is required")
     body.int("userId")?.takeIf { it in treeIds(call.myId) }?.let { landmark.addProperty("userId", it) }
     body.str("description")?.let { landmark.addProperty("description", it) }
+    // The icon type picked in the app: its id and names.
+    body.int("poiType")?.let { landmark.addProperty("poiType", it) }
+    body.str("typeName")?.let { landmark.addProperty("typeName", it) }
+    body.str("poiTypeName")?.let { landmark.addProperty("poiTypeName", it) }
     body.double("lat")?.let { landmark.addProperty("lat", it) }
     body.double("lng")?.let { landmark.addProperty("lng", it) }
     val lat = landmark.double("lat")

@@ -39,6 +39,7 @@ import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.android.ui.business.BusinessActivity
 import vn.pelrevex.android.ui.business.features.DeviceAddActivity
+import vn.pelrevex.android.ui.business.features.DeviceChangeServiceActivity
 import vn.pelrevex.android.ui.business.features.DeviceModifyServiceExpiryDateActivity
 import vn.pelrevex.android.ui.business.features.DeviceMoveActivity
 import vn.pelrevex.android.ui.business.features.DeviceRenewalActivity
@@ -267,5 +268,19 @@ class BusinessTest {
         waitUntil { device(101).str("serviceExpire") != before }
         assertEquals("${before.take(4).toInt() + 1}${before.drop(4)}", device(101).str("serviceExpire"))
         assertEquals(4, cards(10, 5))
+    }
+
+    @Test
+    fun changePackagePaysTheDifferenceInPoints() {
+        // Device 101 moves from the car package (12 points) to the camera one (24): 12 points more.
+        val host = operation(R.string.business_change_service_package_device, DeviceChangeServiceActivity::class.java)
+        val form = host.form()
+        host.pick(form.findViewById(R.id.deviceSelect), "Xe tải Hino 01", search = "Hino")
+        host.pick(form.findViewById(R.id.servicePackageSelect), host.getString(R.string.service_package_car_plus))
+        settle()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        confirm()
+        waitUntil { device(101).int("serviceId") == 15 }
+        assertEquals(108, store.user(10)!!.int("point"))
     }
 }

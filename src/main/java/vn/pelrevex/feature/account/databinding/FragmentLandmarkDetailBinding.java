@@ -1,6 +1,7 @@
 /*
- * Holds typed references to the views of the fragment_landmark_detail layout (the landmark form:
- * name, description, icon list, cancel and save). It has no bindable variables.
+ * Holds typed references to the views of the fragment_landmark_detail layout (the landmark's map
+ * screen: the toolbar with its save action, the map and its layer and zoom controls). It has no
+ * bindable variables.
  */
 package vn.pelrevex.feature.account.databinding;
 
@@ -17,37 +18,37 @@ import vn.pelrevex.feature.account.R;
 
 public abstract class FragmentLandmarkDetailBinding extends ViewDataBinding {
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnCancel;
-
-  @NonNull
-  public final com.google.android.material.button.MaterialButton btnSave;
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
   public final android.widget.LinearLayout contextView;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputEditText desc;
+  public final androidx.fragment.app.FragmentContainerView map;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView iconList;
+  public final vn.pelrevex.common.views.map.MapControlLayerView mapLayerView;
 
   @NonNull
-  public final com.google.android.material.textfield.TextInputEditText name;
+  public final vn.pelrevex.common.views.map.MapControlZoomView mapZoomView;
+
+  @NonNull
+  public final com.google.android.material.appbar.MaterialToolbar topAppBar;
 
   protected FragmentLandmarkDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , com.google.android.material.button.MaterialButton btnCancel
-      , com.google.android.material.button.MaterialButton btnSave
+      , com.google.android.material.appbar.AppBarLayout appBarLayout
       , android.widget.LinearLayout contextView
-      , com.google.android.material.textfield.TextInputEditText desc
-      , androidx.recyclerview.widget.RecyclerView iconList
-      , com.google.android.material.textfield.TextInputEditText name) {
+      , androidx.fragment.app.FragmentContainerView map
+      , vn.pelrevex.common.views.map.MapControlLayerView mapLayerView
+      , vn.pelrevex.common.views.map.MapControlZoomView mapZoomView
+      , com.google.android.material.appbar.MaterialToolbar topAppBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCancel = btnCancel;
-    this.btnSave = btnSave;
+    this.appBarLayout = appBarLayout;
     this.contextView = contextView;
-    this.desc = desc;
-    this.iconList = iconList;
-    this.name = name;
+    this.map = map;
+    this.mapLayerView = mapLayerView;
+    this.mapZoomView = mapZoomView;
+    this.topAppBar = topAppBar;
   }
 
   @NonNull

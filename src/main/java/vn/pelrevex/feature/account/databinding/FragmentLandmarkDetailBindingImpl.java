@@ -24,11 +24,11 @@ public class FragmentLandmarkDetailBindingImpl extends FragmentLandmarkDetailBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.name, 1);
-    sViewsWithIds.put(R.id.desc, 2);
-    sViewsWithIds.put(R.id.iconList, 3);
-    sViewsWithIds.put(R.id.btnCancel, 4);
-    sViewsWithIds.put(R.id.btnSave, 5);
+    sViewsWithIds.put(R.id.appBarLayout, 1);
+    sViewsWithIds.put(R.id.topAppBar, 2);
+    sViewsWithIds.put(R.id.map, 3);
+    sViewsWithIds.put(R.id.mapLayerView, 4);
+    sViewsWithIds.put(R.id.mapZoomView, 5);
   }
 
   public FragmentLandmarkDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,12 +37,12 @@ public class FragmentLandmarkDetailBindingImpl extends FragmentLandmarkDetailBin
 
   private FragmentLandmarkDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.google.android.material.button.MaterialButton) bindings[4]
-        , (com.google.android.material.button.MaterialButton) bindings[5]
+        , (com.google.android.material.appbar.AppBarLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
-        , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+        , (androidx.fragment.app.FragmentContainerView) bindings[3]
+        , (vn.pelrevex.common.views.map.MapControlLayerView) bindings[4]
+        , (vn.pelrevex.common.views.map.MapControlZoomView) bindings[5]
+        , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
         );
     this.contextView.setTag(null);
     setRootTag(root);
