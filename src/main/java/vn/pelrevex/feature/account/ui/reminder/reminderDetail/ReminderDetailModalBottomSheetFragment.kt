@@ -340,6 +340,7 @@ class ReminderDetailModalBottomSheetFragment(
             BaseReportHandlerImpl.FormFieldKey.REPORT_DEVICE -> {
                 formData.updateSelectedDevice(item)
                 viewModel.handleUiEvent(ReminderUiEvent.OnDataHasChange(formData))
+                updateFormUI()
             }
             else -> {}
         }
@@ -357,6 +358,8 @@ class ReminderDetailModalBottomSheetFragment(
 
                 formData.updateSelectedReminderType(item)
                 viewModel.handleUiEvent(ReminderUiEvent.OnDataHasChange(formData))
+                // The view model holds this same form, so the change above redraws nothing.
+                updateFormUI()
             }
             else -> {}
         }
