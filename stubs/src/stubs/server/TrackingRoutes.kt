@@ -156,7 +156,8 @@ fun round2(v: Double) = Math.round(v * 100) / 100.0
 /** `total` beside the result, for paged lists. */
 fun totalOf(n: Int) = mapOf("total" to n.toJson(), "totalRecord" to n.toJson())
 
-val APP_ZONE: TimeZone = TimeZone.getTimeZone("Asia/Ho_Chi_Minh")
+/** The zone of the times the server reads and writes: the zone of the machine it runs on, as the app reads them in its own. */
+val APP_ZONE: TimeZone get() = TimeZone.getDefault()
 
 fun formatTime(seconds: Long, pattern: String = "yyyy-MM-dd HH:mm:ss"): String =
     SimpleDateFormat(pattern, Locale.ROOT).apply { timeZone = APP_ZONE }.format(java.util.Date(seconds * 1000))

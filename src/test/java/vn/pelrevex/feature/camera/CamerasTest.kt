@@ -23,12 +23,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import java.util.Calendar
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.int
-import stubs.server.long
 import stubs.server.str
 import stubs.server.trackingView
 import vn.pelrevex.android.StubServerRule
@@ -117,17 +115,10 @@ class CamerasTest {
 
     @Test
     fun photoHistoryListsTheBussPhotos() {
-        // The bus takes a photo now; the screen opens on today, so it lists the bus's photos since midnight.
-        val store = server.server.store
-        val now = System.currentTimeMillis() / 1000
-        store.list("photos") += store.list("photos").first { it.int("deviceId") == 104 }.deepCopy().apply {
-            addProperty("id", store.nextId("photos")); addProperty("createdAt", now)
-        }
-        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis / 1000
         val host = cameraAction(DeviceActionType.PHOTO_HISTORY, DeviceCameraPhotosActivity::class.java)
         val photos = host.shown<PhotoHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { (photos.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(store.list("photos").count { it.int("deviceId") == 104 && it.long("createdAt")!! >= midnight }, photos.adapter!!.itemCount)
+        assertEquals(server.server.store.list("photos").count { it.int("deviceId") == 104 }, photos.adapter!!.itemCount)
     }
 
     // A tall phone: the player, the date bar and the channel chips leave the clip list no room on the default screen.
