@@ -92,8 +92,8 @@ fun reportRoutes(r: Routes, store: Store) {
     }
 
     r.get("/api/reports/fuel-chart") { call ->
-        val device = store.list("devices").firstOrNull { it.str("imei") == call.required("imei") }
-            ?.takeIf { it.int("userId") in store.treeIds(call.myId) } ?: throw ApiError(404, "DEVICE__NOT_FOUND", "No device ${call.param("imei")}")
+        // The app's fuel screens send the device's id under "imei" (the IMEI is taken too).
+        val device = store.visibleDevice(call, call.required("imei"))
         val (from, to) = range(call)
         val sensors = store.fuelSensors(device).filterAsked(call)
         okFields { add("sensors", sensors.map { store.fuelSeries(device, it, from, to) }.toJsonArray()) }

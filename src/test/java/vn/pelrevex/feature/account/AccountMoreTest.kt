@@ -23,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.int
+import stubs.server.long
+import org.robolectric.shadows.ShadowToast
+import vn.pelrevex.common.utils.DateTimeHelper
+import vn.pelrevex.android.findView
+import vn.pelrevex.feature.share.bottomSheet.modal.documentTypePicker.DocumentTypePickerBottomSheetFragment
 import stubs.server.mailedCode
 import stubs.server.renameCode
 import stubs.server.str
@@ -154,6 +159,93 @@ class AccountMoreTest {
         sheet.input(R.id.name, "Đăng ký xe mới")
         sheet.toolbarAction(R.id.action_save)
         waitUntil { store.list("documents").any { it.str("name") == "Đăng ký xe mới" } }
+    }
+
+    /** Documents → the list's add action → the new-paper form with its type (insurance) and vehicle picked. */
+    private fun documentAddForm(): Pair<FragmentActivity, View> {
+        val host = accountMenu(MenuType.ACCOUNT_DOCUMENT, ManagementDocumentActivity::class.java)
+        val screen = host.shown<DocumentListFragment>().requireView()
+        waitUntil { screen.list().adapter?.itemCount == 2 }
+        screen.toolbarAction(R.id.action_add)
+        val sheet = host.shown<DocumentDetailModalBottomSheetFragment>().requireView()
+        sheet.select(R.id.documentType)
+        host.shown<DocumentTypePickerBottomSheetFragment>().requireView()
+            .clickText(host.getString(vn.pelrevex.feature.share.R.string.document_type_insurance))
+        sheet.select(R.id.device)
+        host.shown<DevicePickerSingleBottomSheetFragment>().requireView().clickText("Thiết bị kho 107")
+        return host to sheet
+    }
+
+    @Test
+    fun documentAddSavesTheNewPaperWithThePickedDays() {
+        val (host, sheet) = documentAddForm()
+        sheet.select(R.id.issuedDate)
+        val issued = pickDay(host, 1)
+        sheet.select(R.id.expiredDate)
+        val expiry = pickDay(host, 28)
+        settle() // the form takes the typed text and the picks first
+        sheet.toolbarAction(R.id.action_save)
+        waitUntil { store.list("documents").size == 3 }
+        val saved = store.list("documents").last()
+        assertEquals(listOf<Any?>(3, 107, issued / 1000, expiry / 1000),
+            listOf(saved.int("typeId"), saved.int("deviceId"), saved.long("startDate"), saved.long("endDate")))
+    }
+
+    @Test
+    fun documentAddRefusesAnExpiryNotAfterTheIssueDay() {
+        val (host, sheet) = documentAddForm()
+        sheet.select(R.id.issuedDate)
+        pickDay(host, 28)
+        sheet.select(R.id.expiredDate)
+        pickDay(host, 1)
+        settle() // the form takes the typed text and the picks first
+        sheet.toolbarAction(R.id.action_save)
+        waitUntil { ShadowToast.getTextOfLatestToast() == host.getString(vn.pelrevex.feature.share.R.string.form_error_end_date_must_behind_start_date) }
+        settle()
+        assertEquals(2, store.list("documents").size)
+    }
+
+    @Test
+    fun reminderAddSavesTheNewReminderWithThePickedStartDay() {
+        val host = accountMenu(MenuType.ACCOUNT_REMINDER, ManagementRemindActivity::class.java)
+        val screen = host.shown<ReminderListFragment>().requireView()
+        waitUntil { screen.list().adapter?.itemCount == 2 }
+        screen.toolbarAction(R.id.action_add)
+        val sheet = host.shown<ReminderDetailModalBottomSheetFragment>().requireView()
+        sheet.select(R.id.device)
+        host.shown<DevicePickerSingleBottomSheetFragment>().requireView().clickText("Thiết bị kho 107")
+        waitUntil { shownTexts(sheet).contains("Thiết bị kho 107") }
+        sheet.select(R.id.dateBegin)
+        val start = pickDay(host, 1)
+        // The form shows the picked day (it kept showing today's before the mend).
+        waitUntil { shownTexts(sheet).contains(DateTimeHelper.timeUtcToYyyyMMddString(start / 1000)) }
+        settle() // the form takes the typed text and the picks first
+        sheet.toolbarAction(R.id.action_save)
+        waitUntil { store.list("reminders").size == 3 }
+        val saved = store.list("reminders").last()
+        assertEquals(listOf<Any?>(107, start / 1000), listOf(saved.int("deviceId"), saved.long("activeFrom")))
+    }
+
+    private fun View.select(id: Int) = findViewById<FormInputTextSelectSingleView>(id).binding.contentView.performClick()
+
+    /** In the open date picker: taps this day of the month it shows, then OK; gives the day (UTC midnight, ms). */
+    private fun pickDay(host: FragmentActivity, day: Int): Long {
+        waitUntil { host.allFragments().any { it is com.google.android.material.datepicker.MaterialDatePicker<*> && it.isResumed } }
+        val picker = host.allFragments().first { it is com.google.android.material.datepicker.MaterialDatePicker<*> }
+                as com.google.android.material.datepicker.MaterialDatePicker<*>
+        // The month pages are grids of days (their items are the days' UTC-midnight ms); the one opened holds the current choice.
+        fun grids(v: View): List<android.widget.GridView> =
+            (if (v is android.widget.GridView) listOf(v) else emptyList()) +
+                (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList())
+        fun android.widget.GridView.days() = (0 until adapter.count).map { adapter.getItem(it) as? Long }
+        var grid: android.widget.GridView? = null
+        waitUntil { grid = grids(picker.requireView()).firstOrNull { picker.selection in it.days() }; grid != null }
+        val days = grid!!.days()
+        val utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+        val position = days.indexOfFirst { it != null && utc.apply { timeInMillis = it }.get(java.util.Calendar.DAY_OF_MONTH) == day }
+        grid!!.performItemClick(grid!!.getChildAt(position - grid!!.firstVisiblePosition), position, grid!!.adapter.getItemId(position))
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        return days[position]!!
     }
 
     @Test

@@ -293,6 +293,7 @@ class ReminderDetailModalBottomSheetFragment(
             displayToast(it)
         } ?: run {
             // valid, then submit
+            viewModel.handleUiEvent(ReminderUiEvent.OnDataHasChange(formData))
             if (isEdit) {
                 viewModel.handleUiEvent(ReminderUiEvent.OnUpdateClicked)
             } else {
@@ -340,7 +341,6 @@ class ReminderDetailModalBottomSheetFragment(
             BaseReportHandlerImpl.FormFieldKey.REPORT_DEVICE -> {
                 formData.updateSelectedDevice(item)
                 viewModel.handleUiEvent(ReminderUiEvent.OnDataHasChange(formData))
-                updateFormUI()
             }
             else -> {}
         }
@@ -358,8 +358,6 @@ class ReminderDetailModalBottomSheetFragment(
 
                 formData.updateSelectedReminderType(item)
                 viewModel.handleUiEvent(ReminderUiEvent.OnDataHasChange(formData))
-                // The view model holds this same form, so the change above redraws nothing.
-                updateFormUI()
             }
             else -> {}
         }

@@ -37,7 +37,9 @@ class ReminderDetailViewModel @Inject constructor(
                 reminder = event.reminder
             }
             is ReminderUiEvent.OnDataHasChange -> {
-                _formData.value = event.formData
+                // A copy: the sheet changes its own form in place, and the same object again
+                // would not emit, so a picked day or device would not be redrawn.
+                _formData.value = event.formData.copy()
             }
             ReminderUiEvent.OnCreateClicked -> {
                 // The form is read when the click arrives, so it holds the latest OnDataHasChange
