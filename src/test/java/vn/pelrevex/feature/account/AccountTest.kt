@@ -186,6 +186,9 @@ class AccountTest {
         main.clickText(main.getString(R.string.report_summary_by_days))
         val report = follow(main, ReportSummaryByDaysActivity::class.java)
         val screen = report.shown<SummaryByDayFragment>().requireView()
+        // Search once the auto-selected device shows (before that the form asks for a device).
+        val names = server.server.store.list("devices").filter { it.int("userId") == 11 }.map { it.str("name") }
+        waitUntil { shownTexts(screen).any { it in names } }
         screen.clickText(report.getString(R.string.label_search))
         waitUntil { shownTexts(screen).contains(report.getString(R.string.common_total)) }
     }
