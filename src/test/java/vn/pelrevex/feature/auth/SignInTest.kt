@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +46,7 @@ import vn.pelrevex.android.shown
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.feature.auth.scanCodeBottomSheet.ScanCodeLoginModalBottomSheet
 import vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm.EmailConfirmModalBottomSheetFragment
+import vn.pelrevex.feature.share.bottomSheet.modal.privacy.AppPrivacyModalBottomSheet
 import vn.pelrevex.feature.share.bottomSheet.modal.switchAccount.SwitchAccountModalBottomSheet
 import org.robolectric.Robolectric
 
@@ -192,6 +194,15 @@ class SignInTest {
         val browse = shadowOf(login).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browse.action)
         assertEquals(login.getString(R.string.app_agent_website), browse.dataString)
+    }
+
+    @Test
+    fun privacyButtonOpensTheBrandsPrivacyPageInItsSheet() {
+        val login = startProgram()
+        login.open(R.id.loginTwoFragment).view<View>(R.id.btnPrivacyPolicy).performClick()
+        waitUntil { login.sheet(AppPrivacyModalBottomSheet.TAG)?.isResumed == true }
+        val page = login.sheet(AppPrivacyModalBottomSheet.TAG)!!.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals(login.getString(R.string.app_privacy_link), shadowOf(page).lastLoadedUrl)
     }
 
     @Test

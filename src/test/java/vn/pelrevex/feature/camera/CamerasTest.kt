@@ -31,6 +31,8 @@ import stubs.server.str
 import stubs.server.trackingView
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.clickDialogButton
+import vn.pelrevex.android.allFragments
+import vn.pelrevex.android.findView
 import vn.pelrevex.android.follow
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
@@ -62,6 +64,8 @@ import vn.pelrevex.feature.camera.ui.exoPlayback.ExoPlaybackFragment
 import vn.pelrevex.feature.camera.ui.photoHistory.PhotoHistoryFragment
 import vn.pelrevex.feature.camera.views.babelLive.BabelLiveGroupView
 import vn.pelrevex.feature.device.tracking.advanced.DeviceTrackingAdvancedFragment
+import vn.pelrevex.feature.share.bottomSheet.modal.photoPreview.PhotoPreviewModalBottomSheetFragment
+import vn.pelrevex.feature.share.views.common.DeviceTrackingLastPhotoView
 import vn.pelrevex.android.R as AppR
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,12 +79,16 @@ class CamerasTest {
      * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
      * AppState, tracking menu) → its tracking screen → one of its camera actions.
      */
-    private fun cameraAction(action: DeviceActionType, screen: Class<out FragmentActivity>): FragmentActivity {
+    private fun busTracking(): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
         val bus = server.server.store.run { trackingView(find("devices", 104)!!) }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(MenuType.DEVICE_TRACKING_ADVANCED)
-        val tracking = follow(main, DeviceTrackingAdvancedActivity::class.java)
+        return follow(main, DeviceTrackingAdvancedActivity::class.java)
+    }
+
+    private fun cameraAction(action: DeviceActionType, screen: Class<out FragmentActivity>): FragmentActivity {
+        val tracking = busTracking()
         // The action tiles come once the bus's cameras are loaded; a tile's tap goes to onItemClicked.
         val actions = tracking.shown<DeviceTrackingAdvancedFragment>()
         waitUntil { action in actions.actionAdapter.currentList }
@@ -176,8 +184,18 @@ class CamerasTest {
         waitUntil { taskList.childCount == 1 && taskList.isShown }
         taskList.getChildAt(0).findViewById<View>(R.id.contentView).performLongClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.list("downloadTasks").isEmpty() }
-        assertTrue(server.server.store.list("downloadFiles").isEmpty())
+        // The server drops the task, then its files.
+        waitUntil { server.server.store.list("downloadTasks").isEmpty() && server.server.store.list("downloadFiles").isEmpty() }
         waitUntil { taskList.childCount == 0 }
+    }
+
+    @Test
+    fun trackingSheetsLastPhotoOpensInThePreview() {
+        val tracking = busTracking()
+        val thumbs = findView(tracking.shown<DeviceTrackingAdvancedFragment>().requireView(), DeviceTrackingLastPhotoView::class.java)!!
+            .let { findView(it, RecyclerView::class.java)!! }
+        waitUntil { thumbs.childCount > 0 }
+        thumbs.getChildAt(0).performClick()
+        waitUntil { tracking.allFragments().any { it is PhotoPreviewModalBottomSheetFragment && it.isResumed } }
     }
 }
