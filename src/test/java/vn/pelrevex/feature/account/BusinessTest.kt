@@ -6,7 +6,16 @@
  */
 package vn.pelrevex.feature.account
 
+import android.Manifest
 import android.app.Activity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import vn.pelrevex.feature.share.bottomSheet.modal.scanImei.ScanImeiModalBottomSheet
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -282,5 +291,20 @@ class BusinessTest {
         confirm()
         waitUntil { device(101).int("serviceId") == 15 }
         assertEquals(108, store.user(10)!!.int("point"))
+    }
+
+    @Test
+    fun scannedLabelFillsTheImportsImei() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) } // the scan's beep
+        val host = operation(R.string.business_device_add, DeviceAddActivity::class.java)
+        val imei = host.form().findViewById<View>(R.id.imei)
+        imei.findViewById<View>(ShareR.id.endIcon).performClick()
+        // The scanner takes one code a second; the camera hands the decoded label to its callback.
+        val sheet = host.shown<ScanImeiModalBottomSheet>()
+        val callback = ScanImeiModalBottomSheet::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(sheet) as BarcodeCallback
+        Thread.sleep(1100)
+        callback.barcodeResult(BarcodeResult(Result("865123040000107 SN-107", null, null, BarcodeFormat.CODE_128), null))
+        waitUntil { findView(imei, EditText::class.java)!!.text.toString() == "865123040000107" }
     }
 }

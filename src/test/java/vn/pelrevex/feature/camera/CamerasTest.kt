@@ -20,6 +20,9 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.util.Calendar
+import stubs.server.long
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -148,8 +151,8 @@ class CamerasTest {
         assertEquals(104, server.server.store.list("downloadTasks").single().int("deviceId"))
     }
 
-    @Test
-    fun downloadsCreateATaskListItsFilesShowOneAndDeleteTheTask() {
+    /** Basic main screen → account tab → downloads → tasks tab → add: the new task's sheet. */
+    private fun newDownloadTask(): Pair<FragmentActivity, TabLayout> {
         signInToMain("daily.hanoi", "Daily@2025")
         val main = openVariant(MainBasicActivity::class.java)
         main.selectTab(AppR.id.tab_account)
@@ -157,10 +160,15 @@ class CamerasTest {
             .findViewById<View>(R.id.contentView).performClick()
         val host = follow(main, VideoDownloadActivity::class.java)
         val tabs = host.shown<DownloadVideoFragment>().requireView().findViewById<TabLayout>(R.id.tabLayout)
-
-        // Tasks: a new task for the bus (today 08:00, five minutes).
         tabs.getTabAt(1)!!.select()
         host.shown<DownloadTaskListFragment>().requireView().findViewById<View>(R.id.addTaskButton).performClick()
+        return host to tabs
+    }
+
+    @Test
+    fun downloadsCreateATaskListItsFilesShowOneAndDeleteTheTask() {
+        // Tasks: a new task for the bus (today 08:00, five minutes).
+        val (host, tabs) = newDownloadTask()
         val sheet = host.shown<DownloadTaskDetailBottomSheetFragment>()
         sheet.onDevicePickerSingleSelected(DeviceDetail(id = 104, name = "Xe khách 45 chỗ số 1"), "REPORT_DEVICE")
         sheet.requireView().findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_save, 0)
@@ -197,5 +205,23 @@ class CamerasTest {
         waitUntil { thumbs.childCount > 0 }
         thumbs.getChildAt(0).performClick()
         waitUntil { tracking.allFragments().any { it is PhotoPreviewModalBottomSheetFragment && it.isResumed } }
+    }
+
+    @Test
+    fun downloadTaskStartPickedOnTheClockEndsFiveMinutesLater() {
+        val (host, _) = newDownloadTask()
+        val sheet = host.shown<DownloadTaskDetailBottomSheetFragment>()
+        sheet.onDevicePickerSingleSelected(DeviceDetail(id = 104, name = "Xe khách 45 chỗ số 1"), "REPORT_DEVICE")
+        sheet.requireView().findViewById<View>(R.id.timeStart).findViewById<View>(R.id.contentView).performClick()
+        val clock = host.shown<MaterialTimePicker>()
+        clock.hour = 9
+        clock.minute = 30
+        clock.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        sheet.requireView().findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_save, 0)
+        waitUntil { server.server.store.list("downloadTasks").size == 1 }
+        val task = server.server.store.list("downloadTasks").single()
+        val start = Calendar.getInstance().apply { timeInMillis = task.long("startDateTime")!! * 1000 }
+        assertEquals(listOf(9, 30), listOf(start[Calendar.HOUR_OF_DAY], start[Calendar.MINUTE]))
+        assertEquals(300L, task.long("endDateTime")!! - task.long("startDateTime")!!)
     }
 }
