@@ -184,8 +184,11 @@ class ManagementMoreTest {
         name.setText("Theo dõi xe tải - khách Hà Đông")
         // The saved share has no weekday: the form refuses it and the server keeps the old name.
         settle() // the form takes the typed text and the picks first
-        sheet.findViewById<View>(AppR.id.btnSave).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(ShareR.string.error_fdow_not_selected) }
+        // Tapped again until the form, once it holds the share, refuses it (under load the share can land late).
+        waitUntil {
+            sheet.findViewById<View>(AppR.id.btnSave).performClick()
+            ShadowToast.getTextOfLatestToast() == screen.getString(ShareR.string.error_fdow_not_selected)
+        }
         assertEquals("Theo dõi xe tải cho khách", store("shares").first { it.int("id") == 1 }.str("name"))
 
         screen.pickSeveral(sheet.findViewById(AppR.id.dayOfWeekSelector))
