@@ -1,9 +1,3 @@
-// The rows bottom_sheet_modal_photo_detail, view_adapter_common_filter_item, view_adapter_device_icon_list,
-// view_adapter_device_tracking_camera_photo, view_adapter_gov_province_list, view_adapter_gov_transport_type_list,
-// view_device_list_sensor_item, view_item_device_type_picker, view_item_photo_detail_list,
-// view_item_photo_preview_list, view_item_search_device, view_item_time_zone_list, view_item_user_tree_list and
-// view_photo_detail_page have no data-binding layout or binding class in the tree (their screens bind rows
-// another way), so, as the processor would, this mapper does not list them.
 package vn.pelrevex.feature.share;
 
 import android.util.SparseArray;
@@ -40,6 +34,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalItemPickerBindingIm
 import vn.pelrevex.feature.share.databinding.BottomSheetModalLicenseRankPickerBindingImpl;
 import vn.pelrevex.feature.share.databinding.BottomSheetModalNoticeDetailBindingImpl;
 import vn.pelrevex.feature.share.databinding.BottomSheetModalNotificationDetailBindingImpl;
+import vn.pelrevex.feature.share.databinding.BottomSheetModalPhotoDetailBindingImpl;
 import vn.pelrevex.feature.share.databinding.BottomSheetModalPhotoPreviewBindingImpl;
 import vn.pelrevex.feature.share.databinding.BottomSheetModalProfileEditBindingImpl;
 import vn.pelrevex.feature.share.databinding.BottomSheetModalProfileUpdateBindingImpl;
@@ -53,21 +48,34 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalUserTreeBindingImpl
 import vn.pelrevex.feature.share.databinding.FragmentSearchDeviceGlobalBindingImpl;
 import vn.pelrevex.feature.share.databinding.FragmentUserTreeBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewAccountBalanceBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewAdapterCommonFilterItemBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewAdapterDeviceIconListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewAdapterDeviceTrackingCameraPhotoBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewAdapterGovProvinceListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewAdapterGovTransportTypeListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewDeviceActionListAdvancedBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewDeviceActionListGalaxyBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewDeviceActionListSmartBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewDeviceIoSignalListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewDeviceListSensorItemBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewDeviceSensorFuelItemBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDepartmentListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDeviceMarkerPickerListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDeviceMultiPickerListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDevicePickerListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDeviceStatusPickerListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemDeviceTypePickerBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemDocumentTypePickerListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemGovDeviceBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemPhotoDetailListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemPhotoPreviewListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemReminderTypePickerListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemSearchDeviceBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemSwitchAccountBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemTimeZoneListBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewItemUserRoleListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewItemUserTreeListBindingImpl;
+import vn.pelrevex.feature.share.databinding.ViewPhotoDetailPageBindingImpl;
 import vn.pelrevex.feature.share.databinding.ViewSearchDeviceGlobalListBindingImpl;
 
 /**
@@ -130,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETMODALNOTIFICATIONDETAIL = 22;
 
+  private static final int LAYOUT_BOTTOMSHEETMODALPHOTODETAIL = 23;
 
   private static final int LAYOUT_BOTTOMSHEETMODALPHOTOPREVIEW = 24;
 
@@ -157,10 +166,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWACCOUNTBALANCE = 36;
 
+  private static final int LAYOUT_VIEWADAPTERCOMMONFILTERITEM = 37;
 
+  private static final int LAYOUT_VIEWADAPTERDEVICEICONLIST = 38;
 
+  private static final int LAYOUT_VIEWADAPTERDEVICETRACKINGCAMERAPHOTO = 39;
 
+  private static final int LAYOUT_VIEWADAPTERGOVPROVINCELIST = 40;
 
+  private static final int LAYOUT_VIEWADAPTERGOVTRANSPORTTYPELIST = 41;
 
   private static final int LAYOUT_VIEWDEVICEACTIONLISTADVANCED = 42;
 
@@ -170,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWDEVICEIOSIGNALLIST = 45;
 
+  private static final int LAYOUT_VIEWDEVICELISTSENSORITEM = 46;
 
   private static final int LAYOUT_VIEWDEVICESENSORFUELITEM = 47;
 
@@ -183,22 +198,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWITEMDEVICESTATUSPICKERLIST = 52;
 
+  private static final int LAYOUT_VIEWITEMDEVICETYPEPICKER = 53;
 
   private static final int LAYOUT_VIEWITEMDOCUMENTTYPEPICKERLIST = 54;
 
   private static final int LAYOUT_VIEWITEMGOVDEVICE = 55;
 
+  private static final int LAYOUT_VIEWITEMPHOTODETAILLIST = 56;
 
+  private static final int LAYOUT_VIEWITEMPHOTOPREVIEWLIST = 57;
 
   private static final int LAYOUT_VIEWITEMREMINDERTYPEPICKERLIST = 58;
 
+  private static final int LAYOUT_VIEWITEMSEARCHDEVICE = 59;
 
   private static final int LAYOUT_VIEWITEMSWITCHACCOUNT = 60;
 
+  private static final int LAYOUT_VIEWITEMTIMEZONELIST = 61;
 
   private static final int LAYOUT_VIEWITEMUSERROLELIST = 62;
 
+  private static final int LAYOUT_VIEWITEMUSERTREELIST = 63;
 
+  private static final int LAYOUT_VIEWPHOTODETAILPAGE = 64;
 
   private static final int LAYOUT_VIEWSEARCHDEVICEGLOBALLIST = 65;
 
@@ -234,6 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_license_rank_picker, LAYOUT_BOTTOMSHEETMODALLICENSERANKPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_notice_detail, LAYOUT_BOTTOMSHEETMODALNOTICEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_notification_detail, LAYOUT_BOTTOMSHEETMODALNOTIFICATIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_photo_detail, LAYOUT_BOTTOMSHEETMODALPHOTODETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_photo_preview, LAYOUT_BOTTOMSHEETMODALPHOTOPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_profile_edit, LAYOUT_BOTTOMSHEETMODALPROFILEEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_profile_update, LAYOUT_BOTTOMSHEETMODALPROFILEUPDATE);
@@ -247,21 +270,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.fragment_search_device_global, LAYOUT_FRAGMENTSEARCHDEVICEGLOBAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.fragment_user_tree, LAYOUT_FRAGMENTUSERTREE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_account_balance, LAYOUT_VIEWACCOUNTBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_adapter_common_filter_item, LAYOUT_VIEWADAPTERCOMMONFILTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_adapter_device_icon_list, LAYOUT_VIEWADAPTERDEVICEICONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_adapter_device_tracking_camera_photo, LAYOUT_VIEWADAPTERDEVICETRACKINGCAMERAPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_adapter_gov_province_list, LAYOUT_VIEWADAPTERGOVPROVINCELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_adapter_gov_transport_type_list, LAYOUT_VIEWADAPTERGOVTRANSPORTTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_action_list_advanced, LAYOUT_VIEWDEVICEACTIONLISTADVANCED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_action_list_galaxy, LAYOUT_VIEWDEVICEACTIONLISTGALAXY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_action_list_smart, LAYOUT_VIEWDEVICEACTIONLISTSMART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_io_signal_list, LAYOUT_VIEWDEVICEIOSIGNALLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_list_sensor_item, LAYOUT_VIEWDEVICELISTSENSORITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_device_sensor_fuel_item, LAYOUT_VIEWDEVICESENSORFUELITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_department_list, LAYOUT_VIEWITEMDEPARTMENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_device_marker_picker_list, LAYOUT_VIEWITEMDEVICEMARKERPICKERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_device_multi_picker_list, LAYOUT_VIEWITEMDEVICEMULTIPICKERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_device_picker_list, LAYOUT_VIEWITEMDEVICEPICKERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_device_status_picker_list, LAYOUT_VIEWITEMDEVICESTATUSPICKERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_device_type_picker, LAYOUT_VIEWITEMDEVICETYPEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_document_type_picker_list, LAYOUT_VIEWITEMDOCUMENTTYPEPICKERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_gov_device, LAYOUT_VIEWITEMGOVDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_photo_detail_list, LAYOUT_VIEWITEMPHOTODETAILLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_photo_preview_list, LAYOUT_VIEWITEMPHOTOPREVIEWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_reminder_type_picker_list, LAYOUT_VIEWITEMREMINDERTYPEPICKERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_search_device, LAYOUT_VIEWITEMSEARCHDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_switch_account, LAYOUT_VIEWITEMSWITCHACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_time_zone_list, LAYOUT_VIEWITEMTIMEZONELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_user_role_list, LAYOUT_VIEWITEMUSERROLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_item_user_tree_list, LAYOUT_VIEWITEMUSERTREELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_photo_detail_page, LAYOUT_VIEWPHOTODETAILPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(vn.pelrevex.feature.share.R.layout.view_search_device_global_list, LAYOUT_VIEWSEARCHDEVICEGLOBALLIST);
   }
 
@@ -414,6 +450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_modal_notification_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_BOTTOMSHEETMODALPHOTODETAIL: {
+        if ("layout/bottom_sheet_modal_photo_detail_0".equals(tag)) {
+          return new BottomSheetModalPhotoDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_modal_photo_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_BOTTOMSHEETMODALPHOTOPREVIEW: {
         if ("layout/bottom_sheet_modal_photo_preview_0".equals(tag)) {
           return new BottomSheetModalPhotoPreviewBindingImpl(component, view);
@@ -492,6 +534,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_account_balance is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWADAPTERCOMMONFILTERITEM: {
+        if ("layout/view_adapter_common_filter_item_0".equals(tag)) {
+          return new ViewAdapterCommonFilterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_adapter_common_filter_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADAPTERDEVICEICONLIST: {
+        if ("layout/view_adapter_device_icon_list_0".equals(tag)) {
+          return new ViewAdapterDeviceIconListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_adapter_device_icon_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADAPTERDEVICETRACKINGCAMERAPHOTO: {
+        if ("layout/view_adapter_device_tracking_camera_photo_0".equals(tag)) {
+          return new ViewAdapterDeviceTrackingCameraPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_adapter_device_tracking_camera_photo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADAPTERGOVPROVINCELIST: {
+        if ("layout/view_adapter_gov_province_list_0".equals(tag)) {
+          return new ViewAdapterGovProvinceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_adapter_gov_province_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWADAPTERGOVTRANSPORTTYPELIST: {
+        if ("layout/view_adapter_gov_transport_type_list_0".equals(tag)) {
+          return new ViewAdapterGovTransportTypeListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_adapter_gov_transport_type_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWDEVICEACTIONLISTADVANCED: {
         if ("layout/view_device_action_list_advanced_0".equals(tag)) {
           return new ViewDeviceActionListAdvancedBindingImpl(component, view);
@@ -515,6 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewDeviceIoSignalListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_device_io_signal_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWDEVICELISTSENSORITEM: {
+        if ("layout/view_device_list_sensor_item_0".equals(tag)) {
+          return new ViewDeviceListSensorItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_device_list_sensor_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWDEVICESENSORFUELITEM: {
         if ("layout/view_device_sensor_fuel_item_0".equals(tag)) {
@@ -566,6 +644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_item_device_status_picker_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWITEMDEVICETYPEPICKER: {
+        if ("layout/view_item_device_type_picker_0".equals(tag)) {
+          return new ViewItemDeviceTypePickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_device_type_picker is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWITEMDOCUMENTTYPEPICKERLIST: {
         if ("layout/view_item_document_type_picker_list_0".equals(tag)) {
           return new ViewItemDocumentTypePickerListBindingImpl(component, view);
@@ -578,11 +662,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_item_gov_device is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWITEMPHOTODETAILLIST: {
+        if ("layout/view_item_photo_detail_list_0".equals(tag)) {
+          return new ViewItemPhotoDetailListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_photo_detail_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMPHOTOPREVIEWLIST: {
+        if ("layout/view_item_photo_preview_list_0".equals(tag)) {
+          return new ViewItemPhotoPreviewListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_photo_preview_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWITEMREMINDERTYPEPICKERLIST: {
         if ("layout/view_item_reminder_type_picker_list_0".equals(tag)) {
           return new ViewItemReminderTypePickerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_item_reminder_type_picker_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMSEARCHDEVICE: {
+        if ("layout/view_item_search_device_0".equals(tag)) {
+          return new ViewItemSearchDeviceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_search_device is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWITEMSWITCHACCOUNT: {
         if ("layout/view_item_switch_account_0".equals(tag)) {
@@ -590,11 +692,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_item_switch_account is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWITEMTIMEZONELIST: {
+        if ("layout/view_item_time_zone_list_0".equals(tag)) {
+          return new ViewItemTimeZoneListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_time_zone_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWITEMUSERROLELIST: {
         if ("layout/view_item_user_role_list_0".equals(tag)) {
           return new ViewItemUserRoleListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_item_user_role_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMUSERTREELIST: {
+        if ("layout/view_item_user_tree_list_0".equals(tag)) {
+          return new ViewItemUserTreeListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_user_tree_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPHOTODETAILPAGE: {
+        if ("layout/view_photo_detail_page_0".equals(tag)) {
+          return new ViewPhotoDetailPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_photo_detail_page is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSEARCHDEVICEGLOBALLIST: {
         if ("layout/view_search_device_global_list_0".equals(tag)) {
@@ -766,6 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_modal_license_rank_picker_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_license_rank_picker);
       sKeys.put("layout/bottom_sheet_modal_notice_detail_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_notice_detail);
       sKeys.put("layout/bottom_sheet_modal_notification_detail_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_notification_detail);
+      sKeys.put("layout/bottom_sheet_modal_photo_detail_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_photo_detail);
       sKeys.put("layout/bottom_sheet_modal_photo_preview_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_photo_preview);
       sKeys.put("layout/bottom_sheet_modal_profile_edit_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_profile_edit);
       sKeys.put("layout/bottom_sheet_modal_profile_update_0", vn.pelrevex.feature.share.R.layout.bottom_sheet_modal_profile_update);
@@ -779,21 +900,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_search_device_global_0", vn.pelrevex.feature.share.R.layout.fragment_search_device_global);
       sKeys.put("layout/fragment_user_tree_0", vn.pelrevex.feature.share.R.layout.fragment_user_tree);
       sKeys.put("layout/view_account_balance_0", vn.pelrevex.feature.share.R.layout.view_account_balance);
+      sKeys.put("layout/view_adapter_common_filter_item_0", vn.pelrevex.feature.share.R.layout.view_adapter_common_filter_item);
+      sKeys.put("layout/view_adapter_device_icon_list_0", vn.pelrevex.feature.share.R.layout.view_adapter_device_icon_list);
+      sKeys.put("layout/view_adapter_device_tracking_camera_photo_0", vn.pelrevex.feature.share.R.layout.view_adapter_device_tracking_camera_photo);
+      sKeys.put("layout/view_adapter_gov_province_list_0", vn.pelrevex.feature.share.R.layout.view_adapter_gov_province_list);
+      sKeys.put("layout/view_adapter_gov_transport_type_list_0", vn.pelrevex.feature.share.R.layout.view_adapter_gov_transport_type_list);
       sKeys.put("layout/view_device_action_list_advanced_0", vn.pelrevex.feature.share.R.layout.view_device_action_list_advanced);
       sKeys.put("layout/view_device_action_list_galaxy_0", vn.pelrevex.feature.share.R.layout.view_device_action_list_galaxy);
       sKeys.put("layout/view_device_action_list_smart_0", vn.pelrevex.feature.share.R.layout.view_device_action_list_smart);
       sKeys.put("layout/view_device_io_signal_list_0", vn.pelrevex.feature.share.R.layout.view_device_io_signal_list);
+      sKeys.put("layout/view_device_list_sensor_item_0", vn.pelrevex.feature.share.R.layout.view_device_list_sensor_item);
       sKeys.put("layout/view_device_sensor_fuel_item_0", vn.pelrevex.feature.share.R.layout.view_device_sensor_fuel_item);
       sKeys.put("layout/view_item_department_list_0", vn.pelrevex.feature.share.R.layout.view_item_department_list);
       sKeys.put("layout/view_item_device_marker_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_device_marker_picker_list);
       sKeys.put("layout/view_item_device_multi_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_device_multi_picker_list);
       sKeys.put("layout/view_item_device_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_device_picker_list);
       sKeys.put("layout/view_item_device_status_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_device_status_picker_list);
+      sKeys.put("layout/view_item_device_type_picker_0", vn.pelrevex.feature.share.R.layout.view_item_device_type_picker);
       sKeys.put("layout/view_item_document_type_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_document_type_picker_list);
       sKeys.put("layout/view_item_gov_device_0", vn.pelrevex.feature.share.R.layout.view_item_gov_device);
+      sKeys.put("layout/view_item_photo_detail_list_0", vn.pelrevex.feature.share.R.layout.view_item_photo_detail_list);
+      sKeys.put("layout/view_item_photo_preview_list_0", vn.pelrevex.feature.share.R.layout.view_item_photo_preview_list);
       sKeys.put("layout/view_item_reminder_type_picker_list_0", vn.pelrevex.feature.share.R.layout.view_item_reminder_type_picker_list);
+      sKeys.put("layout/view_item_search_device_0", vn.pelrevex.feature.share.R.layout.view_item_search_device);
       sKeys.put("layout/view_item_switch_account_0", vn.pelrevex.feature.share.R.layout.view_item_switch_account);
+      sKeys.put("layout/view_item_time_zone_list_0", vn.pelrevex.feature.share.R.layout.view_item_time_zone_list);
       sKeys.put("layout/view_item_user_role_list_0", vn.pelrevex.feature.share.R.layout.view_item_user_role_list);
+      sKeys.put("layout/view_item_user_tree_list_0", vn.pelrevex.feature.share.R.layout.view_item_user_tree_list);
+      sKeys.put("layout/view_photo_detail_page_0", vn.pelrevex.feature.share.R.layout.view_photo_detail_page);
       sKeys.put("layout/view_search_device_global_list_0", vn.pelrevex.feature.share.R.layout.view_search_device_global_list);
     }
   }
