@@ -1,7 +1,7 @@
 /*
- * Account (feature/account) from the program's start, against the server stand-in: the account and
- * report tabs and their menus, the distributor's business dashboard and operations, documents,
- * reports and settings. One test a job.
+ * Account (feature/account) from the program's start, against the server stand-in: the account
+ * tabs' rate and share rows and business section, the distributor's business dashboard and a new
+ * user, a report, a document's deletion and the password change. One test a job.
  */
 package vn.pelrevex.feature.account
 
@@ -112,13 +112,10 @@ class AccountTest {
     }
 
     @Test
-    fun accountTabMenusOpenTheirScreensAndRateShareStayLocal() {
+    fun accountTabRateAndShareStayLocal() {
         val main = galaxy()
         main.selectTab(AppR.id.tab_account)
         main.shown<AccountFragment>()
-        main.clickText(main.getString(R.string.account_document))
-        follow(main, ManagementDocumentActivity::class.java)
-
         main.forgetStarted()
         main.clickText(main.getString(R.string.account_rate))
         val rate = shadowOf(main).nextStartedActivity
@@ -132,32 +129,26 @@ class AccountTest {
     }
 
     @Test
-    fun ultimateAccountTabShowsBusinessForDistributorAndOpensSettings() {
+    fun ultimateAccountTabShowsBusinessForDistributor() {
         val main = signedIn()
         main.selectTab(AppR.id.tab_account_ultimate)
         val tab = main.shown<AccountUltimateFragment>().requireView()
         assertTrue(tab.findViewById<View>(R.id.sectionBusiness).isShown)
-        main.clickText(main.getString(R.string.account_general))
-        follow(main, ManagementSettingActivity::class.java)
     }
 
     @Test
-    @Config(qualifiers = TALL_PHONE) // the wallet's card rows fill a small screen above the menu
-    fun businessDashboardShowsTheWalletAndOpensAnOperation() {
+    fun businessDashboardShowsTheWallet() {
         val business = accountMenu(R.string.account_business, BusinessActivity::class.java)
         val menu = business.shown<BusinessMenuFragment>().requireView()
         // daily.hanoi's seed: 7 devices, 120 points in the wallet.
         waitUntil { shownTexts(menu).containsAll(listOf("7", "120")) }
-        // The operations section is the second of the list.
-        menu.findViewById<RecyclerView>(R.id.itemList).scrollToPosition(1)
-        business.clickText(business.getString(R.string.account_business_add_user))
-        follow(business, UserAddActivity::class.java)
     }
 
     @Test
-    @Config(qualifiers = TALL_PHONE)
+    @Config(qualifiers = TALL_PHONE) // the wallet's card rows fill a small screen above the menu
     fun businessAddsAUserUnderTheDistributor() {
         val business = accountMenu(R.string.account_business, BusinessActivity::class.java)
+        // The operations section is the second of the list.
         business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList).scrollToPosition(1)
         business.clickText(business.getString(R.string.account_business_add_user))
         val host = follow(business, UserAddActivity::class.java)

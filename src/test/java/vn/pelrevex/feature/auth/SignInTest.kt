@@ -69,10 +69,11 @@ class SignInTest {
     }
 
     @Test
-    fun everyLoginVariantSignsIn() {
+    fun everyOtherLoginVariantSignsIn() {
+        // The build's own screen (LoginSevenFragment) is the one signInWithPasswordOpensTheMainScreen uses.
         val variants = listOf(
             R.id.loginTwoFragment, R.id.loginThreeFragment, R.id.loginFourFragment, R.id.loginFiveFragment,
-            R.id.loginFiveBackgroundFragment, R.id.loginSevenFragment, R.id.loginZ18Fragment, R.id.loginZ24Fragment
+            R.id.loginFiveBackgroundFragment, R.id.loginZ18Fragment, R.id.loginZ24Fragment
         )
         for (variant in variants) {
             val login = startProgram()

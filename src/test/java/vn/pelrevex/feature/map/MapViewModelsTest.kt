@@ -1,16 +1,15 @@
 /*
- * The map tabs' jobs through their view models, wired with the app's own HTTP, repository and
- * storage modules, after a sign-in through the app's own sign-in call, against the server
- * stand-in: the tracking poll of each tab, the display toggles kept as the map setting, a quick
- * fence, anti-theft on, the selected device's address and cameras, and the devices kept on the
- * phone for the common map. Signs in as the distributor and looks at a sub-account, as the app
- * does with a user picked in the user tree.
+ * The map jobs that MapTabsTest does not take through the tabs, through their view models, wired
+ * with the app's own HTTP, repository and storage modules, after a sign-in through the app's own
+ * sign-in call, against the server stand-in: the advanced tab's selected device with its address
+ * and cameras, and the devices kept on the phone for the common map, which nothing in the tree
+ * opens. Signs in as the distributor and looks at a sub-account, as the app does with a user
+ * picked in the user tree.
  */
 package vn.pelrevex.feature.map
 
 import android.app.Application
 import android.os.Looper
-import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,78 +35,18 @@ import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.usecase.CommonUseCase
 import vn.pelrevex.data.local.LastLoginRepository
 import vn.pelrevex.data.storage.NormalSharedPreferences
-import vn.pelrevex.domain.models.command.CommandResponseStatus
-import vn.pelrevex.domain.models.command.QuickCommand
 import vn.pelrevex.domain.models.login.SignInBody
 import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.domain.usecase.CameraUseCase
 import vn.pelrevex.domain.usecase.FenceUseCase
 import vn.pelrevex.feature.map.advanced.MapAdvancedViewModel
-import vn.pelrevex.feature.map.basic.MapBasicViewModel
 import vn.pelrevex.feature.map.common.MapCommonViewModel
-import vn.pelrevex.feature.map.professional.MapProfessionalViewModel
-import vn.pelrevex.feature.map.smart.MapSmartViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapViewModelsTest {
     @get:Rule
     val server = StubServerRule()
-
-    @Test
-    fun basicTabPollsTheUsersDevices() {
-        val vm = signedIn(MapBasicViewModel(), MINH_ANH)
-        vm.loadDeviceList(userId())
-        waitFor { vm.devices.value.isNotEmpty() }
-        assertEquals(listOf(101, 102, 103, 106), vm.devices.value.map { it.id }.sorted())
-    }
-
-    @Test
-    fun professionalTabPollsTheTrackedDevices() {
-        val vm = signedIn(MapProfessionalViewModel(), MINH_ANH)
-        var ids = emptyList<Int>()
-        val job = vm.launch { vm.devices.collect { list -> ids = list.map { it.id } } }
-        vm.loadDeviceList(userId())
-        waitFor { ids.isNotEmpty() }
-        job.cancel()
-        assertEquals(listOf(101, 102, 103, 106), ids.sorted())
-    }
-
-    @Test
-    fun displayTogglesAreKeptAsTheMapSettingAndLoadTheirLists() {
-        val vm = signedIn(MapSmartViewModel(), MINH_ANH)
-        vm.toggleShowLandmarks()
-        vm.toggleShowFences()
-        waitFor { vm.localStorage.mapSetting?.let { it.showPOI && it.showGeofence } == true }
-        vm.loadLandmarkList(userId())
-        vm.loadFenceList(userId())
-        waitFor { vm.landmarks.value.isNotEmpty() && vm.fences.value.isNotEmpty() }
-        assertEquals("Bãi xe Minh Anh - Pháp Vân", vm.fences.value.single().name)
-    }
-
-    @Test
-    fun quickFenceIsCreatedAroundTheDevice() {
-        val vm = signedIn(MapBasicViewModel(), MINH_ANH)
-        vm.loadDeviceList(userId())
-        waitFor { vm.devices.value.isNotEmpty() }
-        val device = vm.devices.value.first { it.id == 101 }
-        val fences = server.server.store.list("fences").size
-        vm.createQuickCircleFence(LatLng(device.lat!!, device.lng!!), device)
-        waitFor { server.server.store.list("fences").size == fences + 1 }
-        assertEquals("Xe tải Hino 01", server.server.store.list("fences").last().get("name").asString)
-    }
-
-    @Test
-    fun antiTheftOnArmsTheDeviceAndReportsItsAnswer() {
-        val vm = signedIn(MapSmartViewModel(), MINH_ANH)
-        var result: Pair<CommandResponseStatus, QuickCommand?>? = null
-        val job = vm.launch { vm.commandSendResult.collect { result = it } }
-        vm.sendCommand("102", QuickCommand.TURN_ON_DEFENCE)
-        waitFor { result != null }
-        job.cancel()
-        assertEquals(CommandResponseStatus.SENT_WITH_ACKED to QuickCommand.TURN_ON_DEFENCE, result)
-        assertEquals(1, server.server.store.find("devices", 102)!!.get("defence").asInt)
-    }
 
     @Test
     fun advancedSelectionBringsTheAddressAndTheCameras() {
