@@ -21,11 +21,13 @@ import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-    val store = Store(seedFile)
+    private val store = Store(seedFile)
+    private val thread = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }
     private val routes = mutableListOf<Route>()
 
     val port: Int get() = server.address.port
@@ -45,9 +47,16 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
         cameraRoutes(r, store)
         cameraLiveRoutes(r, store)
         server.createContext("/") { exchange -> handle(exchange) }
-        // One thread: calls are served one after another, so the state needs no locks.
-        server.executor = Executors.newSingleThreadExecutor { Thread(it, "stub-server").apply { isDaemon = true } }
+        // One thread: calls are served one after another, and code outside them reaches the state only
+        // through withStore, which runs on that thread too; so the state needs no locks.
+        server.executor = thread
     }
+
+    /**
+     * Runs block on the server's thread between calls: the only way other threads read or change the
+     * state. Its answer leaves that thread, so it holds values or copies, not the state's own objects.
+     */
+    fun <T> withStore(block: Store.() -> T): T = thread.submit(Callable { store.block() }).get()
 
     fun start(): StubServer {
         server.start()

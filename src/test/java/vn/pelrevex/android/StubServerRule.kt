@@ -3,10 +3,12 @@
  * points the app's base-URL setting (system property app.api.base_url) at it. Phone and server share
  * a zone east of UTC (as the app's users are) where it is at least midday, so "today" holds the
  * seed's recent hours whenever the tests run, and its date is the UTC date the date pickers work in.
+ * Tests read and change the stand-in's state through store { }, on the server's own thread.
  */
 package vn.pelrevex.android
 
 import org.junit.rules.ExternalResource
+import stubs.server.Store
 import stubs.server.StubServer
 import java.util.TimeZone
 
@@ -19,6 +21,9 @@ class StubServerRule : ExternalResource() {
         server = StubServer(port = 0).start()
         System.setProperty("app.api.base_url", server.baseUrl)
     }
+
+    /** Reads or changes the stand-in's state on the server's own thread (see StubServer.withStore). */
+    fun <T> store(block: Store.() -> T): T = server.withStore(block)
 
     override fun after() {
         server.stop()

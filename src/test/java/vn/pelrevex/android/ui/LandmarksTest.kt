@@ -52,7 +52,8 @@ class LandmarksTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private fun landmarks() = server.server.store.list("landmarks")
+    /** A copy of the stand-in's landmarks, taken on the server's thread. */
+    private fun landmarks() = server.store { list("landmarks").map { it.deepCopy() } }
 
     @Test
     fun landmarkEditOpensItOnTheMapAndSavesNameAndIconFromTheSheet() {

@@ -82,7 +82,8 @@ class ManagementMoreTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private fun store(kind: String) = server.server.store.list(kind)
+    /** A copy of the stand-in's collection, taken on the server's thread. */
+    private fun store(kind: String) = server.store { list(kind).map { it.deepCopy() } }
 
     /** Sign-in, then the Advanced style's account tab row with this id: the screen it starts. */
     private fun openFromAccount(rowId: Int, screen: Class<out android.app.Activity>, user: String = "vantai.minhanh", password: String = "MinhAnh@2025"): FragmentActivity {
@@ -249,7 +250,7 @@ class ManagementMoreTest {
     fun deviceServiceNoticeAsksForTheRenewalOfTheEndedDevices() {
         // Device 101's service ended three days ago (and it is left out of the sent-to-government alert).
         val ended = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L))
-        server.server.store.find("devices", 101)!!.apply { addProperty("serviceExpire", ended); addProperty("expiredAt", ended); addProperty("isGovernment", false) }
+        server.store { find("devices", 101)!!.apply { addProperty("serviceExpire", ended); addProperty("expiredAt", ended); addProperty("isGovernment", false) } }
         val main = signInToMain("vantai.minhanh", "MinhAnh@2025")
         main.startupDialog(main.getString(ShareR.string.device_service_notice_title)).findViewById<View>(ShareR.id.btnPositive).performClick()
         val screen = follow(main, DeviceServiceNoticeActivity::class.java)

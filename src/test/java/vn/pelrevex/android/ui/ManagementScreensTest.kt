@@ -71,7 +71,8 @@ class ManagementScreensTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private fun store(kind: String) = server.server.store.list(kind)
+    /** A copy of the stand-in's collection, taken on the server's thread. */
+    private fun store(kind: String) = server.store { list(kind).map { it.deepCopy() } }
 
     /**
      * Sign-in, then the account tab's row with this id: the screen it starts. The Advanced style's

@@ -86,8 +86,6 @@ class AccountMoreTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private val store get() = server.server.store
-
     /** Sign-in → the galaxy main screen (its account tab has the full menu) → this account row → its screen. */
     private fun accountMenu(row: MenuType, screen: Class<out Activity>, user: String = "daily.hanoi", password: String = "Daily@2025"): FragmentActivity {
         signInToMain(user, password)
@@ -158,7 +156,7 @@ class AccountMoreTest {
         confirmDatePicker(host)
         sheet.input(R.id.name, "Đăng ký xe mới")
         sheet.toolbarAction(R.id.action_save)
-        waitUntil { store.list("documents").any { it.str("name") == "Đăng ký xe mới" } }
+        waitUntil { server.store { list("documents").any { it.str("name") == "Đăng ký xe mới" } } }
     }
 
     /** Documents → the list's add action → the new-paper form with its type (insurance) and vehicle picked. */
@@ -185,8 +183,8 @@ class AccountMoreTest {
         val expiry = pickDay(host, 28)
         settle() // the form takes the typed text and the picks first
         sheet.toolbarAction(R.id.action_save)
-        waitUntil { store.list("documents").size == 3 }
-        val saved = store.list("documents").last()
+        waitUntil { server.store { list("documents").size } == 3 }
+        val saved = server.store { list("documents").last().deepCopy() }
         assertEquals(listOf<Any?>(3, 107, issued / 1000, expiry / 1000),
             listOf(saved.int("typeId"), saved.int("deviceId"), saved.long("startDate"), saved.long("endDate")))
     }
@@ -202,7 +200,7 @@ class AccountMoreTest {
         sheet.toolbarAction(R.id.action_save)
         waitUntil { ShadowToast.getTextOfLatestToast() == host.getString(vn.pelrevex.feature.share.R.string.form_error_end_date_must_behind_start_date) }
         settle()
-        assertEquals(2, store.list("documents").size)
+        assertEquals(2, server.store { list("documents").size })
     }
 
     @Test
@@ -221,8 +219,8 @@ class AccountMoreTest {
         waitUntil { shownTexts(sheet).contains(DateTimeHelper.timeUtcToYyyyMMddString(start / 1000)) }
         settle() // the form takes the typed text and the picks first
         sheet.toolbarAction(R.id.action_save)
-        waitUntil { store.list("reminders").size == 3 }
-        val saved = store.list("reminders").last()
+        waitUntil { server.store { list("reminders").size } == 3 }
+        val saved = server.store { list("reminders").last().deepCopy() }
         assertEquals(listOf<Any?>(107, start / 1000), listOf(saved.int("deviceId"), saved.long("activeFrom")))
     }
 
@@ -257,7 +255,7 @@ class AccountMoreTest {
         waitUntil { screen.list().adapter?.itemCount == 1 && screen.list().childCount == 1 }
         screen.list().getChildAt(0).performLongClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitUntil { store.list("reminders").map { it.int("id") } == listOf(1) }
+        waitUntil { server.store { list("reminders").map { it.int("id") } } == listOf(1) }
     }
 
     @Test
@@ -270,7 +268,7 @@ class AccountMoreTest {
         val sheet = host.shown<ReminderDetailModalBottomSheetFragment>().requireView()
         sheet.input(R.id.name, "Thay dầu 10.000 km")
         sheet.toolbarAction(R.id.action_save)
-        waitUntil { store.find("reminders", "1")!!.str("name") == "Thay dầu 10.000 km" }
+        waitUntil { server.store { find("reminders", "1")!!.str("name") } == "Thay dầu 10.000 km" }
     }
 
     @Test
@@ -281,10 +279,10 @@ class AccountMoreTest {
         settle() // the form takes the typed text and the picks first
         screen.findViewById<View>(R.id.btnSave).performClick()
         val sheet = host.shown<EmailConfirmModalBottomSheetFragment>().requireView()
-        waitUntil { store.renameCode(11, "vantai.moi") != null }
-        sheet.findViewById<EditText>(vn.pelrevex.feature.share.R.id.txtConfirmCode).setText(store.renameCode(11, "vantai.moi"))
+        waitUntil { server.store { renameCode(11, "vantai.moi") } != null }
+        sheet.findViewById<EditText>(vn.pelrevex.feature.share.R.id.txtConfirmCode).setText(server.store { renameCode(11, "vantai.moi") })
         sheet.findViewById<View>(vn.pelrevex.feature.share.R.id.btnNext).performClick()
-        waitUntil { store.user(11)!!.str("username") == "vantai.moi" }
+        waitUntil { server.store { user(11)!!.str("username") } == "vantai.moi" }
     }
 
     @Test
@@ -295,10 +293,10 @@ class AccountMoreTest {
         settle() // the form takes the typed text and the picks first
         screen.findViewById<View>(R.id.btnSave).performClick()
         val sheet = host.shown<EmailConfirmModalBottomSheetFragment>().requireView()
-        waitUntil { store.mailedCode(10, "daily@hanoi.example.vn") != null }
-        sheet.findViewById<EditText>(vn.pelrevex.feature.share.R.id.txtConfirmCode).setText(store.mailedCode(10, "daily@hanoi.example.vn"))
+        waitUntil { server.store { mailedCode(10, "daily@hanoi.example.vn") } != null }
+        sheet.findViewById<EditText>(vn.pelrevex.feature.share.R.id.txtConfirmCode).setText(server.store { mailedCode(10, "daily@hanoi.example.vn") })
         sheet.findViewById<View>(vn.pelrevex.feature.share.R.id.btnNext).performClick()
-        waitUntil { store.list("userLinks").any { it.int("userId") == 10 && it.str("key") == "daily@hanoi.example.vn" } }
+        waitUntil { server.store { list("userLinks").any { it.int("userId") == 10 && it.str("key") == "daily@hanoi.example.vn" } } }
         waitUntil { screen.findViewById<View>(R.id.btnRemoveEmail).isShown }
     }
 

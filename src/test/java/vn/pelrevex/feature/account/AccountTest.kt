@@ -162,8 +162,8 @@ class AccountTest {
         settle()
         form.findViewById<View>(R.id.btnSave).performClick()
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.userByName("khach.moi") != null }
-        val user = server.server.store.userByName("khach.moi")!!
+        waitUntil { server.store { userByName("khach.moi") } != null }
+        val user = server.store { userByName("khach.moi")!!.deepCopy() }
         assertEquals(10, user.int("parentId"))
         assertEquals("END_USER", user.str("userType"))
     }
@@ -178,7 +178,7 @@ class AccountTest {
         val report = follow(main, ReportSummaryByDaysActivity::class.java)
         val screen = report.shown<SummaryByDayFragment>().requireView()
         // Search once the auto-selected device shows (before that the form asks for a device).
-        val names = server.server.store.list("devices").filter { it.int("userId") == 11 }.map { it.str("name") }
+        val names = server.store { list("devices").filter { it.int("userId") == 11 }.map { it.str("name") } }
         waitUntil { shownTexts(screen).any { it in names } }
         screen.clickText(report.getString(R.string.label_search))
         waitUntil { shownTexts(screen).contains(report.getString(R.string.common_total)) }
@@ -191,7 +191,7 @@ class AccountTest {
         waitUntil { list.adapter?.itemCount == 2 && list.childCount > 0 }
         list.getChildAt(0).performLongClick()
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.list("documents").size == 1 && list.adapter?.itemCount == 1 }
+        waitUntil { server.store { list("documents").size } == 1 && list.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -203,6 +203,6 @@ class AccountTest {
         screen.type(R.id.confirmPassword, "Moi@2026")
         waitUntil { screen.findViewById<View>(R.id.btnChangePassword).isEnabled }
         screen.findViewById<View>(R.id.btnChangePassword).performClick()
-        waitUntil { server.server.store.user(10)!!.str("password") == "Moi@2026" }
+        waitUntil { server.store { user(10)!!.str("password") } == "Moi@2026" }
     }
 }

@@ -74,9 +74,7 @@ class BusinessTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private val store get() = server.server.store
-
-    private fun device(id: Int) = store.list("devices").first { it.int("id") == id }
+    private fun device(id: Int) = server.store { list("devices").first { it.int("id") == id }.deepCopy() }
 
     /** daily.hanoi → galaxy account tab → business → the operation with this title (section 1 or 2) → its screen. */
     private fun operation(titleId: Int, screen: Class<out Activity>, section: Int = 0): FragmentActivity {
@@ -173,7 +171,7 @@ class BusinessTest {
         host.pickUser(form.findViewById(R.id.targetAccount), "daily.hanoi")
         form.findViewById<View>(R.id.btnMove).performClick()
         confirm()
-        waitUntil { store.user(13)!!.int("parentId") == 10 }
+        waitUntil { server.store { user(13)!!.int("parentId") } == 10 }
     }
 
     @Test
@@ -184,7 +182,7 @@ class BusinessTest {
         form.input(R.id.newPassword, "Reset@2026")
         form.findViewById<View>(R.id.btnReset).performClick()
         confirm()
-        waitUntil { store.user(11)!!.str("password") == "Reset@2026" }
+        waitUntil { server.store { user(11)!!.str("password") } == "Reset@2026" }
     }
 
     @Test
@@ -223,8 +221,8 @@ class BusinessTest {
         form.input(R.id.numberOfPoint, "20")
         form.findViewById<View>(R.id.btnSubmit).performClick()
         confirm()
-        waitUntil { store.user(11)!!.int("point") == 20 }
-        assertEquals(100, store.user(10)!!.int("point"))
+        waitUntil { server.store { user(11)!!.int("point") } == 20 }
+        assertEquals(100, server.store { user(10)!!.int("point") })
     }
 
     @Test
@@ -241,8 +239,8 @@ class BusinessTest {
         assertEquals(3, cards(10, 5))
     }
 
-    private fun cards(userId: Int, serviceId: Int, actionType: Int = 0) = store.list("walletCards")
-        .firstOrNull { it.int("userId") == userId && it.int("serviceId") == serviceId && it.int("actionType") == actionType }?.int("card")
+    private fun cards(userId: Int, serviceId: Int, actionType: Int = 0) = server.store { list("walletCards")
+        .firstOrNull { it.int("userId") == userId && it.int("serviceId") == serviceId && it.int("actionType") == actionType }?.int("card") }
 
     @Test
     fun importStockDeviceIntoTheUsersAccountForPoints() {
@@ -259,7 +257,7 @@ class BusinessTest {
         confirm()
         waitUntil { device(107).int("userId") == 11 }
         assertEquals(5, device(107).int("serviceId"))
-        assertEquals(108, store.user(10)!!.int("point"))
+        assertEquals(108, server.store { user(10)!!.int("point") })
     }
 
     @Test
@@ -290,7 +288,7 @@ class BusinessTest {
         form.findViewById<View>(R.id.btnSubmit).performClick()
         confirm()
         waitUntil { device(101).int("serviceId") == 15 }
-        assertEquals(108, store.user(10)!!.int("point"))
+        assertEquals(108, server.store { user(10)!!.int("point") })
     }
 
     @Test

@@ -73,8 +73,6 @@ class ReportsTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private val store get() = server.server.store
-
     /** Sign-in (by default the transport company, whose first device has today's track) → the galaxy main screen → report tab → this report row → its screen. */
     private fun report(row: MenuType, screen: Class<out Activity>, signIn: () -> Unit = { signInToMain("vantai.minhanh", "MinhAnh@2025") }): FragmentActivity {
         signIn()
@@ -93,7 +91,7 @@ class ReportsTest {
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn("xekhach.thanhcong", "ThanhCong@2025")
         val sheet = login.shown<EmailConfirmModalBottomSheetFragment>()
-        sheet.type(vn.pelrevex.feature.share.R.id.txtConfirmCode, store.twoFactorCode("xekhach.thanhcong")!!)
+        sheet.type(vn.pelrevex.feature.share.R.id.txtConfirmCode, server.store { twoFactorCode("xekhach.thanhcong") }!!)
         sheet.view<View>(vn.pelrevex.feature.share.R.id.btnNext).performClick()
         waitUntil { login.openedMainScreen() }
         loginController!!.pause().stop() // covered by the main screen
@@ -126,7 +124,7 @@ class ReportsTest {
         val chart = screen.charts(1).single()
         // A point a track point today, the level falling to the tank's reading now (63.5 L).
         val fuel = chart.data.getDataSetByIndex(0)
-        assertEquals(store.trackOf(store.find("devices", "101")!!).size, fuel.entryCount)
+        assertEquals(server.store { trackOf(find("devices", "101")!!).size }, fuel.entryCount)
         assertEquals(63.5f, fuel.getEntryForIndex(fuel.entryCount - 1).y, 0.01f)
         // The summary's totals: the levels at the start and the end, and the fuel used between them.
         val used = fuel.getEntryForIndex(0).y - 63.5f
@@ -143,7 +141,7 @@ class ReportsTest {
         assertTrue(shownTexts(screen).contains("Nhiệt độ khoang khách"))
         // A reading a track point today, around the sensor's 24.5 °C.
         val line = chart.data.getDataSetByIndex(0)
-        assertEquals(store.trackOf(store.find("devices", "104")!!).size, line.entryCount)
+        assertEquals(server.store { trackOf(find("devices", "104")!!).size }, line.entryCount)
         assertTrue((0 until line.entryCount).all { abs(line.getEntryForIndex(it).y - 24.5f) <= 1.5f })
     }
 
@@ -155,8 +153,8 @@ class ReportsTest {
         screen.findViewById<View>(R.id.btnSearch).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.chartList)
         // The truck's points of today (all within the first 10 km), one row each.
-        val points = store.trackOf(store.find("devices", "101")!!)
-        waitUntil { list.adapter?.itemCount == points.size && list.childCount > 0 }
+        val points = server.store { trackOf(find("devices", "101")!!).size }
+        waitUntil { list.adapter?.itemCount == points && list.childCount > 0 }
         list.getChildAt(0).performClick()
         val sheet = report.shown<DataLogModalBottomSheetFragment>().requireView()
         waitUntil { shownTexts(sheet).contains("Nút giao Pháp Vân, Hoàng Mai, Hà Nội") }
@@ -171,8 +169,8 @@ class ReportsTest {
         // Each group is headed by its hour range, the earlier hour first ("16h - 17h").
         val hour = SimpleDateFormat("HH", Locale.ROOT)
         val today = SimpleDateFormat("yyyyMMdd", Locale.ROOT).let { f -> { s: Long -> f.format(Date(s * 1000)) == f.format(Date()) } }
-        val headers = store.list("photos").filter { it.int("deviceId") == 104 && today(it.long("createdAt")!!) }
-            .map { it.long("createdAt")!! }.map { "${hour.format(Date(it * 1000))}h - ${hour.format(Date((it + 3600) * 1000))}h" }.toSet()
+        val headers = server.store { list("photos").filter { it.int("deviceId") == 104 && today(it.long("createdAt")!!) }.map { it.long("createdAt")!! } }
+            .map { "${hour.format(Date(it * 1000))}h - ${hour.format(Date((it + 3600) * 1000))}h" }.toSet()
         waitUntil { shownTexts(screen).containsAll(headers) }
     }
 }

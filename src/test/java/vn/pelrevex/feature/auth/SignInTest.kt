@@ -104,7 +104,7 @@ class SignInTest {
         assertFalse(login.openedMainScreen())
 
         val sheet = login.sheet(EmailConfirmModalBottomSheetFragment.TAG)!!
-        sheet.type(R.id.txtConfirmCode, server.server.store.twoFactorCode("xekhach.thanhcong")!!)
+        sheet.type(R.id.txtConfirmCode, server.store { twoFactorCode("xekhach.thanhcong") }!!)
         sheet.view<View>(R.id.btnNext).performClick()
         waitUntil { login.openedMainScreen() }
     }
@@ -216,7 +216,7 @@ class SignInTest {
         update.type(R.id.txtPhone, "0912000111")
         waitUntil { update.view<View>(R.id.btnSubmit).isEnabled }
         update.view<View>(R.id.btnSubmit).performClick()
-        waitUntil { server.server.store.userByName("vantai.minhanh")?.str("phone") == "0912000111" }
+        waitUntil { server.store { userByName("vantai.minhanh")?.str("phone") } == "0912000111" }
     }
 
     @Test

@@ -84,7 +84,7 @@ class CamerasTest {
      */
     private fun busTracking(): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
-        val bus = server.server.store.run { trackingView(find("devices", 104)!!) }
+        val bus = server.store { trackingView(find("devices", 104)!!).deepCopy() }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(MenuType.DEVICE_TRACKING_ADVANCED)
         return follow(main, DeviceTrackingAdvancedActivity::class.java)
@@ -99,7 +99,7 @@ class CamerasTest {
         return follow(tracking, screen)
     }
 
-    private fun streams(kind: String) = server.server.store.list("cameraStreams").filter { it.str("kind") == kind }
+    private fun streams(kind: String) = server.store { list("cameraStreams").filter { it.str("kind") == kind }.map { it.deepCopy() } }
 
     @Test
     fun liveVideoPlaysEveryChannelWithFullScreenSoundAndSnapshot() {
@@ -129,7 +129,7 @@ class CamerasTest {
         val host = cameraAction(DeviceActionType.PHOTO_HISTORY, DeviceCameraPhotosActivity::class.java)
         val photos = host.shown<PhotoHistoryFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { (photos.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(server.server.store.list("photos").count { it.int("deviceId") == 104 }, photos.adapter!!.itemCount)
+        assertEquals(server.store { list("photos").count { it.int("deviceId") == 104 } }, photos.adapter!!.itemCount)
     }
 
     // A tall phone: the player, the date bar and the channel chips leave the clip list no room on the default screen.
@@ -147,8 +147,8 @@ class CamerasTest {
         waitUntil { screen.findViewById<View>(R.id.babelView).visibility == View.VISIBLE }
         row.findViewById<View>(R.id.btnDownload).performClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.list("downloadTasks").isNotEmpty() }
-        assertEquals(104, server.server.store.list("downloadTasks").single().int("deviceId"))
+        waitUntil { server.store { list("downloadTasks").isNotEmpty() } }
+        assertEquals(104, server.store { list("downloadTasks").single().int("deviceId") })
     }
 
     /** Basic main screen → account tab → downloads → tasks tab → add: the new task's sheet. */
@@ -172,8 +172,8 @@ class CamerasTest {
         val sheet = host.shown<DownloadTaskDetailBottomSheetFragment>()
         sheet.onDevicePickerSingleSelected(DeviceDetail(id = 104, name = "Xe khách 45 chỗ số 1"), "REPORT_DEVICE")
         sheet.requireView().findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_save, 0)
-        waitUntil { server.server.store.list("downloadTasks").size == 1 }
-        val task = server.server.store.list("downloadTasks").single()
+        waitUntil { server.store { list("downloadTasks").size } == 1 }
+        val task = server.store { list("downloadTasks").single().deepCopy() }
         assertEquals(104, task.int("deviceId"))
         val taskList = host.shown<DownloadTaskListFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { taskList.childCount == 1 }
@@ -193,7 +193,7 @@ class CamerasTest {
         taskList.getChildAt(0).findViewById<View>(R.id.contentView).performLongClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         // The server drops the task, then its files.
-        waitUntil { server.server.store.list("downloadTasks").isEmpty() && server.server.store.list("downloadFiles").isEmpty() }
+        waitUntil { server.store { list("downloadTasks").isEmpty() && list("downloadFiles").isEmpty() } }
         waitUntil { taskList.childCount == 0 }
     }
 
@@ -218,8 +218,8 @@ class CamerasTest {
         clock.minute = 30
         clock.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         sheet.requireView().findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_save, 0)
-        waitUntil { server.server.store.list("downloadTasks").size == 1 }
-        val task = server.server.store.list("downloadTasks").single()
+        waitUntil { server.store { list("downloadTasks").size } == 1 }
+        val task = server.store { list("downloadTasks").single().deepCopy() }
         val start = Calendar.getInstance().apply { timeInMillis = task.long("startDateTime")!! * 1000 }
         assertEquals(listOf(9, 30), listOf(start[Calendar.HOUR_OF_DAY], start[Calendar.MINUTE]))
         assertEquals(300L, task.long("endDateTime")!! - task.long("startDateTime")!!)

@@ -86,9 +86,10 @@ class DevicesTest {
 
     /** The address the stand-in gives for a device's current position. */
     private fun addressOf(deviceId: Int): String {
-        val store = server.server.store
-        val d = store.trackingView(store.find("devices", deviceId)!!)
-        return Geo.address(store, d.get("lat").asDouble, d.get("lng").asDouble)
+        return server.store {
+            val d = trackingView(find("devices", deviceId)!!)
+            Geo.address(this, d.get("lat").asDouble, d.get("lng").asDouble)
+        }
     }
 
     private val minhAnh = listOf("Xe tải Hino 01", "Xe tải Isuzu 02", "Xe bán tải Ford")
@@ -200,7 +201,7 @@ class DevicesTest {
 
     @Test
     fun expiredDeviceWarnsAndOffersTheSupplier() {
-        server.server.store.find("devices", 103)!!.addProperty("status", "EXPIRED")
+        server.store { find("devices", 103)!!.addProperty("status", "EXPIRED") }
         val main = deviceTab()
         main.clickText("Xe bán tải Ford")
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -212,7 +213,7 @@ class DevicesTest {
         val tracking = follow("Xe tải Isuzu 02", 102)
         tracking.tapAction(ShareR.string.device_action_turn_on_defence)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.find("devices", 102)?.get("defence")?.asInt == 1 }
+        waitUntil { server.store { find("devices", 102)?.get("defence")?.asInt } == 1 }
     }
 
     @Test
@@ -261,8 +262,8 @@ class DevicesTest {
         form.findViewById<FormInputTextView>(R.id.plate).textInput.setText(" 29c-999.99 ")
         settle() // the form takes the typed text and the picks first
         form.findViewById<View>(R.id.btnSave).performClick()
-        waitUntil { server.server.store.find("devices", 101)!!.get("name").asString == "Xe tải Hino 01 mới" }
-        assertEquals("29C-999.99", server.server.store.find("devices", 101)!!.get("numberPlate").asString)
+        waitUntil { server.store { find("devices", 101)!!.get("name").asString } == "Xe tải Hino 01 mới" }
+        assertEquals("29C-999.99", server.store { find("devices", 101)!!.get("numberPlate").asString })
     }
 
     @Test
@@ -278,7 +279,7 @@ class DevicesTest {
         settle() // the form takes the typed text and the picks first
         form.findViewById<View>(R.id.btnSave).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.error_plate_not_valid) }
-        assertEquals("Xe tải Hino 01", server.server.store.find("devices", 101)!!.get("name").asString)
+        assertEquals("Xe tải Hino 01", server.store { find("devices", 101)!!.get("name").asString })
     }
 
     @Test
@@ -294,11 +295,11 @@ class DevicesTest {
         val commands = follow("Xe tải Hino 01", 101).action(ShareR.string.device_action_command, DeviceCommandActivity::class.java)
         val screen = commands.shown<CommandSendFragment>().requireView()
         commands.waitFor { "WHERE#" in texts(commands) }
-        val before = server.server.store.list("commands").size
+        val before = server.store { list("commands").size }
         screen.findViewById<EditText>(R.id.etContent).setText("STATUS#")
         screen.findViewById<View>(R.id.btnSend).performClick()
-        waitUntil { server.server.store.list("commands").size == before + 1 }
-        assertEquals("STATUS#", server.server.store.list("commands").last().get("content").asString)
+        waitUntil { server.store { list("commands").size } == before + 1 }
+        assertEquals("STATUS#", server.store { list("commands").last().get("content").asString })
         commands.waitFor { texts(commands).count { it == "STATUS#" } == 1 }
     }
 

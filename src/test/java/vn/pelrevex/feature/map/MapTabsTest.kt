@@ -118,13 +118,13 @@ class MapTabsTest {
     fun quickFenceIsCreatedAroundTheDevice() {
         val main = mainScreen(MainBasicActivity::class.java)
         val tab = openTab<MapBasicFragment>(main, AppR.id.tab_map_basic, "MAP_BASIC")
-        val fences = server.server.store.list("fences").size
+        val fences = server.store { list("fences").size }
         tapDevice(tab, 101)
         scrollActions(tab)
         clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_create_fence))
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitFor { server.server.store.list("fences").size == fences + 1 }
-        assertEquals("Xe tải Hino 01", server.server.store.list("fences").last().get("name").asString)
+        waitFor { server.store { list("fences").size } == fences + 1 }
+        assertEquals("Xe tải Hino 01", server.store { list("fences").last().get("name").asString })
     }
 
     @Test
@@ -135,7 +135,7 @@ class MapTabsTest {
         scrollActions(tab)
         clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_turn_on_defence))
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitFor { server.server.store.find("devices", 102)?.get("defence")?.asInt == 1 }
+        waitFor { server.store { find("devices", 102)?.get("defence")?.asInt } == 1 }
     }
 
     @Test
@@ -178,8 +178,7 @@ class MapTabsTest {
      * Taps the map where the device stands, as a finger would.
      */
     private fun tapDevice(tab: BaseMapFragment<*>, deviceId: Int) {
-        val store = server.server.store
-        val device = store.trackingView(store.find("devices", deviceId)!!)
+        val device = server.store { trackingView(find("devices", deviceId)!!).deepCopy() }
         val latLng = LatLng(device.get("lat").asDouble, device.get("lng").asDouble)
         val mapView = tab.childFragmentManager.findFragmentById(R.id.map)!!.requireView()
         waitFor { tab.mMap.projection.toScreenLocation(latLng).let { it.x in 0 until mapView.width && it.y in 0 until mapView.height } }

@@ -72,7 +72,7 @@ class MapViewModelsTest {
         job.cancel()
         val keptLat = loaded.first { it.id == 101 }.lat
         // The truck moves on the server; the next load shows where it was first, then where it is.
-        server.server.store.find("devices", 101)!!.addProperty("lat", 21.1)
+        server.store { find("devices", 101)!!.addProperty("lat", 21.1) }
         val next = signedIn(MapCommonViewModel(), MINH_ANH, signIn = false)
         val shown = mutableListOf<Double?>()
         next.launch { next.devices.collect { list -> shown += list.first { it.id == 101 }.lat } }

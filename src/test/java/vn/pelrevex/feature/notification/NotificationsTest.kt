@@ -85,7 +85,7 @@ class NotificationsTest {
     }
 
     private fun visibleNotifications() =
-        server.server.store.list("notifications").filter { it.int("userId") in listOf(11, 13) }
+        server.store { list("notifications").filter { it.int("userId") in listOf(11, 13) }.map { it.deepCopy() } }
 
     @Test
     fun deviceEventsComeByDayPageByPageAndRefresh() {
@@ -156,11 +156,11 @@ class NotificationsTest {
 
     @Test
     fun gpsPushOpensTheEventSheetByKey() {
-        val event = server.server.store.list("notifications").first { it.str("key") == "ev-101-3" }
+        val eventTime = server.store { list("notifications").first { it.str("key") == "ev-101-3" }.str("createdAtTs") }
         val main = mainScreen {
             putExtra("INTENT_FCM_ID", "ev-101-3")
             putExtra("INTENT_FCM_TYPE", "GPS")
-            putExtra("INTENT_FCM_TIMESTAMP", event.str("createdAtTs"))
+            putExtra("INTENT_FCM_TIMESTAMP", eventTime)
         }
         waitUntil { main.shown<NotificationDetailModalBottomSheetFragment>() != null }
         val sheet = main.shown<NotificationDetailModalBottomSheetFragment>()!!
@@ -202,8 +202,8 @@ class NotificationsTest {
 
         screen().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.topAppBar)
             .menu.performIdentifierAction(R.id.action_save, 0)
-        waitUntil { server.server.store.list("userSettings").any { it.int("userId") == 11 && it.getAsJsonObject("notification").getAsJsonObject("schedule").get("periodActive").asBoolean } }
-        val saved = server.server.store.list("userSettings").first { it.int("userId") == 11 }.getAsJsonObject("notification")
+        waitUntil { server.store { list("userSettings").any { it.int("userId") == 11 && it.getAsJsonObject("notification").getAsJsonObject("schedule").get("periodActive").asBoolean } } }
+        val saved = server.store { list("userSettings").first { it.int("userId") == 11 }.getAsJsonObject("notification").deepCopy() }
         assertFalse(saved.getAsJsonObject("schedule").getAsJsonObject("weekly").getAsJsonArray("day").any { it.asInt == 1 })
         assertFalse(saved.getAsJsonArray("events").first { it.asJsonObject.get("type").asString == "overspeed" }.asJsonObject.get("app").asBoolean)
     }

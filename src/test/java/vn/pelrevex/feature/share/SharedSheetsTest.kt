@@ -100,7 +100,6 @@ class SharedSheetsTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
-    private val store get() = server.server.store
 
     /** The sheet of this type once it is up (shown in the activity's or a fragment's manager). */
     private inline fun <reified T : Fragment> FragmentActivity.sheet(): View = shown<T>().requireView()
@@ -239,7 +238,7 @@ class SharedSheetsTest {
     fun deviceRenewalPaidInPointsThroughThePaymentPicker() {
         // The form starts on card payment; the enum picker switches it to the wallet's points.
         val (host, form) = operation(AccountR.string.business_renewal_device, DeviceRenewalActivity::class.java)
-        val expiry = store.list("devices").first { it.int("id") == 101 }.str("serviceExpire")
+        val expiry = server.store { list("devices").first { it.int("id") == 101 }.str("serviceExpire") }
         host.pickUser(form.findViewById(AccountR.id.accountSelect), "daily.hanoi")
         host.pick(form.findViewById(AccountR.id.deviceSelect), "Xe tải Hino 01", search = "Hino")
         host.pick(form.findViewById(AccountR.id.paymentMethod), host.getString(R.string.business_point_option))
@@ -247,8 +246,8 @@ class SharedSheetsTest {
         form.findViewById<View>(AccountR.id.btnSubmit).performClick()
         // Submit opens the summary step; its button confirms.
         host.shown<DeviceRenewalSuccessFragment>().requireView().findViewById<View>(AccountR.id.btnConfirm).performClick()
-        waitUntil { store.list("devices").first { it.int("id") == 101 }.str("serviceExpire") != expiry }
-        assertEquals(120 - 12, store.user(10)!!.int("point"))
+        waitUntil { server.store { list("devices").first { it.int("id") == 101 }.str("serviceExpire") } != expiry }
+        assertEquals(120 - 12, server.store { user(10)!!.int("point") })
     }
 
     // endregion
@@ -284,7 +283,7 @@ class SharedSheetsTest {
         waitUntil { host.getString(R.string.document_type_transport_badge) in shownTexts(sheet) }
         settle() // the form takes the picks first
         sheet.findViewById<MaterialToolbar>(AccountR.id.topAppBar).menu.performIdentifierAction(AccountR.id.action_save, 0)
-        waitUntil { store.list("documents").any { it.int("typeId") == 4 } }
+        waitUntil { server.store { list("documents").any { it.int("typeId") == 4 } } }
     }
 
     @Test
@@ -297,7 +296,7 @@ class SharedSheetsTest {
         waitUntil { host.getString(R.string.reminder_type_other) in shownTexts(sheet) }
         settle() // the form takes the picks first
         sheet.findViewById<MaterialToolbar>(AccountR.id.topAppBar).menu.performIdentifierAction(AccountR.id.action_save, 0)
-        waitUntil { store.find("reminders", "1")!!.int("typeId") == ReminderType.OTHER.type }
+        waitUntil { server.store { find("reminders", "1")!!.int("typeId") } == ReminderType.OTHER.type }
     }
 
     // endregion
@@ -345,7 +344,7 @@ class SharedSheetsTest {
         waitUntil { shownTexts(form).containsAll(listOf("Hải Phòng", "Xe container")) }
         settle() // the form takes the picks first
         form.findViewById<View>(AppR.id.btnSave).performClick()
-        val device = { store.list("devices").first { it.int("id") == 101 } }
+        val device = { server.store { list("devices").first { it.int("id") == 101 }.deepCopy() } }
         waitUntil { device().int("governmentId") == 31 }
         assertEquals(5, device().int("transportTypeQcvn"))
         assertEquals(4, device().getAsJsonObject("icon").int("id"))
@@ -398,14 +397,14 @@ class SharedSheetsTest {
         waitUntil { form.findViewById<View>(AppR.id.btnCreateCommand).isEnabled }
         settle() // the form takes the picks first
         form.findViewById<View>(AppR.id.btnCreateCommand).performClick()
-        waitUntil { store.list("commands").any { it.int("deviceId") == 102 && it.str("content") == "RFIDWRITE,010123456789,Tran Van Nam#" } }
+        waitUntil { server.store { list("commands").any { it.int("deviceId") == 102 && it.str("content") == "RFIDWRITE,010123456789,Tran Van Nam#" } } }
     }
 
     @Test
     fun photoHistoryOpensTheTappedPhotoInTheDetailSheet() {
         // The bus (104, two cameras) as the device list picks it, its tracking screen, its photos.
         val main = signInToMain("daily.hanoi", "Daily@2025")
-        val bus = store.run { trackingView(find("devices", 104)!!) }
+        val bus = server.store { trackingView(find("devices", 104)!!).deepCopy() }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(MenuType.DEVICE_TRACKING_ADVANCED)
         val tracking = follow(main, DeviceTrackingAdvancedActivity::class.java)
@@ -433,7 +432,7 @@ class SharedSheetsTest {
         waitUntil { fahrenheit in shownTexts(sheet) }
         settle() // the form takes the picks first
         sheet.findViewById<View>(R.id.btnSave).performClick()
-        waitUntil { store.user(11)!!.str("unitTemperature") == "F" }
+        waitUntil { server.store { user(11)!!.str("unitTemperature") } == "F" }
     }
 
     // endregion

@@ -198,7 +198,7 @@ class MainScreensTest {
 
     @Test
     fun profileWithoutPhoneAsksForOneAfterTheNoticeAndSavesIt() {
-        server.server.store.user(10)!!.addProperty("phone", "")
+        server.store { user(10)!!.addProperty("phone", "") }
         val main = signInToMain("daily.hanoi", "Daily@2025")
         // The profile check waits for the startup notice to be closed.
         main.sheet(NoticeDetailModalBottomSheetFragment::class.java).requireView().findViewById<View>(ShareR.id.btnClose).performClick()
@@ -206,7 +206,7 @@ class MainScreensTest {
         val phone = sheet.requireView().findViewById<EditText>(ShareR.id.txtPhone)
         phone.setText("0987000111")
         sheet.requireView().findViewById<View>(ShareR.id.btnSubmit).performClick()
-        waitUntil { server.server.store.user(10)!!.str("phone") == "0987000111" }
+        waitUntil { server.store { user(10)!!.str("phone") } == "0987000111" }
         waitUntil { !sheet.isAdded }
     }
 
@@ -214,7 +214,7 @@ class MainScreensTest {
     fun startupDialogsComeOneAtATimeAndTheServiceNoticeOpensItsScreen() {
         // Device 101's service ended three days ago (and it is left out of the sent-to-government alert).
         val ended = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L))
-        server.server.store.find("devices", 101)!!.apply { addProperty("serviceExpire", ended); addProperty("isGovernment", false) }
+        server.store { find("devices", 101)!!.apply { addProperty("serviceExpire", ended); addProperty("isGovernment", false) } }
         val main = signInToMain("vantai.minhanh", "MinhAnh@2025")
         val title = main.getString(ShareR.string.device_service_notice_title)
         val serviceAlert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(ShareR.id.tvTitle)?.text == title } }
@@ -251,8 +251,8 @@ class MainScreensTest {
     fun expiredSessionThatCannotBeRenewedReturnsToLogin() {
         val main = signInToMain("daily.hanoi", "Daily@2025")
         // The session ends and the saved password no longer works, so the app cannot sign in again by itself.
-        server.server.store.dropToken(AppState.getInstance().accessToken)
-        server.server.store.user(10)!!.addProperty("password", "Changed@2026")
+        val token = AppState.getInstance().accessToken
+        server.store { dropToken(token); user(10)!!.addProperty("password", "Changed@2026") }
         main.selectTab(R.id.tab_notification_ultimate)
         var login: android.content.Intent? = null
         waitUntil { generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull { it.component?.className == LoginActivity::class.java.name }?.also { login = it } != null }
@@ -278,7 +278,7 @@ class MainScreensTest {
         // A reply from the sheet is posted on the ticket.
         findView(sheet.requireView(), EditText::class.java)!!.setText("Đã đỗ xe, cảm ơn") // the comments' rows show theirs in TextViews
         sheet.requireView().findViewById<View>(R.id.btnSend).performClick()
-        waitUntil { server.server.store.list("ticketComments").any { it.str("content") == "Đã đỗ xe, cảm ơn" && it.int("ticketId") == 1 } }
+        waitUntil { server.store { list("ticketComments").any { it.str("content") == "Đã đỗ xe, cảm ơn" && it.int("ticketId") == 1 } } }
         waitUntil { list.adapter?.itemCount == 3 }
     }
 
