@@ -1,7 +1,7 @@
 /*
- * Account (feature/account) from the program's start, against the server stand-in: the account and
- * report tabs and their menus, the distributor's business dashboard and operations, documents,
- * reports and settings. One test a job.
+ * Account (feature/account) from the program's start, against the server stand-in: the account
+ * tabs' rate and share rows and business section, the distributor's business dashboard and a new
+ * user, a report, a document's deletion and the password change. One test a job.
  */
 package vn.pelrevex.feature.account
 
@@ -112,13 +112,10 @@ class AccountTest {
     }
 
     @Test
-    fun accountTabMenusOpenTheirScreensAndRateShareStayLocal() {
+    fun accountTabRateAndShareStayLocal() {
         val main = galaxy()
         main.selectTab(AppR.id.tab_account)
         main.shown<AccountFragment>()
-        main.clickText(main.getString(R.string.account_document))
-        follow(main, ManagementDocumentActivity::class.java)
-
         main.forgetStarted()
         main.clickText(main.getString(R.string.account_rate))
         val rate = shadowOf(main).nextStartedActivity
@@ -132,32 +129,26 @@ class AccountTest {
     }
 
     @Test
-    fun ultimateAccountTabShowsBusinessForDistributorAndOpensSettings() {
+    fun ultimateAccountTabShowsBusinessForDistributor() {
         val main = signedIn()
         main.selectTab(AppR.id.tab_account_ultimate)
         val tab = main.shown<AccountUltimateFragment>().requireView()
         assertTrue(tab.findViewById<View>(R.id.sectionBusiness).isShown)
-        main.clickText(main.getString(R.string.account_general))
-        follow(main, ManagementSettingActivity::class.java)
     }
 
     @Test
-    @Config(qualifiers = TALL_PHONE) // the wallet's card rows fill a small screen above the menu
-    fun businessDashboardShowsTheWalletAndOpensAnOperation() {
+    fun businessDashboardShowsTheWallet() {
         val business = accountMenu(R.string.account_business, BusinessActivity::class.java)
         val menu = business.shown<BusinessMenuFragment>().requireView()
         // daily.hanoi's seed: 7 devices, 120 points in the wallet.
         waitUntil { shownTexts(menu).containsAll(listOf("7", "120")) }
-        // The operations section is the second of the list.
-        menu.findViewById<RecyclerView>(R.id.itemList).scrollToPosition(1)
-        business.clickText(business.getString(R.string.account_business_add_user))
-        follow(business, UserAddActivity::class.java)
     }
 
     @Test
-    @Config(qualifiers = TALL_PHONE)
+    @Config(qualifiers = TALL_PHONE) // the wallet's card rows fill a small screen above the menu
     fun businessAddsAUserUnderTheDistributor() {
         val business = accountMenu(R.string.account_business, BusinessActivity::class.java)
+        // The operations section is the second of the list.
         business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList).scrollToPosition(1)
         business.clickText(business.getString(R.string.account_business_add_user))
         val host = follow(business, UserAddActivity::class.java)
@@ -171,8 +162,8 @@ class AccountTest {
         settle()
         form.findViewById<View>(R.id.btnSave).performClick()
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.userByName("khach.moi") != null }
-        val user = server.server.store.userByName("khach.moi")!!
+        waitUntil { server.store { userByName("khach.moi") } != null }
+        val user = server.store { userByName("khach.moi")!!.deepCopy() }
         assertEquals(10, user.int("parentId"))
         assertEquals("END_USER", user.str("userType"))
     }
@@ -187,7 +178,7 @@ class AccountTest {
         val report = follow(main, ReportSummaryByDaysActivity::class.java)
         val screen = report.shown<SummaryByDayFragment>().requireView()
         // Search once the auto-selected device shows (before that the form asks for a device).
-        val names = server.server.store.list("devices").filter { it.int("userId") == 11 }.map { it.str("name") }
+        val names = server.store { list("devices").filter { it.int("userId") == 11 }.map { it.str("name") } }
         waitUntil { shownTexts(screen).any { it in names } }
         screen.clickText(report.getString(R.string.label_search))
         waitUntil { shownTexts(screen).contains(report.getString(R.string.common_total)) }
@@ -200,7 +191,7 @@ class AccountTest {
         waitUntil { list.adapter?.itemCount == 2 && list.childCount > 0 }
         list.getChildAt(0).performLongClick()
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
-        waitUntil { server.server.store.list("documents").size == 1 && list.adapter?.itemCount == 1 }
+        waitUntil { server.store { list("documents").size } == 1 && list.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -212,6 +203,6 @@ class AccountTest {
         screen.type(R.id.confirmPassword, "Moi@2026")
         waitUntil { screen.findViewById<View>(R.id.btnChangePassword).isEnabled }
         screen.findViewById<View>(R.id.btnChangePassword).performClick()
-        waitUntil { server.server.store.user(10)!!.str("password") == "Moi@2026" }
+        waitUntil { server.store { user(10)!!.str("password") } == "Moi@2026" }
     }
 }

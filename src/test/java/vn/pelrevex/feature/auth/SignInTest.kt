@@ -69,10 +69,11 @@ class SignInTest {
     }
 
     @Test
-    fun everyLoginVariantSignsIn() {
+    fun everyOtherLoginVariantSignsIn() {
+        // The build's own screen (LoginSevenFragment) is the one signInWithPasswordOpensTheMainScreen uses.
         val variants = listOf(
             R.id.loginTwoFragment, R.id.loginThreeFragment, R.id.loginFourFragment, R.id.loginFiveFragment,
-            R.id.loginFiveBackgroundFragment, R.id.loginSevenFragment, R.id.loginZ18Fragment, R.id.loginZ24Fragment
+            R.id.loginFiveBackgroundFragment, R.id.loginZ18Fragment, R.id.loginZ24Fragment
         )
         for (variant in variants) {
             val login = startProgram()
@@ -103,7 +104,7 @@ class SignInTest {
         assertFalse(login.openedMainScreen())
 
         val sheet = login.sheet(EmailConfirmModalBottomSheetFragment.TAG)!!
-        sheet.type(R.id.txtConfirmCode, server.server.store.twoFactorCode("xekhach.thanhcong")!!)
+        sheet.type(R.id.txtConfirmCode, server.store { twoFactorCode("xekhach.thanhcong") }!!)
         sheet.view<View>(R.id.btnNext).performClick()
         waitUntil { login.openedMainScreen() }
     }
@@ -215,7 +216,7 @@ class SignInTest {
         update.type(R.id.txtPhone, "0912000111")
         waitUntil { update.view<View>(R.id.btnSubmit).isEnabled }
         update.view<View>(R.id.btnSubmit).performClick()
-        waitUntil { server.server.store.userByName("vantai.minhanh")?.str("phone") == "0912000111" }
+        waitUntil { server.store { userByName("vantai.minhanh")?.str("phone") } == "0912000111" }
     }
 
     @Test
