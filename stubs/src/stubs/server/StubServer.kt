@@ -84,7 +84,7 @@ class StubServer(port: Int = 0, seedFile: File = File("stubs/seed.json")) {
         // A literal segment wins over a {param} one ("devices/search" before "devices/{id}").
         val (route, params) = matches.filter { it.first.method == method }.minByOrNull { it.second.size }
             ?: throw ApiError(405, "SYSTEM__METHOD_NOT_ALLOWED", "$method not allowed on $path")
-        val call = Call(exchange, method, params, store)
+        val call = Call(exchange, params)
         if (!route.open) {
             val token = exchange.requestHeaders.getFirst("Authorization")
             call.user = store.userByToken(token)
@@ -171,7 +171,7 @@ private fun decode(s: String) = URLDecoder.decode(s.replace("+", "%2B"), Charset
  * One request: path parameters, query, and the body read as JSON, a urlencoded form or a
  * multipart form. `param` looks in the query, then the form fields, then the JSON body's top level.
  */
-class Call(exchange: HttpExchange, val method: String, val pathParams: Map<String, String>, val store: Store) {
+class Call(exchange: HttpExchange, private val pathParams: Map<String, String>) {
     var user: JsonObject? = null
     /** The address the caller reached this server by, for the URLs of served files. */
     val host: String = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"

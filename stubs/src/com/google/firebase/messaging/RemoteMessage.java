@@ -52,12 +52,7 @@ public final class RemoteMessage {
             return this;
         }
 
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
+    
         public RemoteMessage build() {
             Bundle out = new Bundle(bundle);
             for (Map.Entry<String, String> e : data.entrySet()) out.putString(e.getKey(), e.getValue());

@@ -2,8 +2,9 @@
  * Stand-in for net.babelstar.common.play.RealPlay, the live player of the camera vendor's video SDK
  * (Babelstar / CMSV). The real player is native code that pulls the stream from the vendor's video
  * servers, none of which can be had here, so no picture ever arrives. It keeps its state as the
- * real one does: view info, playing or stopped, sound on or off, the record flag, the listener and
- * video view; a snapshot writes the video view's current frame as a PNG file.
+ * real one does: the title, playing or stopped, sound on or off, the listener and video view; a
+ * snapshot writes the video view's current frame as a PNG file. With no stream, the terminal and
+ * channel to play and the record flag are not kept.
  */
 package net.babelstar.common.play;
 
@@ -32,20 +33,14 @@ public class RealPlay {
     private static final int DEFAULT_FRAME_WIDTH = 352;
     private static final int DEFAULT_FRAME_HEIGHT = 288;
 
-    private final Context context;
     private PlayListener listener;
     private VideoView videoView;
     private String title;
-    private String devIdno;
-    private int channel;
-    private String channelName;
     private boolean viewing;
     private boolean sounding;
-    private boolean recording;
     private boolean updateViewStatus = true;
 
     public RealPlay(Context context) {
-        this.context = context;
     }
 
     public void setPlayerListener(PlayListener listener) {
@@ -62,12 +57,9 @@ public class RealPlay {
         if (view != null) view.setPlayer(this);
     }
 
-    /** Which terminal (devIdno) and channel to play, with the titles shown for it. */
+    /** The title shown for the terminal (devIdno) and channel to play. */
     public void setViewInfo(String title, String devIdno, int channel, String channelName) {
         this.title = title;
-        this.devIdno = devIdno;
-        this.channel = channel;
-        this.channelName = channelName;
         refresh();
     }
 
@@ -78,14 +70,12 @@ public class RealPlay {
     public void StartAV(boolean sound, boolean record) {
         viewing = true;
         sounding = sound;
-        recording = record;
         refresh();
     }
 
     public void StopAV() {
         viewing = false;
         sounding = false;
-        recording = false;
         refresh();
     }
 

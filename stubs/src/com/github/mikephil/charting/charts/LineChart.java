@@ -3,7 +3,8 @@
  * (published on JitPack only, which no registry here serves). A View that holds its LineData, axes,
  * legend, description and marker and draws them simply with Canvas: the lines (filled when asked),
  * grid and labels, limit lines, legend, description, and the marker at the highlighted value.
- * Touch highlights the nearest value; dragging and scaling settings are only kept.
+ * Touch highlights the nearest value; it neither drags nor scales (the drag and auto-scale flags
+ * are only kept).
  */
 package com.github.mikephil.charting.charts;
 
@@ -32,8 +33,8 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,7 +43,6 @@ public class LineChart extends View {
     private Highlight highlight;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
     private boolean autoScaleMinMax;
     private boolean drawBorders;
     private boolean drawGridBackground;
@@ -54,19 +54,11 @@ public class LineChart extends View {
     private float yMin;
     private float yMax;
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    // region settings kept
+    // region settings
 
     public LineData getData() {
         return data;
@@ -124,7 +116,6 @@ public class LineChart extends View {
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
     public boolean isAutoScaleMinMaxEnabled() {

@@ -1,7 +1,8 @@
 /*
  * Small working replacement for com.github.mikephil.charting.data.LineDataSet of MPAndroidChart
  * (published on JitPack only, which no registry here serves). Holds the entries of one line and
- * its style, with the library's defaults.
+ * its style, with the library's defaults. LineChart draws no circles or value labels: of their
+ * settings only those the app writes as properties (which need getters) are kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -21,9 +22,7 @@ public class LineDataSet implements ILineDataSet {
     private float lineWidth = 2.5f;
     private float valueTextSize = 17f;
     private boolean drawFilled;
-    private boolean drawCircles = true;
     private boolean drawCircleHole = true;
-    private boolean drawValues = true;
     private boolean highlightIndicators = true;
 
     public LineDataSet(List<Entry> yVals, String label) {
@@ -101,7 +100,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCircles(boolean enabled) {
-        this.drawCircles = enabled;
     }
 
     public boolean isDrawCircleHole() {
@@ -113,7 +111,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {

@@ -37,18 +37,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         return new CameraUpdate(map -> cameraPosition);
     }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate(map -> {
-            CameraPosition c = map.getCameraPosition();
-            return new CameraPosition(c.target, c.zoom + 1f, c.tilt, c.bearing);
-        });
-    }
-
-    public static CameraUpdate zoomOut() {
-        return new CameraUpdate(map -> {
-            CameraPosition c = map.getCameraPosition();
-            return new CameraPosition(c.target, c.zoom - 1f, c.tilt, c.bearing);
-        });
-    }
 }

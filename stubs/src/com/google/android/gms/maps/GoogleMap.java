@@ -1,11 +1,11 @@
 /*
  * Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK (play-services-maps),
  * a renderer that needs Google Play services and is not served by any registry. It keeps what the
- * app sets (markers, circles, polygons, polylines, camera, padding, map type, traffic, style, UI
- * settings, listeners) and calls the listeners where the real map does: camera move and idle after
- * each camera change or drag of the map view, marker click (with the SDK's default of centring on
- * the marker and opening its info window when the listener does not consume it), info window click
- * and map click on taps. The map view draws the shapes and markers plainly on a blank background;
+ * app sets (markers, circles, polygons, polylines, camera, padding, map type, traffic, listeners)
+ * and calls the listeners where the real map does: camera move and idle after each camera change
+ * or drag of the map view, marker click (with the SDK's default of centring on the marker and
+ * opening its info window when the listener does not consume it), info window click and map click
+ * on taps. The map view draws the shapes and markers plainly on a blank background;
  * there are no tiles.
  */
 package com.google.android.gms.maps;
@@ -52,10 +52,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMarkerClickListener {
@@ -97,7 +95,6 @@ public final class GoogleMap {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
-    private MapStyleOptions mapStyle;
 
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
@@ -250,7 +247,10 @@ public final class GoogleMap {
         redraw();
     }
 
-    /** Returns false, keeping the old style, when the JSON does not parse; null restores the default style. */
+    /**
+     * Returns false when the JSON does not parse. The plain drawing has no styled features, so a
+     * style changes nothing.
+     */
     public boolean setMapStyle(MapStyleOptions style) {
         if (style != null) {
             try {
@@ -259,8 +259,6 @@ public final class GoogleMap {
                 return false;
             }
         }
-        mapStyle = style;
-        redraw();
         return true;
     }
 
@@ -499,7 +497,7 @@ public final class GoogleMap {
 
     private Bitmap icon(MarkerOptions m) {
         BitmapDescriptor descriptor = m.getIcon();
-        return descriptor == null || view == null ? null : descriptor.bitmap(view.getResources());
+        return descriptor == null || view == null ? null : descriptor.bitmap();
     }
 
     /** Where the marker's image lies on screen, placed by its anchor. */

@@ -38,11 +38,6 @@ public final class CircleOptions {
         return this;
     }
 
-    public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
-        return this;
-    }
-
     public LatLng getCenter() {
         return center;
     }

@@ -42,11 +42,6 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
-
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;

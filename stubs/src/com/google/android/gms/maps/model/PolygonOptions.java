@@ -18,11 +18,6 @@ public final class PolygonOptions {
     public PolygonOptions() {
     }
 
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng p : points) this.points.add(p);
         return this;
@@ -35,11 +30,6 @@ public final class PolygonOptions {
 
     public PolygonOptions fillColor(int color) {
         this.fillColor = color;
-        return this;
-    }
-
-    public PolygonOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 

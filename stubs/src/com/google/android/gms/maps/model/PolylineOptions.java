@@ -14,7 +14,6 @@ public final class PolylineOptions {
     float width = 10f;
     float zIndex;
     Cap startCap;
-    Cap endCap;
     boolean visible = true;
 
     public PolylineOptions() {
@@ -52,9 +51,9 @@ public final class PolylineOptions {
         return this;
     }
 
+    /** The stand-in map draws both ends with the start cap, so only the check is done here. */
     public PolylineOptions endCap(Cap cap) {
         if (cap == null) throw new NullPointerException("endCap must not be null");
-        this.endCap = cap;
         return this;
     }
 
@@ -78,10 +77,6 @@ public final class PolylineOptions {
         return startCap;
     }
 
-    public Cap getEndCap() {
-        return endCap;
-    }
-
     public boolean isVisible() {
         return visible;
     }
@@ -93,7 +88,6 @@ public final class PolylineOptions {
         c.width = width;
         c.zIndex = zIndex;
         c.startCap = startCap;
-        c.endCap = endCap;
         c.visible = visible;
         return c;
     }
