@@ -5,8 +5,7 @@
  * screens share: toasts and snackbars (anchored to the view set by setSnackbarParentView, else the
  * root), the activity's shared view model, navigation, the keyboard, the loading indicator of the
  * layout, the activity's bottom navigation bar, Rx subscriptions cleared with the view, and bindTo,
- * which collects a flow while the view is started. Some members are also read through JVM-style
- * accessor names (getToaster(), ...), so those properties carry other JVM getter names.
+ * which collects a flow while the view is started.
  */
 package vn.pelrevex.common.base
 
@@ -61,11 +60,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Valid between onCreateView and onDestroyView.
      */
-    @get:JvmName("bindingValue")
     val binding: VB
         get() = _binding ?: throw IllegalStateException("Binding read outside the view's life")
-
-    fun getBinding(): VB = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,23 +100,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * View model shared by the fragments of the hosting activity.
      */
-    @get:JvmName("activitySharedViewModelValue")
     val activitySharedViewModel: MainSharedViewModel by activityViewModels()
 
-    fun getActivitySharedViewModel(): MainSharedViewModel = activitySharedViewModel
-
-    @get:JvmName("toasterValue")
     val toaster: Toaster by lazy { Toaster(this) }
-
-    fun getToaster(): Toaster = toaster
 
     /**
      * Rx subscriptions of the view; cleared when the view is destroyed.
      */
-    @get:JvmName("compositeDisposableValue")
     val compositeDisposable = CompositeDisposable()
-
-    fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
 
     // endregion
 
@@ -260,20 +247,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         displaySnackbarMessage(message)
     }
 
-    fun displayToast(message: String) {
-        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
-    }
-
     fun displayToast(@StringRes messageId: Int) {
         context?.let { Toast.makeText(it, messageId, Toast.LENGTH_SHORT).show() }
     }
 
     fun showToast(@StringRes messageId: Int) {
         displayToast(messageId)
-    }
-
-    fun showToast(message: String) {
-        displayToast(message)
     }
 
     fun displayToastMessage(@StringRes messageId: Int) {

@@ -28,22 +28,17 @@ import vn.pelrevex.common.R
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.domain.models.datalog.DataLogPoint
 import vn.pelrevex.domain.models.device.Device
-import vn.pelrevex.domain.models.device.DeviceDetail
 import vn.pelrevex.domain.models.landmark.Landmark
 import vn.pelrevex.domain.models.notification.NotificationDetail
-import vn.pelrevex.domain.models.playback.DevicePoint
 import vn.pelrevex.domain.models.sensor.fuel.FuelChange
 
 class MapUtility {
     companion object {
         /**
-         * How many info windows a map shows at most; App sets it by language at start.
+         * How many info windows a map shows at most; App sets it by language at start. No map of
+         * this tree limits its info windows, so the number is not kept.
          */
-        var maxInfoWindowShowNumber: Int = 20000
-            private set
-
         fun setMaxInfoWindowShowNumber(number: Int) {
-            maxInfoWindowShowNumber = number
         }
 
         // region Positions
@@ -53,10 +48,6 @@ class MapUtility {
         }
 
         fun getLatLng(device: Device?): LatLng? = getLatLng(device?.lat, device?.lng)
-
-        fun getLatLng(device: DeviceDetail?): LatLng? = getLatLng(device?.lat, device?.lng)
-
-        fun getLatLng(point: DevicePoint?): LatLng? = getLatLng(point?.lat, point?.lng)
 
         fun getLatLng(fuelChange: FuelChange?): LatLng? = getLatLng(fuelChange?.lat, fuelChange?.lng)
 

@@ -11,8 +11,6 @@ import android.os.CountDownTimer
 class CountDownTimerHandlerImpl : CountDownTimerHandler {
     private var timer: CountDownTimer? = null
     private var isRunning = false
-    private var millisInFuture = 0L
-    private var countdownInterval = 0L
     private var onTick: (Long) -> Unit = {}
     private var onFinish: () -> Unit = {}
 
@@ -45,8 +43,6 @@ class CountDownTimerHandlerImpl : CountDownTimerHandler {
     override fun updateTimerIntervals(millisInFuture: Long, countdownInterval: Long) {
         val wasRunning = isRunning
         timer?.cancel()
-        this.millisInFuture = millisInFuture
-        this.countdownInterval = countdownInterval
         timer = object : CountDownTimer(millisInFuture, countdownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 onTick.invoke(millisUntilFinished)

@@ -30,12 +30,12 @@ abstract class BaseLiveGroupView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    protected val tiles = mutableListOf<LiveVideoTileView>()
+    private val tiles = mutableListOf<LiveVideoTileView>()
 
     /**
      * The live request of each tile's channel; a started stream keeps its session here.
      */
-    protected val forms = mutableMapOf<String, CameraLiveFormData>()
+    private val forms = mutableMapOf<String, CameraLiveFormData>()
 
     val isSounding: Boolean
         get() = tiles.any { it.isSounding }

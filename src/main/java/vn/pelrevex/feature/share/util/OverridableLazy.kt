@@ -1,6 +1,5 @@
 /*
- * The features' name for common's OverridableLazy: a Lazy whose source can be replaced before first
- * use (tests put a ready view model in place of the one viewModels() would build).
+ * The features' name for common's OverridableLazy: a Lazy that reads through to the given Lazy.
  */
 package vn.pelrevex.feature.share.util
 

@@ -1,8 +1,8 @@
 /*
  * Base of the device row adapters of the grouped device lists: the rows' device list, the listener
  * for taps and long presses, how the status icon is drawn (iconDisplayMode: 0 outlined square,
- * 1 filled square, other outlined circle), the sensor list adapter of the row being bound, and
- * the server time the rows measure "updated ... ago" against.
+ * 1 filled square, other outlined circle; nothing in the tree sets another than 0), the sensor list
+ * adapter of the row being bound, and the server time the rows measure "updated ... ago" against.
  */
 package vn.pelrevex.feature.device.device_list.adapter
 
@@ -18,7 +18,7 @@ abstract class DeviceListBaseAdapter<VH : RecyclerView.ViewHolder> :
 
     protected var mClickListener: ItemClickListener<Device>? = null
 
-    var iconDisplayMode: Int = 0
+    val iconDisplayMode: Int = 0
 
     protected var sensorListAdapter: DeviceItemSensorAdapter? = null
 

@@ -13,10 +13,7 @@ import vn.pelrevex.common.util.Toaster
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    @get:JvmName("toasterValue")
     val toaster: Toaster by lazy { Toaster(this) }
-
-    fun getToaster(): Toaster = toaster
 
     val compositeDisposable = CompositeDisposable()
 
