@@ -4,7 +4,8 @@
  * here). It moves the
  * camera to a point, to the phone's last known position (or the default place), or just enough to
  * keep a marker in view, zooms one level per tap of a zoom control, and applies the layer and
- * traffic switches. mMap and mapIsReady are also read through JVM-style accessor names.
+ * traffic switches (bindMapControls and bindMapStyle join them to a screen's view model). mMap
+ * and mapIsReady are also read through JVM-style accessor names.
  */
 package vn.pelrevex.common.base
 
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import vn.pelrevex.common.app.Constants
 import vn.pelrevex.common.log.LogHelper
+import vn.pelrevex.common.views.map.MapControlLayerView
 import vn.pelrevex.common.views.map.MapControlZoomView
 
 abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
@@ -38,18 +40,12 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
     lateinit var mMap: GoogleMap
 
     fun getMMap(): GoogleMap = mMap
-    fun setMMap(map: GoogleMap) {
-        mMap = map
-    }
 
     @get:JvmName("mapIsReadyValue")
     @set:JvmName("mapIsReadyValue")
     var mapIsReady: Boolean = false
 
     fun getMapIsReady(): Boolean = mapIsReady
-    fun setMapIsReady(isReady: Boolean) {
-        mapIsReady = isReady
-    }
 
     /**
      * A modal dialog a screen may show while it waits for the device (such as a command's answer);
@@ -133,6 +129,29 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
         zoomView.updateUIWithZoomLevel(nextZoomLevel, minZoom, maxZoom)
         lastZoomLevel = nextZoomLevel
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(camera.target, nextZoomLevel))
+    }
+
+    /**
+     * Wires a map screen's layer and traffic buttons to its view model's switches, and its zoom
+     * buttons to handleZoomActions.
+     */
+    fun bindMapControls(
+        viewModel: CommonViewModel,
+        layerView: MapControlLayerView,
+        zoomView: MapControlZoomView
+    ) {
+        layerView.setOnTrafficClickListener { viewModel.toggleMapTraffic() }
+        layerView.setOnLayerClickListener { viewModel.toggleMapLayer() }
+        zoomView.setOnZoomInClickListener { handleZoomActions(true, zoomView) }
+        zoomView.setOnZoomOutClickListener { handleZoomActions(false, zoomView) }
+    }
+
+    /**
+     * Keeps the map's type and traffic as the view model holds them; called once the map is ready.
+     */
+    fun bindMapStyle(viewModel: CommonViewModel) {
+        bindTo(viewModel.mapLayer) { mMap.mapType = it }
+        bindTo(viewModel.mapShowTraffic) { mMap.isTrafficEnabled = it }
     }
 
     fun setMapType(layer: Int) {

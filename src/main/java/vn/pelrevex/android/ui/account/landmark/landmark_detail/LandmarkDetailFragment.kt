@@ -13,16 +13,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.android.R
 import vn.pelrevex.android.ui.account.landmark.LandmarkDetailBottomSheetDialog
 import vn.pelrevex.common.base.BaseMapFragment
@@ -65,44 +61,18 @@ class LandmarkDetailFragment : Hilt_LandmarkDetailFragment<FragmentLandmarkDetai
         hideBottomNavigation()
         setupTopAppBarMenu()
         setSnackbarParentView(binding.contextView)
-
-        val mapFragment =
-            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         // Map work continues in onMapReady once the map is delivered.
-        mapFragment.getMapAsync(this)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
     }
 
     override fun bindViewEvents() {
         super.bindViewEvents()
-        binding.mapLayerView.setOnTrafficClickListener {
-            viewModel.toggleMapTraffic()
-        }
-        binding.mapLayerView.setOnLayerClickListener {
-            viewModel.toggleMapLayer()
-        }
-        binding.mapZoomView.setOnZoomInClickListener {
-            handleZoomActions(true, binding.mapZoomView)
-        }
-        binding.mapZoomView.setOnZoomOutClickListener {
-            handleZoomActions(false, binding.mapZoomView)
-        }
+        bindMapControls(viewModel, binding.mapLayerView, binding.mapZoomView)
     }
 
     override fun bindViewModel() {
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.error.collect { toaster.showError(it) }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.snackbarMessageId.collect { displaySnackbarMessage(it) }
-                }
-            }
-        }
+        bindTo(viewModel.error) { toaster.showError(it) }
+        bindTo(viewModel.snackbarMessageId) { displaySnackbarMessage(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,21 +87,11 @@ class LandmarkDetailFragment : Hilt_LandmarkDetailFragment<FragmentLandmarkDetai
     }
 
     private fun setupTopAppBarMenu() {
-        binding.topAppBar.setNavigationOnClickListener {
-            navController()?.popBackStack()
-        }
-
+        binding.topAppBar.setNavigationOnClickListener { navController()?.popBackStack() }
         binding.topAppBar.setOnMenuItemClickListener { menuItem ->
-            when (menuItem.itemId) {
-                R.id.action_save -> {
-                    showSaveSheet()
-                    true
-                }
-                else -> {
-                    LogHelper.logDebug(javaClass, "unknown MenuItem")
-                    false
-                }
-            }
+            val isSave = menuItem.itemId == R.id.action_save
+            if (isSave) showSaveSheet() else LogHelper.logDebug(javaClass, "unknown MenuItem")
+            isSave
         }
     }
 
@@ -140,37 +100,10 @@ class LandmarkDetailFragment : Hilt_LandmarkDetailFragment<FragmentLandmarkDetai
      * which exists only after the map is delivered.
      */
     private fun setupMapObservers() {
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.landmark.collect { item -> item?.let { updateUI(it) } }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // A successful save closes the screen; the list loads again when it returns.
-                    viewModel.updateResult.collect { isSuccess ->
-                        if (isSuccess) navController()?.popBackStack()
-                    }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.mapLayer.collect { mMap.mapType = it }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.mapShowTraffic.collect { mMap.isTrafficEnabled = it }
-                }
-            }
-        }
+        bindTo(viewModel.landmark) { item -> item?.let { updateUI(it) } }
+        // A successful save closes the screen; the list loads again when it returns.
+        bindTo(viewModel.updateResult) { isSuccess -> if (isSuccess) navController()?.popBackStack() }
+        bindMapStyle(viewModel)
     }
 
     /**
@@ -228,20 +161,13 @@ class LandmarkDetailFragment : Hilt_LandmarkDetailFragment<FragmentLandmarkDetai
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        mMap = googleMap
-        mapIsReady = true
+        super.onMapReady(googleMap)
         mMap.setOnMapClickListener(this)
 
-        // Observers start only now, so a landmark loaded below is drawn onto a ready map.
+        // Observers start only now, so a landmark loaded below is drawn onto a ready map; a new
+        // landmark starts from the device's location.
         setupMapObservers()
-
-        if (isEdit) {
-            LogHelper.logDebug(javaClass, "load detail from API")
-            viewModel.getLandmarkDetail(landmarkId)
-        } else {
-            LogHelper.logDebug(javaClass, "move map to device's location")
-            getDeviceLocation()
-        }
+        if (isEdit) viewModel.getLandmarkDetail(landmarkId) else getDeviceLocation()
     }
 
     /**
