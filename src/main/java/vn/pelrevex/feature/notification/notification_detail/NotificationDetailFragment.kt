@@ -11,15 +11,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.utils.DateTimeHelper
 import vn.pelrevex.common.utils.FenceHelper
 import vn.pelrevex.common.utils.MapUtility
@@ -68,28 +64,10 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment<FragmentNotif
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.notification.observe(viewLifecycleOwner) { updateUI(it) }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { binding.isLoading = it }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.error.collect { toaster.showError(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.snackbarMessageId.collect { displaySnackbarMessage(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.geocodeAddress.collect { binding.tvAddress.text = it }
-                }
-            }
-        }
+        bindTo(viewModel.showLoading) { binding.isLoading = it }
+        bindTo(viewModel.error) { toaster.showError(it) }
+        bindTo(viewModel.snackbarMessageId) { displaySnackbarMessage(it) }
+        bindTo(viewModel.geocodeAddress) { binding.tvAddress.text = it }
     }
 
     override fun onMapReady(map: GoogleMap) {

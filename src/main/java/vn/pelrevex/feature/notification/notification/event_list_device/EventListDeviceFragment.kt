@@ -11,14 +11,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.listeners.ItemClickListener
 import vn.pelrevex.common.log.LogHelper
@@ -70,34 +66,12 @@ class EventListDeviceFragment : Hilt_EventListDeviceFragment<FragmentEventListNo
 
     override fun bindViewModel() {
         super.bindViewModel()
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.error.collect { toaster.display(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { showLoading(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.notifications.collect { updateUI(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.snackbarMessageId.collect { displaySnackbarMessage(it) }
-                }
-            }
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    notificationViewModel.isMarkSuccess.collect { isSuccess ->
-                        if (isSuccess) viewModel.handleUiEvent(EventListDeviceUiEvent.MarkAllAsRead)
-                    }
-                }
-            }
+        bindTo(viewModel.error) { toaster.display(it) }
+        bindTo(viewModel.showLoading) { showLoading(it) }
+        bindTo(viewModel.notifications) { updateUI(it) }
+        bindTo(viewModel.snackbarMessageId) { displaySnackbarMessage(it) }
+        bindTo(notificationViewModel.isMarkSuccess) { isSuccess ->
+            if (isSuccess) viewModel.handleUiEvent(EventListDeviceUiEvent.MarkAllAsRead)
         }
     }
 

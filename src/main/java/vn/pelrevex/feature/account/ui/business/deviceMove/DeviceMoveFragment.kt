@@ -13,11 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.utils.AlertDialogHelper
 import vn.pelrevex.domain.models.device.DeviceDetail
@@ -94,38 +90,14 @@ class DeviceMoveFragment :
     }
 
     override fun bindViewModel() {
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { binding.isLoading = it }
-                }
-            }
-        }
+        bindTo(viewModel.showLoading) { binding.isLoading = it }
         val messageToaster = toaster
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.toastMessageId.collect { messageToaster.show(it) }
-                }
-            }
+        bindTo(viewModel.toastMessageId) { messageToaster.show(it) }
+        bindTo(viewModel.formData) { form ->
+            formData = form
+            displayForm(form)
         }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.formData.collect { form ->
-                        formData = form
-                        displayForm(form)
-                    }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.confirmEvent.collect { form -> showConfirmDialog(form) }
-                }
-            }
-        }
+        bindTo(viewModel.confirmEvent) { form -> showConfirmDialog(form) }
     }
 
     private fun displayForm(form: DeviceMoveFormData) {

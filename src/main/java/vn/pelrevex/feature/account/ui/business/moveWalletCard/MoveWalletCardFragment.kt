@@ -12,12 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.utils.ServicePackageHelper
 import vn.pelrevex.domain.models.servicePackage.ServicePackageType
@@ -115,42 +111,18 @@ class MoveWalletCardFragment :
     }
 
     override fun bindViewModel() {
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { isLoading ->
-                        binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
-                    }
-                }
-            }
+        bindTo(viewModel.showLoading) { isLoading ->
+            binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
         val messageToaster = toaster
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.toastMessageId.collect { messageToaster.show(it) }
-                }
-            }
+        bindTo(viewModel.toastMessageId) { messageToaster.show(it) }
+        bindTo(viewModel.formData) { form ->
+            formData = form
+            displayForm(form)
         }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.formData.collect { form ->
-                        formData = form
-                        displayForm(form)
-                    }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.continueEvent.collect { form ->
-                        dialog?.dismiss()
-                        dialog = this@MoveWalletCardFragment.showConfirmDialog(form)
-                    }
-                }
-            }
+        bindTo(viewModel.continueEvent) { form ->
+            dialog?.dismiss()
+            dialog = this@MoveWalletCardFragment.showConfirmDialog(form)
         }
     }
 

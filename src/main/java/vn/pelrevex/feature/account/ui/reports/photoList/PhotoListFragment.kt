@@ -14,14 +14,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.models.reports.BaseReportUiEvent
@@ -91,60 +87,18 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(),
 
     override fun bindViewModel() {
         val toaster = toaster
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.error.collect { toaster.showError(it) }
-                }
-            }
+        bindTo(viewModel.error) { toaster.showError(it) }
+        bindTo(viewModel.showLoading) { binding.loadingIndicator.isVisible = it }
+        bindTo(viewModel.toastMessageId) { displayToast(it) }
+        bindTo(viewModel.snackbarMessageId) { displaySnackbarMessage(it) }
+        bindTo(viewModel.formData) { form ->
+            form.singleDevice?.let { binding.deviceSelectView.updateDevice(it) }
         }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { binding.loadingIndicator.isVisible = it }
-                }
-            }
+        bindTo(viewModel.isGridLayout) { isGrid ->
+            setupListView(isGrid)
+            updateLayoutIcon(isGrid)
         }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.toastMessageId.collect { displayToast(it) }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.snackbarMessageId.collect { displaySnackbarMessage(it) }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.formData.collect { form ->
-                        form.singleDevice?.let { binding.deviceSelectView.updateDevice(it) }
-                    }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.isGridLayout.collect { isGrid ->
-                        setupListView(isGrid)
-                        updateLayoutIcon(isGrid)
-                    }
-                }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.photoSummaryByHour.collect { updateUI(it) }
-                }
-            }
-        }
+        bindTo(viewModel.photoSummaryByHour) { updateUI(it) }
     }
 
     private fun setupTopAppBarMenu() {

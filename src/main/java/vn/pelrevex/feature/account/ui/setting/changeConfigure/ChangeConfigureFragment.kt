@@ -10,11 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.utils.ConfigHelper
 import vn.pelrevex.data.database.entity.UserConfig
@@ -68,37 +64,19 @@ class ChangeConfigureFragment : Hilt_ChangeConfigureFragment<FragmentChangeConfi
 
     override fun bindViewModel() {
         super.bindViewModel()
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.userConfig.collect { updateUI(it) }
-                }
-            }
+        bindTo(viewModel.userConfig) { updateUI(it) }
+        bindTo(viewModel.showLoading) { isLoading ->
+            binding.loadingIndicator.isVisible = isLoading
+            binding.btnSave.isEnabled = !isLoading
         }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.showLoading.collect { isLoading ->
-                        binding.loadingIndicator.isVisible = isLoading
-                        binding.btnSave.isEnabled = !isLoading
-                    }
+        bindTo(viewModel.isSuccess) { success ->
+            when (success) {
+                true -> {
+                    toaster.show(R.string.common_success)
+                    navigateBack()
                 }
-            }
-        }
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.isSuccess.collect { success ->
-                        when (success) {
-                            true -> {
-                                toaster.show(R.string.common_success)
-                                navigateBack()
-                            }
-                            false -> toaster.show(R.string.common_failed)
-                            null -> Unit
-                        }
-                    }
-                }
+                false -> toaster.show(R.string.common_failed)
+                null -> Unit
             }
         }
     }

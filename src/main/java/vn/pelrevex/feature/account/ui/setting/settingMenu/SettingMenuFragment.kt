@@ -10,11 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.feature.account.R
@@ -55,13 +51,7 @@ class SettingMenuFragment : Hilt_SettingMenuFragment<FragmentSettingMenuBinding>
     override fun bindViewModel() {
         super.bindViewModel()
         val toaster = toaster
-        with(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.error.collect { toaster.showError(it) }
-                }
-            }
-        }
+        bindTo(viewModel.error) { toaster.showError(it) }
     }
 
     /** Opens the screen of a menu row; types without a settings screen do nothing. */
