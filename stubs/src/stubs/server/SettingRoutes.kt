@@ -170,7 +170,7 @@ fun settingRoutes(r: Routes, store: Store) {
     }
 }
 
-private val DRIVER_FIELDS = setOf("phone", "email", "licenseNumber", "address", "rfid", "idNumber", "licenseExpiredAt")
+private val DRIVER_FIELDS = setOf("phone", "email", "licenseNumber", "address", "rfid", "idNumber", "licenseExpiredAt", "beginDate", "expireDate")
 
 /** Copies the named fields present in the body onto the record. */
 fun copyFields(body: JsonObject, target: JsonObject, fields: Set<String>) {

@@ -5,6 +5,7 @@
  */
 package vn.pelrevex.android.ui
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -190,10 +191,16 @@ class ManagementScreensTest {
         sheet.findViewById<EditText>(AppR.id.driverName).setText("Phạm Văn Hải")
         sheet.findViewById<EditText>(AppR.id.licenseNumber).setText("010111222333")
         sheet.findViewById<EditText>(AppR.id.phone).setText("0988777666")
+        // The licence's dates, picked on the calendar.
+        for ((field, year) in listOf(AppR.id.beginDate to 2025, AppR.id.expireDate to 2030)) {
+            sheet.findViewById<EditText>(field).performClick()
+            waitUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("drivers").any { it.str("name") == "Phạm Văn Hải" && it.int("userId") == 11 } }
-        waitUntil { list.rowTexts().contains("Phạm Văn Hải") }
+        waitUntil { list.rowTexts().contains("Phạm Văn Hải") && list.rowTexts().any { "15-01-2025 - 15-01-2030" in it } }
 
         // Edit: the row's sheet comes filled; the new phone is saved on the same driver.
         list.row("Trần Văn Nam").performClick()

@@ -1,6 +1,6 @@
 /*
  * Sheet that creates a driver, or edits the one given: name, licence number, phone, e-mail and the
- * licence's begin and expiry dates (picked from a calendar, dd/MM/yyyy). Save hands the fields to
+ * licence's begin and expiry dates (picked from a calendar, dd-MM-yyyy as the view model reads them). Save hands the fields to
  * the view model, which checks them (a failed check shows its message) and sends them; once the
  * server has them the listener hears onSaveDriverDone and the sheet closes.
  */
@@ -139,6 +139,6 @@ class DriverDetailModalBottomSheetFragment(
     }
 
     companion object {
-        private val DATE_FORMAT = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
+        private val DATE_FORMAT = SimpleDateFormat("dd-MM-yyyy", Locale.ROOT)
     }
 }
