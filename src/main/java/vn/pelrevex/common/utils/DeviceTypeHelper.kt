@@ -1,7 +1,7 @@
 /*
  * Device types loaded in this run, kept by id, so a screen asks the server for a type only once.
- * getSMSCommand gives the SMS text a device type uses for a command (matched by the command's name),
- * for devices that are offline.
+ * getSMSCommand gives the SMS text a device type uses for a command (matched by the command's text,
+ * e.g. a quick command's content "defence_on"), for devices that are offline.
  */
 package vn.pelrevex.common.utils
 
@@ -21,10 +21,10 @@ class DeviceTypeHelper {
 
         fun getTypeById(typeId: String): DeviceType? = types[typeId]
 
-        fun getSMSCommand(typeId: String, commandName: String?): String? {
-            if (commandName.isNullOrEmpty()) return null
+        fun getSMSCommand(typeId: String, content: String?): String? {
+            if (content.isNullOrEmpty()) return null
             return types[typeId]?.command
-                ?.firstOrNull { it.name.equals(commandName, ignoreCase = true) }
+                ?.firstOrNull { it.commandStr.equals(content, ignoreCase = true) }
                 ?.commandStr
         }
     }

@@ -2,7 +2,7 @@
  * The map tabs, each in the main screen that hosts it, after signing in through the program's own
  * login screen against the server stand-in: devices from the tracking poll drawn on the map, a
  * tapped device opening its sheet, the display toggles kept as the map setting, layer and traffic,
- * a quick fence, anti-theft on, and an action handed on to a device screen.
+ * a quick fence, anti-theft on (by SMS for an offline device), and an action handed on to a device screen.
  */
 package vn.pelrevex.feature.map
 
@@ -136,6 +136,21 @@ class MapTabsTest {
         clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_turn_on_defence))
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE)
         waitFor { server.store { find("devices", 102)?.get("defence")?.asInt } == 1 }
+    }
+
+    @Test
+    fun antiTheftOnForAnOfflineDeviceOpensTheSmsOfItsType() {
+        server.store { find("devices", 102)!!.addProperty("status", "LOST_GPRS") }
+        val main = mainScreen(MainSmartActivity::class.java)
+        val tab = openTab<MapSmartFragment>(main, AppR.id.tab_map_smart, "MAP_SMART")
+        tapDevice(tab, 102)
+        scrollActions(tab)
+        clickText(main, main.getString(vn.pelrevex.feature.share.R.string.device_action_turn_on_defence))
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE) // "Send SMS"
+        val sms = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms?.action)
+        assertEquals("smsto:0961000102", sms.dataString)
+        assertEquals("defence_on", sms.getStringExtra("sms_body"))
     }
 
     @Test
