@@ -80,7 +80,8 @@ fun settingRoutes(r: Routes, store: Store) {
     }
 
     r.get("/api/settings/device-group") { call ->
-        val users = store.scope(call)
+        // The groups of the accounts whose devices the tracking list gives: the asked one and those under it.
+        val users = store.treeIds(store.scope(call).first())
         val groups = store.list("groups").filter { it.int("userId") in users && it.int("isDeleted") != 1 }
         ok(groups.map { store.groupView(it) }.toJsonArray())
     }

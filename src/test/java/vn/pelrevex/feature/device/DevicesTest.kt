@@ -155,6 +155,14 @@ class DevicesTest {
     }
 
     @Test
+    fun distributorListHoldsItsSubAccountsDevicesInTheirGroups() {
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        main.selectTab(AppR.id.tab_device_list_ultimate)
+        main.shown<DeviceListAdvancedFragment>()
+        main.waitFor { texts(main).containsAll(minhAnh + "Xe máy Hùng") }
+    }
+
+    @Test
     fun basicListStatusChipsAndSearchNarrowItAndATapFollowsOne() {
         signInToMain("vantai.minhanh", "MinhAnh@2025")
         val main = openVariant(MainBasicActivity::class.java)
