@@ -99,7 +99,9 @@ fun deviceRoutes(r: Routes, store: Store) {
 
     r.put("/api/pois/{landmark_id}") { call ->
         val landmark = store.ownItem(call, "landmarks", call.path("landmark_id"))
-        store.fillLandmark(call, landmark)
+        // Filled on a copy: a refused edit leaves the landmark as it was.
+        val edited = landmark.deepCopy().also { store.fillLandmark(call, it) }
+        edited.entrySet().forEach { (k, v) -> landmark.add(k, v) }
         ok(landmark, "POI__UPDATED_SUCCESSFULLY")
     }
 

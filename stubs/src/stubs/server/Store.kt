@@ -127,8 +127,8 @@ class Store(seedFile: File) {
 
         val SECRET_FIELDS = listOf("password", "parentId", "twoFactor", "defaultPassword", "locked", "deviceToken")
 
-        /** Seed fields holding epoch seconds or milliseconds: "timestamp", "createdAtTs", "startTime", "memoryTime", "lastSentAt"... */
-        private val TIME_FIELD = Regex("(?i)(time|timestamp|ts|utc|gps|at|from|to)$")
+        /** Seed fields holding epoch seconds or milliseconds: "timestamp", "createdAtTs", "startTime", "memoryTime", "lastSentAt", "statusSince"... */
+        private val TIME_FIELD = Regex("(?i)(time|timestamp|ts|utc|gps|at|from|to|since)$")
 
         fun isTimeField(key: String) = TIME_FIELD.containsMatchIn(key) && key != "gps"
     }

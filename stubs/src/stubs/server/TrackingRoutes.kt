@@ -79,7 +79,13 @@ fun trackingRoutes(r: Routes, store: Store) {
             "favorite" to matches.count { it.int("favorite") == 1 }
         )
         okFields {
-            add("data", matches.take(max).map { store.detailView(it) }.toJsonArray())
+            // Each row with the speed and the time in its status that the status report prints.
+            add("data", matches.take(max).map { d ->
+                store.detailView(d).apply {
+                    addProperty("speed", d.int("speed"))
+                    d.long("statusSince")?.let { addProperty("statusDuration", nowSeconds() - it) }
+                }
+            }.toJsonArray())
             add("summary", summary)
         }
     }

@@ -64,8 +64,15 @@ class LandmarksTest {
         // The saved landmark comes from the server and the map centres on it.
         waitUntil { detail.mapIsReady && detail.mMap.cameraPosition.target.near(LatLng(20.956, 105.842)) }
 
+        val refused = openSheet(screen)
+        assertEquals("Kho hàng Minh Anh", refused.binding.name.text.toString())
+        // An empty name is refused and the landmark keeps its own.
+        refused.binding.name.setText("")
+        refused.binding.btnSave.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Name is required" }
+        assertEquals("Kho hàng Minh Anh", landmarks().first { it.int("id") == 1 }.str("name"))
+
         val sheet = openSheet(screen)
-        assertEquals("Kho hàng Minh Anh", sheet.binding.name.text.toString())
         sheet.binding.name.setText("Kho Minh Anh mới")
         pickIcon(sheet, "Store")
         sheet.binding.btnSave.performClick()

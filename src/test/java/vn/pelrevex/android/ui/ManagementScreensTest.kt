@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.int
 import stubs.server.str
@@ -271,11 +272,14 @@ class ManagementScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1280dp") // room for more than one row
     fun distributorTrackingListsTheTreesDevices() {
         val screen = openFromAccount(AccountR.id.menuStatusReport, DistributorTrackingActivity::class.java, "daily.hanoi", "Daily@2025")
         val list = screen.rows()
         val names = list.rowTexts()
         assertTrue(names.toString(), store("devices").any { it.str("name") in names })
+        // A running device shows its speed, a stopped one how long it has stood (since 70 minutes before the seed's time).
+        waitUntil { list.rowTexts().let { "27 km/h" in it && "(1h 10min)" in it } }
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * A device's settings record as the device-settings API sends it (name, plate, SIM, icon, type,
- * owner, group, service, sensors, alert settings and government reporting). statusDuration is the
- * service time left in seconds. It is also a selectable picker item and can be turned into
- * a tracking Device.
+ * owner, group, service, sensors, alert settings and government reporting). statusDuration is how
+ * long the device has held its status, in seconds, and speed its speed (the distributor's tracking
+ * rows). It is also a selectable picker item and can be turned into a tracking Device.
  */
 package vn.pelrevex.domain.models.device
 
@@ -36,6 +36,7 @@ data class DeviceDetail(
     var lat: Double? = null,
     var lng: Double? = null,
     var statusDuration: Long? = null,
+    var speed: Int? = null,
     var alertSpeedEvent: DeviceNotificationEvent? = null,
     var alertForgetIgnitionEvent: DeviceNotificationEvent? = null,
     var isGovernment: Int? = null,
@@ -59,6 +60,8 @@ data class DeviceDetail(
             numberPlate = numberPlate,
             groupId = groupId,
             status = status,
+            statusDuration = statusDuration?.toInt() ?: 0,
+            speed = speed,
             type = type,
             favorite = favorite,
             expiredAt = expiredAt,
