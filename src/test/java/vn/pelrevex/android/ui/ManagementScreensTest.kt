@@ -5,6 +5,7 @@
  */
 package vn.pelrevex.android.ui
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.int
 import stubs.server.str
@@ -190,10 +192,16 @@ class ManagementScreensTest {
         sheet.findViewById<EditText>(AppR.id.driverName).setText("Phạm Văn Hải")
         sheet.findViewById<EditText>(AppR.id.licenseNumber).setText("010111222333")
         sheet.findViewById<EditText>(AppR.id.phone).setText("0988777666")
+        // The licence's dates, picked on the calendar.
+        for ((field, year) in listOf(AppR.id.beginDate to 2025, AppR.id.expireDate to 2030)) {
+            sheet.findViewById<EditText>(field).performClick()
+            waitUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("drivers").any { it.str("name") == "Phạm Văn Hải" && it.int("userId") == 11 } }
-        waitUntil { list.rowTexts().contains("Phạm Văn Hải") }
+        waitUntil { list.rowTexts().contains("Phạm Văn Hải") && list.rowTexts().any { "15-01-2025 - 15-01-2030" in it } }
 
         // Edit: the row's sheet comes filled; the new phone is saved on the same driver.
         list.row("Trần Văn Nam").performClick()
@@ -264,11 +272,14 @@ class ManagementScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1280dp") // room for more than one row
     fun distributorTrackingListsTheTreesDevices() {
         val screen = openFromAccount(AccountR.id.menuStatusReport, DistributorTrackingActivity::class.java, "daily.hanoi", "Daily@2025")
         val list = screen.rows()
         val names = list.rowTexts()
         assertTrue(names.toString(), store("devices").any { it.str("name") in names })
+        // A running device shows its speed, a stopped one how long it has stood (since 70 minutes before the seed's time).
+        waitUntil { list.rowTexts().let { "27 km/h" in it && "(1h 10min)" in it } }
     }
 
     @Test
