@@ -64,6 +64,8 @@ class MapTabsTest {
         val tab = openTab<MapAdvancedFragment>(main, AppR.id.tab_map_ultimate, "MAP_ADVANCED")
         val overlay = tab.binding.mapOverlay
         waitFor { (0 until overlay.childCount).count { overlay.getChildAt(it) is DeviceIconMarkerView } >= 3 }
+        val map = tab.binding.map // the map fills the tab under its toolbar, the device icons over it
+        assertEquals(listOf(tab.binding.contextView.height, map.top), listOf(map.height, overlay.top))
         (0 until overlay.childCount).map { overlay.getChildAt(it) }.first { it is DeviceIconMarkerView }.performClick()
         waitFor { texts(main).any { it in PLATES_MINH_ANH } }
     }
