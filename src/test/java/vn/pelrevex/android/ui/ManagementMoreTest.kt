@@ -33,6 +33,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import vn.pelrevex.android.clickText
 import vn.pelrevex.common.models.menu.FavoriteMenuSection
 import vn.pelrevex.common.models.menu.MenuSection
@@ -70,6 +71,7 @@ import vn.pelrevex.feature.auth.startLogin
 import vn.pelrevex.feature.auth.waitUntil
 import vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker.ItemMultiPickerModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.trackingShare.TrackingShareDetailModalBottomSheetFragment
+import vn.pelrevex.feature.share.form.FormSelectTimeRangeView
 import vn.pelrevex.android.R as AppR
 import vn.pelrevex.feature.account.R as AccountR
 import vn.pelrevex.feature.share.R as ShareR
@@ -181,6 +183,8 @@ class ManagementMoreTest {
         val sheet = screen.shown<TrackingShareDetailModalBottomSheetFragment>().requireView()
         val name = sheet.input(AppR.id.name)
         waitUntil { name.text.toString() == "Theo dõi xe tải cho khách" }
+        val period = sheet.findViewById<FormSelectTimeRangeView>(AppR.id.sharingDateTime).binding // the seed's share runs 7 days
+        assertNotEquals(period.timeFromText.valueText.substringBefore(' '), period.timeToText.valueText.substringBefore(' '))
         name.setText("Theo dõi xe tải - khách Hà Đông")
         // The saved share has no weekday: the form refuses it and the server keeps the old name.
         settle() // the form takes the typed text and the picks first
