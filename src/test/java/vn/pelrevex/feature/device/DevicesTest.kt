@@ -146,6 +146,8 @@ class DevicesTest {
     fun advancedListGroupsDevicesAndATapFollowsOne() {
         val main = deviceTab()
         assertTrue(texts(main).any { it.startsWith("Đội xe tải") })
+        val tab = main.shown<DeviceListAdvancedFragment>().requireView() // rows start under the status chips
+        assertTrue(tab.findViewById<View>(R.id.filterList).height < tab.findViewById<View>(R.id.swipeRefreshLayout).height)
         main.clickText("Xe tải Isuzu 02")
         val tracking = follow(main, DeviceTrackingAdvancedActivity::class.java)
         tracking.shown<DeviceTrackingAdvancedFragment>()
@@ -210,6 +212,8 @@ class DevicesTest {
     @Test
     fun antiTheftOnFromTheTrackingScreenArmsTheDevice() {
         val tracking = follow("Xe tải Isuzu 02", 102)
+        val screen = tracking.shown<DeviceTrackingAdvancedFragment>().requireView() // the action strip above the collapsed sheet
+        assertTrue(screen.findViewById<View>(R.id.actionList).bottom <= screen.findViewById<View>(R.id.bottomSheet).top)
         tracking.tapAction(ShareR.string.device_action_turn_on_defence)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitUntil { server.server.store.find("devices", 102)?.get("defence")?.asInt == 1 }
