@@ -7,6 +7,9 @@
  * layout, the activity's bottom navigation bar, Rx subscriptions cleared with the view, and bindTo,
  * which collects a flow while the view is started. Some members are also read through JVM-style
  * accessor names (getToaster(), ...), so those properties carry other JVM getter names.
+ * BaseBindingFragment holds all of that; BaseFragment adds `flow bindTo action`, the form most
+ * screens call. A screen that writes its own private Flow.bindTo extends BaseBindingFragment, as a
+ * private member may not stand beside an inherited one of the same signature.
  */
 package vn.pelrevex.common.base
 
@@ -40,7 +43,7 @@ import vn.pelrevex.common.util.Toaster
 import vn.pelrevex.common.viewModels.MainSharedViewModel
 import vn.pelrevex.common.views.LoadingIndicatorView
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     // region Binding
     /**
@@ -286,6 +289,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     // endregion
 
     // region bindTo: collect a flow while the view is started
+    // (another JVM name: the same one as a screen's own private Flow.bindTo would clash)
+    @JvmName("bindFlow")
     fun <T> bindTo(flow: Flow<T>, action: suspend (T) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -293,9 +298,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             }
         }
     }
-
-    @JvmName("bindFlowTo")
-    infix fun <T> Flow<T>.bindTo(action: suspend (T) -> Unit) = bindTo(this, action)
 
     /**
      * Like bindTo, for flows of optional values: null values reach the action too.
@@ -324,6 +326,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 }
 
 /**
+ * The base of most screens: BaseBindingFragment with `flow bindTo action`, which collects the flow
+ * while the view is started.
+ */
+abstract class BaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
+    @JvmName("bindFlowTo")
+    infix fun <T> Flow<T>.bindTo(action: suspend (T) -> Unit) = bindTo(this, action)
+}
+
+/**
  * A view model scoped to this fragment (top level: a member inline function is not inlined through the Java Hilt_ bases).
  */
-inline fun <reified VM : ViewModel> BaseFragment<*>.provideViewModels(): Lazy<VM> = viewModels()
+inline fun <reified VM : ViewModel> BaseBindingFragment<*>.provideViewModels(): Lazy<VM> = viewModels()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.app.ThemeHelper
 import vn.pelrevex.common.appSetting.LoginScanMode
-import vn.pelrevex.common.base.BaseFragment
+import vn.pelrevex.common.base.BaseBindingFragment
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.AndroidHelper
 import vn.pelrevex.common.utils.OtherUtils
@@ -49,7 +49,7 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(BaseBindingFragment::class)
 class LoginTwoFragment :
     Hilt_LoginTwoFragment<FragmentLoginTwoBinding>(),
     LoginHandler by LoginHandlerImpl(),
@@ -206,6 +206,21 @@ class LoginTwoFragment :
         viewModel.userProfile.bindTo { profile ->
             if (profile != null) {
                 authListener?.onLoginSuccess()
+            }
+        }
+    }
+
+    // Collects the flow while the view lifecycle is at least STARTED
+    private inline fun <T> Flow<T>.bindTo(crossinline action: (T) -> Unit) {
+        // Collection runs in the view lifecycle's scope, so it ends when the view is destroyed.
+        // repeatOnLifecycle cancels collection below STARTED and starts it again when the view
+        // returns to STARTED, so each action may run again for whatever the flow sends on
+        // resubscription.
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    this@bindTo.collect { action(it) }
+                }
             }
         }
     }

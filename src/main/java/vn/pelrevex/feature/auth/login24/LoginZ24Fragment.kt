@@ -9,7 +9,7 @@
  */
 package vn.pelrevex.feature.auth.login24
 
-import vn.pelrevex.common.base.BaseFragment
+import vn.pelrevex.common.base.BaseBindingFragment
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable
@@ -48,7 +48,7 @@ import vn.pelrevex.feature.share.handler.EmailConfirmHandler
 import vn.pelrevex.feature.share.handler.EmailConfirmHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
 
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(BaseBindingFragment::class)
 class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
     LoginHandler by LoginHandlerImpl(),
     ScanCodeLoginModalBottomSheet.LoginScanCodeListener,
@@ -198,6 +198,20 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
         viewModel.userProfile.bindTo {
             if (it != null) {
                 authListener?.onLoginSuccess()
+            }
+        }
+    }
+
+    // Collects the flow on the view lifecycle while it is at least STARTED
+    private inline fun <T> Flow<T>.bindTo(crossinline action: suspend (T) -> Unit) {
+        // Using viewLifecycleOwner ties collection to the view, so a recreated view starts fresh
+        // collectors. repeatOnLifecycle cancels collection below STARTED and restarts it on the
+        // next start.
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    this@bindTo.collect { action(it) }
+                }
             }
         }
     }

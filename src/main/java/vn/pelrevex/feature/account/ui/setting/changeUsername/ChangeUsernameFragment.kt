@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import vn.pelrevex.common.base.BaseFragment
+import vn.pelrevex.common.base.BaseBindingFragment
 import vn.pelrevex.common.utils.AlertDialogHelper
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.databinding.FragmentChangeUsernameBinding
@@ -35,7 +35,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * The fragment passes itself to the bottom sheet as its listener, so the sheet returns entered
  * codes to this fragment.
  */
-@AndroidEntryPoint(BaseFragment::class)
+@AndroidEntryPoint(BaseBindingFragment::class)
 class ChangeUsernameFragment : Hilt_ChangeUsernameFragment<FragmentChangeUsernameBinding>(),
     EmailConfirmModalBottomSheetFragment.EmailConfirmDialogListener {
     // View model scoped to this fragment, wrapped so that it can be overridden
@@ -86,6 +86,23 @@ class ChangeUsernameFragment : Hilt_ChangeUsernameFragment<FragmentChangeUsernam
         })
 
         binding.btnSave.setOnClickListener { saveButtonPressed() }
+    }
+
+    /**
+     * Collects the flow while the view lifecycle is at least STARTED.
+     */
+    private inline fun <T> Flow<T>.bindTo(crossinline action: suspend (T) -> Unit) {
+        // Collection is tied to the view's lifecycle, not the fragment's, so it ends with the view
+        // and never reaches a destroyed binding.
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                // Collection is cancelled below STARTED and restarted on each return to STARTED,
+                // so a flow that replays its latest value delivers it again.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    this@bindTo.collect { action(it) }
+                }
+            }
+        }
     }
 
     override fun bindViewModel() {
