@@ -277,10 +277,11 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Reads the server's reply envelope (status, message, messageCode) from an HTTP error body.
+     * Reads the server's reply envelope (status, message, messageCode) from an HTTP error body. The
+     * body is peeked, not consumed, so it can be read again.
      */
     fun parseBaseAPIResponse(e: HttpException?): BaseAPIResponse? {
-        val body = e?.response()?.errorBody()?.string() ?: return null
+        val body = e?.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: return null
         return try {
             Gson().fromJson(body, BaseAPIResponse::class.java)
         } catch (ex: Exception) {

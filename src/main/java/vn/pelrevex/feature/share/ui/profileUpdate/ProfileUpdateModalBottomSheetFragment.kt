@@ -124,15 +124,21 @@ class ProfileUpdateModalBottomSheetFragment : Hilt_ProfileUpdateModalBottomSheet
             }
         }
 
-        val updateResult = viewModel.updateResult
+        val updateResult = viewModel.updateResultWithMessage
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // The result is a success flag. Success closes the sheet; a failure does
-                    // nothing visible here (the view model reports it on its message flows).
-                    updateResult.collect { success ->
-                        if (success) {
-                            dismiss()
+                    // The result splits into a success flag and an optional message. Success
+                    // closes the sheet; a failure with no message does nothing visible.
+                    updateResult.collect { result ->
+                        result?.let { (success, errorMessage) ->
+                            if (success) {
+                                dismiss()
+                            } else {
+                                errorMessage?.let {
+                                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                                }
+                            }
                         }
                     }
                 }
