@@ -3,14 +3,20 @@
  * then calls the setup steps in order (initData, initViews, setupViewEvents, setupObservers,
  * viewDidLoad). It also keeps the push notification an activity was opened with (the
  * INTENT_FCM_TYPE/ID/TIMESTAMP extras), so the screen can open it. Each activity names its view
- * model as a BaseViewModel or one of its subclasses.
+ * model as a BaseViewModel or one of its subclasses. A screen opened above the home screen closes
+ * when a job sends the user back home (backToHome); the main screens, the ones that listen for
+ * sign-out, stay.
  */
 package vn.pelrevex.common.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -42,6 +48,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setupViewEvents()
         setupObservers()
         viewDidLoad()
+        if (this !is BroadcastAuthReceiver.BroadcastAuthReceiverListener) {
+            lifecycleScope.launch { backToHome.collect { finish() } }
+        }
     }
 
     private fun readNotificationExtras() {
@@ -62,6 +71,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun viewDidLoad() {}
 
     companion object {
+        val backToHome = MutableSharedFlow<Unit>()
+
         const val INTENT_FCM_TYPE = "INTENT_FCM_TYPE"
         const val INTENT_FCM_ID = "INTENT_FCM_ID"
         const val INTENT_FCM_TIMESTAMP = "INTENT_FCM_TIMESTAMP"

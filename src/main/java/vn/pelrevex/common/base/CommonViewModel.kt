@@ -547,6 +547,38 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     }
     // endregion
 
+    // region Requests read as ApiState (see TimeOutRetryRequest)
+    /**
+     * Retries the request on network faults, as withCommonRetry does.
+     */
+    fun <T, R> TimeOutRetryRequest<T, R>.retryInternetIssue(): TimeOutRetryRequest<T, R> =
+        TimeOutRetryRequest(request.withCommonRetry(), onTimeOut)
+
+    /**
+     * Shows the loading indicator for a text (empty for none), or hides it for null.
+     */
+    fun setLoading(message: String?) {
+        if (message == null) hideLoading() else showLoading()
+    }
+
+    fun showMessage(@StringRes messageId: Int) = showToastMessage(messageId)
+
+    /**
+     * A request that failed on the network says there is no connection; any other failure says
+     * the form failed.
+     */
+    suspend fun showNoInternetConnectionOrElseFormError(error: Throwable) {
+        _toastMessageId.emit(if (error is IOException) R.string.error_no_internet_connection else R.string.common_failed)
+    }
+
+    /**
+     * Closes the screens opened above the home screen (BaseActivity.backToHome).
+     */
+    suspend fun backToHomescreen() {
+        BaseActivity.backToHome.emit(Unit)
+    }
+    // endregion
+
     companion object {
         private const val HTTP_UNAUTHORIZED = 401
         private const val COMMON_RETRY_TIMES = 3

@@ -2,10 +2,13 @@ package vn.pelrevex.data.service
 
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.servicePackage.business.DeviceExtensionResponse
 import vn.pelrevex.domain.models.servicePackage.business.ServicePackageChangeInfoResponse
+import vn.pelrevex.domain.models.user.WalletPointResponse
 
 /**
  * Distributor business operations. Each operation has a "check" call that prices it without
@@ -48,7 +51,10 @@ interface BusinessApiService {
     @POST("/api/business/devices/service-expired")
     suspend fun changeServiceExpired(@Body info: RequestBody): BaseAPIResponse
 
-    //Wallet transfers between accounts
+    //Wallet transfers between accounts: the point wallet of an account, then the move
+    @GET("/api/wallets/point")
+    suspend fun getWalletByUid(@Query("userId") uid: String): WalletPointResponse
+
     @POST("/api/wallets/point/move")
     suspend fun moveWalletPoint(@Body info: RequestBody): BaseAPIResponse
 

@@ -1,6 +1,7 @@
 /*
  * Declares the distributor business operations on devices (import, renewal by points or cards,
- * service package and expiry changes, each with its pricing check) and wallet transfers.
+ * service package and expiry changes, each with its pricing check) and wallet transfers. The point
+ * wallet lookup and the point move answer as ApiState.
  */
 package vn.pelrevex.domain.repository
 
@@ -8,9 +9,11 @@ import kotlinx.coroutines.flow.Flow
 
 import okhttp3.RequestBody
 
+import vn.pelrevex.domain.models.ApiState
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.servicePackage.business.DeviceExtensionResponse
 import vn.pelrevex.domain.models.servicePackage.business.ServicePackageChangeInfoResponse
+import vn.pelrevex.domain.models.user.WalletPointResponse
 
 interface BusinessRepository {
     fun checkImports(info: RequestBody): Flow<DeviceExtensionResponse>
@@ -33,7 +36,9 @@ interface BusinessRepository {
 
     fun changeServiceExpired(info: RequestBody): Flow<BaseAPIResponse>
 
-    fun moveWalletPoint(info: RequestBody): Flow<BaseAPIResponse>
+    fun getWalletByUid(uid: String): Flow<ApiState<WalletPointResponse>>
+
+    fun moveWalletPoint(info: RequestBody): Flow<ApiState<BaseAPIResponse>>
 
     fun moveWalletCard(info: RequestBody): Flow<BaseAPIResponse>
 }

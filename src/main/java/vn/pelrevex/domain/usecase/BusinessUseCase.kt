@@ -2,7 +2,8 @@
  * Gives the distributor business screens their server operations: importing a device, renewing its
  * service with wallet points or service cards, changing its service package or expiry date (each
  * first priced by a check call), and moving points or cards between accounts. Every method passes
- * the screen's ready-built form straight to BusinessRepository.
+ * the screen's ready-built form straight to BusinessRepository. The point wallet lookup
+ * (getWalletByUid) logs what it is for and answers, like the point move, as ApiState.
  */
 package vn.pelrevex.domain.usecase
 
@@ -12,9 +13,13 @@ import kotlinx.coroutines.flow.Flow
 
 import okhttp3.RequestBody
 
+import vn.pelrevex.common.log.LogHelper
+import vn.pelrevex.domain.models.ApiState
 import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.LogParamInfo
 import vn.pelrevex.domain.models.servicePackage.business.DeviceExtensionResponse
 import vn.pelrevex.domain.models.servicePackage.business.ServicePackageChangeInfoResponse
+import vn.pelrevex.domain.models.user.WalletPointResponse
 import vn.pelrevex.domain.repository.BusinessRepository
 
 class BusinessUseCase @Inject constructor(
@@ -65,7 +70,12 @@ class BusinessUseCase @Inject constructor(
     }
 
     //Wallet
-    fun moveWalletPoint(info: RequestBody): Flow<BaseAPIResponse> {
+    fun getWalletByUid(info: LogParamInfo, uid: String): Flow<ApiState<WalletPointResponse>> {
+        LogHelper.logDebug(javaClass, "${info.function}/${info.target}: ${info.desc}")
+        return repository.getWalletByUid(uid)
+    }
+
+    fun moveWalletPoint(info: RequestBody): Flow<ApiState<BaseAPIResponse>> {
         return repository.moveWalletPoint(info)
     }
 

@@ -21,6 +21,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import vn.pelrevex.android.findView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -215,16 +216,31 @@ class BusinessTest {
     }
 
     @Test
-    fun movePointsTakesThemFromTheDistributorsWalletToTheUsers() {
-        // The form opens with the signed-in account as the source; its 120 points cover 20.
+    fun movePointsTakesThemFromTheDistributorsWalletToTheUsersAndGoesHome() {
+        // The form opens with the signed-in account as the source; its 120 points cover 20. The
+        // target check lets a move through up to the target wallet's points: vantai.minhanh holds 30.
+        store.user(11)!!.addProperty("point", 30)
         val host = operation(R.string.business_move_wallet_points, MoveWalletPointActivity::class.java)
         val form = host.form()
         host.pickUser(form.findViewById(R.id.targetAccount), "vantai.minhanh")
         form.input(R.id.numberOfPoint, "20")
         form.findViewById<View>(R.id.btnSubmit).performClick()
         confirm()
-        waitUntil { store.user(11)!!.int("point") == 20 }
+        waitUntil { store.user(11)!!.int("point") == 50 }
         assertEquals(100, store.user(10)!!.int("point"))
+        waitUntil { host.isFinishing }
+    }
+
+    @Test
+    fun movePointsRefusesMoreThanTheTargetCheckAllows() {
+        // xekhach.thanhcong's wallet is empty, so the target check refuses 20 points.
+        val host = operation(R.string.business_move_wallet_points, MoveWalletPointActivity::class.java)
+        val form = host.form()
+        host.pickUser(form.findViewById(R.id.targetAccount), "xekhach.thanhcong")
+        form.input(R.id.numberOfPoint, "20")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == host.getString(R.string.form_error_number_of_point_not_enough) }
+        assertEquals(120, store.user(10)!!.int("point"))
     }
 
     @Test

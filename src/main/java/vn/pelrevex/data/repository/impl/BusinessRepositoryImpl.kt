@@ -4,9 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody
 import vn.pelrevex.data.service.BusinessApiService
+import vn.pelrevex.domain.models.ApiState
 import vn.pelrevex.domain.models.BaseAPIResponse
 import vn.pelrevex.domain.models.servicePackage.business.DeviceExtensionResponse
 import vn.pelrevex.domain.models.servicePackage.business.ServicePackageChangeInfoResponse
+import vn.pelrevex.domain.models.user.WalletPointResponse
 import vn.pelrevex.domain.repository.BusinessRepository
 
 /**
@@ -57,9 +59,13 @@ class BusinessRepositoryImpl(
         emit(apiService.changeServiceExpired(info))
     }
 
-    override fun moveWalletPoint(info: RequestBody): Flow<BaseAPIResponse> = flow {
+    override fun getWalletByUid(uid: String): Flow<ApiState<WalletPointResponse>> = flow {
+        emit(apiService.getWalletByUid(uid))
+    }.asApiState()
+
+    override fun moveWalletPoint(info: RequestBody): Flow<ApiState<BaseAPIResponse>> = flow {
         emit(apiService.moveWalletPoint(info))
-    }
+    }.asApiState()
 
     override fun moveWalletCard(info: RequestBody): Flow<BaseAPIResponse> = flow {
         emit(apiService.moveWalletCard(info))

@@ -26,6 +26,9 @@ data class MoveWalletPointFormData(
     var targetWalletPoint: WalletPoint? = null,
     var numberOfPoint: Int? = null,
     var description: String? = null,
+    // Set by the wallet lookups (MoveWalletPointViewModel): the target check, and the last lookup.
+    val currentState: State? = null,
+    val wallet: State? = null,
 ) : BusinessOperatorForm() {
 
     /**
@@ -54,6 +57,10 @@ data class MoveWalletPointFormData(
         // until the balance is known.
         val sourceWallet = sourceWalletPoint?.point ?: 0
         if (numberMoved > sourceWallet) {
+            return R.string.form_error_number_of_point_not_enough
+        }
+        // The target check found the amount more than it allows.
+        if (currentState is State.NotEnoughPoint) {
             return R.string.form_error_number_of_point_not_enough
         }
 

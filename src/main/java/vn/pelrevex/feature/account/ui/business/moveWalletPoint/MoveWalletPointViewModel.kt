@@ -20,9 +20,13 @@ import okhttp3.RequestBody
 
 import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.base.CommonViewModel
+import vn.pelrevex.common.base.combine
+import vn.pelrevex.common.base.firstData
+import vn.pelrevex.common.base.retryOnTimeOut
+import vn.pelrevex.domain.models.ApiState
 import vn.pelrevex.domain.models.BaseAPIResponse
+import vn.pelrevex.domain.models.LogParamInfo
 import vn.pelrevex.domain.models.user.User
-import vn.pelrevex.domain.models.user.WalletPoint
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessOperatorResult
@@ -154,7 +158,7 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
         require: Boolean = false
     ): MoveWalletPointFormData? = async(
         block = {
-            if (form.numberOfPoint == null && require) {
+            if (form.amountMoney.isEmpty() && require) {
                 _toastMessageId.emit(R.string.business_error_input_amount)
                 return@async null
             }
@@ -165,11 +169,6 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
         }
     )
 
-    /**
-     * Looks up the wallet of the source or the target account and returns the form with that
-     * balance. A form without that account comes back unchanged; a lookup that fails or brings no
-     * wallet yields null, which aborts the rest of fetchWallet.
-     */
     private suspend fun fetchWalletPoint(
         isSourceAccount: Boolean,
         form: MoveWalletPointFormData
@@ -177,41 +176,93 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
         block = {
             val uid = if (isSourceAccount) form.sourceAccount?.id.orEmpty()
             else form.targetAccount?.id.orEmpty()
-            if (uid.isEmpty()) return@async form
 
-            var wallet: WalletPoint? = null
-            useCase.fetchWalletPoint(uid)
-                .injectLoading()
-                .withCommonRetry()
-                .catch { _toastMessageId.emit(R.string.common_failed) }
-                .collect { response -> wallet = response.data }
+            val info = LogParamInfo(
+                function = "business",
+                target = "account",
+                desc = "Lấy thông tin ví với uid: $uid"
+            )
+            businessUseCase.getWalletByUid(info, uid).combine(
+                retryOnTimeOut { useJson ->
+                    fetchWalletPoint(isSourceAccount, form)
+                }
+            )
+                .retryInternetIssue()
+                .firstData(
+                    returnEmptyValueIfError = true,
+                    onComplete = {
+                        if (data == null) {
+                            // A missing wallet yields null, which aborts the rest of fetchWallet.
+                            return@firstData null
+                        }
 
-            val point = wallet ?: return@async null
-            if (isSourceAccount) {
-                form.copy(sourceWalletPoint = point)
-            } else {
-                form.copy(targetWalletPoint = point)
-            }
+                        val point = data.toPoint() ?: Point()
+                        if (!isSourceAccount) {
+                            // The amount is compared after its dot separators are removed. For
+                            // example, "1.500" becomes 1500; against a totalAmount of 1000 it
+                            // gives NotEnoughPoint, and against 2000 it gives Success.
+                            if (form.moneyFormat.replace(".", "").toLong() <= point.totalAmount) {
+                                form.copy(
+                                    targetWalletPoint = point,
+                                    currentState = State.Success(),
+                                    wallet = State.Success()
+                                )
+                            } else {
+                                form.copy(
+                                    targetWalletPoint = point,
+                                    currentState = State.NotEnoughPoint(),
+                                    wallet = State.NotEnoughPoint()
+                                )
+                            }
+                        } else {
+                            // The source lookup only records its point and the wallet state; it
+                            // leaves currentState alone.
+                            form.copy(
+                                sourceWalletPoint = point,
+                                wallet = State.Success()
+                            )
+                        }
+                    }
+                )
         }
     )
 
     private fun movePoints(requestBody: RequestBody) {
         launch {
             // The request is posted once, with shared loading and retry handling wrapped around
-            // it. A failure shows the generic failure toast.
+            // it.
             businessUseCase
                 .moveWalletPoint(requestBody)
                 .injectLoading()
                 .withCommonRetry()
-                .catch { showMessageCode(null) }
-                .collect { response ->
-                    if (response.messageCode == BusinessTransactionMessageCode.WALLET__MOVED_SUCCESSFULLY.name) {
-                        // On success the user sees a confirmation toast and both balances are
-                        // looked up again, so the form shows what the wallets now hold.
-                        _toastMessageId.emit(R.string.business_move_points_success)
-                        fetchWallet(formData.value)?.let { _formData.emit(it) }
-                    } else {
-                        showMessageCode(response)
+                .catch { error ->
+                    launch { setLoading(null) }
+                    // Loading is cleared before the error is shown, so the spinner never stays up
+                    // after a failure.
+                    showNoInternetConnectionOrElseFormError(error)
+                }
+                .collect {
+                    // Every emission clears loading first; the Loading branch then sets it again.
+                    launch { setLoading(null) }
+                    when (val value = it) {
+                        is ApiState.Error -> {
+                            showMessageCode(value.error)
+                        }
+
+                        ApiState.Loading -> {
+                            launch {
+                                setLoading("")
+                            }
+                        }
+
+                        is ApiState.Success -> {
+                            showMessage(
+                                messageId = R.string.business_move_points_success
+                            )
+                            // On success the user sees a confirmation toast and is sent back to
+                            // the home screen.
+                            launch { backToHomescreen() }
+                        }
                     }
                 }
         }
