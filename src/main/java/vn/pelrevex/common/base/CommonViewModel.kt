@@ -277,10 +277,11 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     }
 
     /**
-     * Reads the server's reply envelope (status, message, messageCode) from an HTTP error body.
+     * Reads the server's reply envelope (status, message, messageCode) from an HTTP error body. The
+     * body is peeked, not consumed, so it can be read again.
      */
     fun parseBaseAPIResponse(e: HttpException?): BaseAPIResponse? {
-        val body = e?.response()?.errorBody()?.string() ?: return null
+        val body = e?.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: return null
         return try {
             Gson().fromJson(body, BaseAPIResponse::class.java)
         } catch (ex: Exception) {
@@ -543,6 +544,38 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             if (filtered.lastOrNull() != point) filtered.add(point)
         }
         return filtered
+    }
+    // endregion
+
+    // region Requests read as ApiState (see TimeOutRetryRequest)
+    /**
+     * Retries the request on network faults, as withCommonRetry does.
+     */
+    fun <T, R> TimeOutRetryRequest<T, R>.retryInternetIssue(): TimeOutRetryRequest<T, R> =
+        TimeOutRetryRequest(request.withCommonRetry(), onTimeOut)
+
+    /**
+     * Shows the loading indicator for a text (empty for none), or hides it for null.
+     */
+    fun setLoading(message: String?) {
+        if (message == null) hideLoading() else showLoading()
+    }
+
+    fun showMessage(@StringRes messageId: Int) = showToastMessage(messageId)
+
+    /**
+     * A request that failed on the network says there is no connection; any other failure says
+     * the form failed.
+     */
+    suspend fun showNoInternetConnectionOrElseFormError(error: Throwable) {
+        _toastMessageId.emit(if (error is IOException) R.string.error_no_internet_connection else R.string.common_failed)
+    }
+
+    /**
+     * Closes the screens opened above the home screen (BaseActivity.backToHome).
+     */
+    suspend fun backToHomescreen() {
+        BaseActivity.backToHome.emit(Unit)
     }
     // endregion
 
