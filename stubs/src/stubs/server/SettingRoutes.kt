@@ -41,7 +41,10 @@ fun settingRoutes(r: Routes, store: Store) {
         if (call.query.containsKey("pageNo")) {
             // The list form (getDeviceTypeList): every type, or the one asked for.
             val picked = if (id == null) types else types.filter { it.str("id") == id }
-            ok(picked.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray(), extra = totalOf(picked.size))
+            okFields {
+                add("data", picked.page(call.intParam("pageNo"), call.intParam("pageSize")).toJsonArray())
+                totalOf(picked.size).forEach { (k, v) -> add(k, v) }
+            }
         } else {
             val type = if (id == null) types.firstOrNull() else store.find("deviceTypes", id)
             type ?: throw ApiError(404, "DEVICE_TYPE__NOT_FOUND", "No device type $id")

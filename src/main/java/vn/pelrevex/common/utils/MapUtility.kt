@@ -159,9 +159,9 @@ class MapUtility {
         /**
          * A data-log point: an arrow turned to the heading at that moment.
          */
-        fun createMarkerDataLogPoint(context: Context, position: LatLng, rotation: Float): MarkerOptions {
+        fun createMarkerDataLogPoint(context: Context, position: LatLng, rotation: Int): MarkerOptions {
             val bitmap = drawVehicle(
-                context, null, R.drawable.icon_direction, R.color.colorPrimary, rotation
+                context, null, R.drawable.icon_direction, R.color.colorPrimary, rotation.toFloat()
             )
             return MarkerOptions()
                 .position(position)

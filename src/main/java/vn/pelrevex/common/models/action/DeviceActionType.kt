@@ -33,4 +33,10 @@ sealed class DeviceActionType(val order: Int) {
      * Snapshot from one camera of the device.
      */
     data class Image(val status: DeviceCameraStatus, val cameraId: String?) : DeviceActionType(23)
+
+    /**
+     * Position in declaration order from 0, as an enum's ordinal; sorting by it is sorting by order.
+     */
+    val ordinal: Int
+        get() = order - 1
 }

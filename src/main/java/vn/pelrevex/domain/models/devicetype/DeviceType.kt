@@ -5,6 +5,6 @@ package vn.pelrevex.domain.models.devicetype
 
 data class DeviceType(
     val id: Int? = null,
-    val name: String? = null,
+    val name: String = "",
     val command: List<DeviceTypeCommand>? = null
 )

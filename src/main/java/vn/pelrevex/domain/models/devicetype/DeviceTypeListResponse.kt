@@ -6,5 +6,5 @@ package vn.pelrevex.domain.models.devicetype
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class DeviceTypeListResponse(
-    val result: List<DeviceType>? = null
+    val data: List<DeviceType>? = null
 ) : BaseAPIResponse()

@@ -5,7 +5,7 @@
 package vn.pelrevex.domain.models.geocode
 
 data class GeocodeBulkItem(
-    val address: String? = null,
+    val address: String = "",
     val key: String = "",
     val lat: Double? = null,
     val lng: Double? = null

@@ -703,7 +703,7 @@ class DeviceHistoryRoutesFragment :
             val key = item.key.toIntOrNull()
             key?.let {
                 stopRouteHashMap.remove(key)
-                if (!item.address.isNullOrEmpty()) {
+                if (item.address.isNotEmpty()) {
                     val route = routes[key]
                     route?.start?.let { start ->
                         start.address = item.address

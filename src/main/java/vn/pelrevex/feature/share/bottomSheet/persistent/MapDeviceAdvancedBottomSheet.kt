@@ -80,7 +80,7 @@ class MapDeviceAdvancedBottomSheet @JvmOverloads constructor(
     private fun showActionList() {
         // Shown in enum declaration order rather than insertion order. A freshly sorted list is
         // submitted on every change.
-        val actions = actionList.sortedBy { it.order }
+        val actions = actionList.sortedBy { it.ordinal }
         this.actionAdapter.submitList(actions)
     }
 

@@ -75,7 +75,7 @@ class MapDeviceProfessionalBottomSheet @JvmOverloads constructor(
     private fun showActionList() {
         // Sorted by enum ordinal each time, so the display order stays stable however the actions
         // arrived.
-        val actions = actionList.sortedBy { it.order }
+        val actions = actionList.sortedBy { it.ordinal }
         this.actionAdapter.submitList(actions)
     }
 

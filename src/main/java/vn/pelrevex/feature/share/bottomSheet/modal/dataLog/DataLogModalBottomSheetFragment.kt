@@ -207,7 +207,7 @@ class DataLogModalBottomSheetFragment(
 
         val position = MapUtility.getLatLng(point) ?: return
         // A missing direction draws the marker with rotation 0.
-        val rotation = (point?.direction ?: 0).toFloat()
+        val rotation = point?.direction ?: 0
 
         // Removing the previous marker keeps at most one marker on the map across repeated calls.
         marker?.remove()

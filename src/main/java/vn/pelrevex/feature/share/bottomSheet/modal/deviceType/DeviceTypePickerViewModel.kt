@@ -44,7 +44,7 @@ class DeviceTypePickerViewModel @Inject constructor() : CommonViewModel() {
         if (query.isEmpty()) launch { _deviceTypes.emit(originList) }
         else {
             val list = originList.filter { item ->
-                item.name.orEmpty().contains(query, ignoreCase = true)
+                item.name.contains(query, ignoreCase = true)
             }
             launch { _deviceTypes.emit(list) }
         }
@@ -60,7 +60,7 @@ class DeviceTypePickerViewModel @Inject constructor() : CommonViewModel() {
                 }
                 .collect { response ->
                     // Keep the full list and re-apply the current keyword filter
-                    originList = response.result.orEmpty()
+                    originList = response.data.orEmpty()
                     performSearch()
                 }
 
