@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async as asyncIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -121,9 +122,14 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     internal val _snackbarMessageId = MutableSharedFlow<Int>()
     val snackbarMessageId: SharedFlow<Int> = _snackbarMessageId
 
-    // Replays the latest profile, so a screen that starts collecting late still gets it.
-    internal val _userProfile = MutableSharedFlow<UserProfile?>(replay = 1)
-    val userProfile: SharedFlow<UserProfile?> = _userProfile
+    // Error texts a view model hands on as they come (null when the failure had none): shown as
+    // error, an empty text for a missing one.
+    internal val toastErrorMessage = FlowCollector<String?> { _error.emit(it.orEmpty()) }
+
+    // Holds the latest profile (null until one is loaded), so a screen that starts collecting late
+    // still gets it and view models read it as value.
+    internal val _userProfile = MutableStateFlow<UserProfile?>(null)
+    val userProfile: StateFlow<UserProfile?> = _userProfile
 
     internal val _updateResult = MutableSharedFlow<Boolean>()
     val updateResult: SharedFlow<Boolean> = _updateResult
@@ -411,8 +417,8 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    internal val _deviceType = MutableSharedFlow<DeviceType?>(replay = 1)
-    val deviceType: SharedFlow<DeviceType?> = _deviceType
+    internal val _deviceType = MutableSharedFlow<DeviceType>(replay = 1)
+    val deviceType: SharedFlow<DeviceType> = _deviceType
 
     fun getDeviceType(id: String) {
         launch {
@@ -421,7 +427,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                 .catch { e -> getDeviceType11(e) }
                 .collect { response ->
                     DeviceTypeHelper.addType(response.result)
-                    _deviceType.emit(response.result)
+                    response.result?.let { _deviceType.emit(it) }
                 }
         }
     }

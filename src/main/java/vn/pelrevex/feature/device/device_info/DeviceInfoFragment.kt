@@ -250,7 +250,7 @@ class DeviceInfoFragment : Hilt_DeviceInfoFragment<FragmentDeviceInfoBinding>() 
         }
     }
 
-    private fun handleDeviceTypeResult(type: DeviceType?) {
+    private fun handleDeviceTypeResult(type: DeviceType) {
         this.deviceType = type
         updateDeviceTypeUI()
     }

@@ -172,9 +172,9 @@ class CommandTemplateFragment : Hilt_CommandTemplateFragment<FragmentCommandTemp
         viewModel.getDeviceType(deviceTypeId)
     }
 
-    private fun updateUI(type: DeviceType?) {
+    private fun updateUI(type: DeviceType) {
         // A type whose command list is null clears the adapter with an empty list.
-        adapter.submitList(type?.command ?: listOf())
+        adapter.submitList(type.command ?: listOf())
     }
 
     private fun showLoading(isLoading: Boolean) {

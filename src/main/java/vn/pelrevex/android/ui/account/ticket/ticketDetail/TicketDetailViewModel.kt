@@ -100,7 +100,7 @@ class TicketDetailViewModel @Inject constructor(
             useCase.fetchTicketCommentList(ticketId, currentPageNo, basePageSize)
                 .catch { error ->
                     currentPageNo--
-                    _error.emit(error.message.orEmpty())
+                    toastErrorMessage.emit(error.message)
                 }
                 .collect { result ->
                     isAllRecordsLoaded = result?.data?.isEmpty() == true

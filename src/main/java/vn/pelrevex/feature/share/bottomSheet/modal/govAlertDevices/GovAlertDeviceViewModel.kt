@@ -196,7 +196,7 @@ class GovAlertDeviceViewModel @Inject constructor(
     }
 
     private fun getProfileId(): String? {
-        return _userProfile.replayCache.lastOrNull()?.id ?: AppState.getInstance().profile?.id
+        return _userProfile.value?.id ?: AppState.getInstance().profile?.id
     }
 
     private suspend fun fetchDeviceList(

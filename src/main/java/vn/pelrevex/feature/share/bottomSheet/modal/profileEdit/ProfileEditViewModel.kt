@@ -87,7 +87,7 @@ class ProfileEditViewModel @Inject constructor(private val accountUseCase: Accou
             }
 
             is ProfileEditUiEvent.SaveImage -> {
-                handleUpdateAvatar(event.avatarFile, _userProfile.replayCache.lastOrNull()?.avatar)
+                handleUpdateAvatar(event.avatarFile, _userProfile.value?.avatar)
             }
         }
     }
