@@ -172,7 +172,7 @@ class DeviceListAdvancedViewModel @Inject constructor(
                     // The list is replaced by only the devices in this response. A device with
                     // timeIsUpdated false is still in it, but it was just removed from hashMap, so
                     // sendDeviceListToUI leaves it out.
-                    originalList = (originalList + response.result.orEmpty()).distinctBy { it.id }
+                    originalList = response.result ?: listOf()
                     sendDeviceListToUI()
                 }
         }

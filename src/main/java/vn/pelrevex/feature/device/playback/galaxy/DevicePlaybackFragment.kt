@@ -257,7 +257,7 @@ class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybac
             requireContext(),
             childFragmentManager
         )
-        dateRangePickerDialogView.setCalendarRange(binding.dateTimePickerView.getCalendarRange())
+        dateRangePickerDialogView.calendarRange = binding.dateTimePickerView.getCalendarRange()
 
         // Build the dialog
         materialAlertDialogBuilder.apply {
@@ -266,7 +266,7 @@ class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybac
                 R.string.common_ok,
                 DialogInterface.OnClickListener { dialog, which ->
                     // Handle the positive button click event
-                    val calendarRange = dateRangePickerDialogView.getCalendarRange()
+                    val calendarRange = dateRangePickerDialogView.calendarRange
                     calendarRange?.let {
                         binding.dateTimePickerView.setCurrentDate(
                             calendarRange.start,

@@ -54,8 +54,9 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  * BaseReportHandlerImpl instance, each created once when the fragment is constructed.
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class NotificationDetailModalBottomSheetFragment : Hilt_NotificationDetailModalBottomSheetFragment(),
-    OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl() {
+class NotificationDetailModalBottomSheetFragment :
+    OnMapReadyCallback, BaseMapHandler by BaseMapHandlerImpl(), BaseReportHandler by BaseReportHandlerImpl(),
+    Hilt_NotificationDetailModalBottomSheetFragment() {
 
     lateinit var binding: BottomSheetModalNotificationDetailBinding
 

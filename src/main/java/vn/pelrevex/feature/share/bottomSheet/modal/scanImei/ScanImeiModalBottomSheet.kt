@@ -33,6 +33,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.google.zxing.client.android.BeepManager
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -244,13 +246,8 @@ class ScanImeiModalBottomSheet(
      * trimming, the first token is never empty. Empty text shows a failure message and resumes
      * capture instead of dismissing.
      */
-    private fun handleFoundCodeNew(result: BarcodeResult) = handleFoundText(result.text)
-
-    // A code decoded from a gallery image: (success, text).
-    private fun handleFoundCodeNew(result: kotlin.Pair<Boolean, String?>) = handleFoundText(result.second)
-
-    private fun handleFoundText(text: String?) {
-        val data = (text ?: "").replace("\n", " ").trim()
+    private fun handleFoundCodeNew(result: BarcodeResult) {
+        val data = (result.text ?: "").replace("\n", " ").trim()
         if (data.isEmpty()) {
             toaster.display(R.string.login_scan_bar_qr_code_failed)
             captureManager?.onResume()
@@ -262,6 +259,10 @@ class ScanImeiModalBottomSheet(
             }
         }
     }
+
+    // A code decoded from a gallery image, (success, text), is handled as a scanned one.
+    private fun handleFoundCodeNew(result: Pair<Boolean, String?>) =
+        handleFoundCodeNew(BarcodeResult(Result(result.second, null, null, BarcodeFormat.QR_CODE), null))
 
     /**
      * Must run before setUpScanner, which reads binding.barcodeView.
