@@ -166,6 +166,15 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     fun setAllRecordsLoaded(isLoaded: Boolean) {
         isAllRecordsLoaded = isLoaded
     }
+
+    // The name TicketDetailViewModel gives the same flag.
+    @get:JvmName("allRecordsLoadedFlag")
+    @set:JvmName("allRecordsLoadedFlag")
+    internal var allRecordsLoaded: Boolean
+        get() = isAllRecordsLoaded
+        set(value) {
+            isAllRecordsLoaded = value
+        }
     // endregion
 
     // region Profile

@@ -53,7 +53,8 @@ class DialogViewModel @Inject constructor(
                     }
                     content?.let {
                         dialogManager.addContent(it)
-                    } ?: run { if (type == AppDialogType.NOTICE) _isActiveNoticeChecked.value = true }
+                    }
+                    if (content == null && type == AppDialogType.NOTICE) _isActiveNoticeChecked.value = true
                 } else if (type == AppDialogType.NOTICE) {
                     _isActiveNoticeChecked.value = true
                 }

@@ -65,7 +65,7 @@ class TicketDetailViewModel @Inject constructor(
     }
 
     fun loadTicketComments(ticketId: String) {
-        isAllRecordsLoaded = false
+        allRecordsLoaded = false
         currentPageNo = 1
         launch {
             useCase.fetchTicketCommentList(ticketId, currentPageNo, basePageSize)
@@ -77,7 +77,7 @@ class TicketDetailViewModel @Inject constructor(
                     // Paging ends on the last page, for example when pageIndex is 3 and totalPages
                     // is 3.
                     if (pagination != null && pagination.totalPages == pagination.pageIndex)
-                        isAllRecordsLoaded = true
+                        allRecordsLoaded = true
 
                     // This replaces the whole list, so any pages appended earlier are dropped.
                     if (data != null) _comments.emit(data)
@@ -87,7 +87,7 @@ class TicketDetailViewModel @Inject constructor(
     }
 
     fun loadMoreTicketComment(ticketId: String) {
-        if (isAllRecordsLoaded) return
+        if (allRecordsLoaded) return
 
         if ((comments.value?.size ?: 0) == 0) return
 
@@ -103,7 +103,7 @@ class TicketDetailViewModel @Inject constructor(
                     toastErrorMessage.emit(error.message)
                 }
                 .collect { result ->
-                    isAllRecordsLoaded = result?.data?.isEmpty() == true
+                    allRecordsLoaded = result?.data?.isEmpty() == true
 
                     // A null result leaves the list as it is and does not end paging.
                     val data = result?.data ?: return@collect
