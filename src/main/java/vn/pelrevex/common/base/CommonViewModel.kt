@@ -505,7 +505,16 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             fenceUseCase.createFence(fence)
                 .injectLoading()
-                .catch { e -> createQuickCircleFence11(e, location, device) }
+                .catch { e ->
+                    // Only status 400 shows the name-already-exists toast; other codes show
+                    // nothing more here.
+                    val statusCode = handleAPIException(e as? Exception) {
+                        createQuickCircleFence(location, device)
+                    }
+                    if (statusCode == 400) {
+                        _toastMessageId.emit(R.string.error_name_already_exist)
+                    }
+                }
                 .collect(CommonViewModelCreateQuickCircleFence12(this@CommonViewModel))
         }
     }

@@ -81,7 +81,7 @@ class DateTimeHelper {
 
             val startTime = timeUtcToHour24HString(timeStamp)
             val endTime = timeUtcToHour24HString(timeStamp + 3600)
-            return "${startTime}h - ${endTime}h"
+            return "${endTime}h - ${startTime}h"
         }
 
         /**

@@ -199,7 +199,7 @@ class DeviceChangeServiceFragment : Hilt_DeviceChangeServiceFragment<FragmentDev
                     // Continue leads here, then showConfirmDialog, then onConfirm with the same
                     // form data.
                     viewModel.continueEvent.collect { formData ->
-                        dialog = this@DeviceChangeServiceFragment.showConfirmDialog(formData)
+                        showConfirmDialog(formData)
                     }
                 }
             }
