@@ -14,13 +14,13 @@ private val PLATE = Regex("^[0-9]{2}[A-Z]{1,2}[0-9]?-?[0-9]{3}\\.?[0-9]{1,2}$")
 
 fun settingRoutes(r: Routes, store: Store) {
     r.get("/api/settings/devices/{device_id}") { call ->
-        ok(store.detailView(store.visibleDevice(call, call.path("device_id"))))
+        okFields { add("data", store.detailView(store.visibleDevice(call, call.path("device_id")))) }
     }
 
     r.put("/api/settings/devices/{device_id}") { call ->
         val device = store.visibleDevice(call, call.path("device_id"))
         store.editDevice(device, call.bodyObject())
-        ok(store.detailView(device), "DEVICE__UPDATED_SUCCESSFULLY")
+        okFields("DEVICE__UPDATED_SUCCESSFULLY") { add("data", store.detailView(device)) }
     }
 
     for (path in listOf("/settings/devices/pin-code", "/api/settings/devices/pin-code")) {

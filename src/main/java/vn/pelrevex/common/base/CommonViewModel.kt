@@ -44,6 +44,7 @@ import vn.pelrevex.common.app.ThemeHelper
 import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.models.action.DeviceActionType
+import vn.pelrevex.common.models.reports.BaseReportFormData
 import vn.pelrevex.common.usecase.CommonUseCase
 import vn.pelrevex.common.utils.DeviceTypeHelper
 import vn.pelrevex.common.utils.FenceHelper
@@ -62,8 +63,10 @@ import vn.pelrevex.domain.models.geocode.GeocodeType
 import vn.pelrevex.domain.models.login.LoginResponse
 import vn.pelrevex.domain.models.login.SignInBody
 import vn.pelrevex.domain.models.permission.GpsPermission
+import vn.pelrevex.domain.models.photo.PhotoListResponse
 import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.domain.repository.DataStorePreferencesRepository
+import vn.pelrevex.domain.repository.ReportRepository
 import vn.pelrevex.domain.usecase.AuthUseCase
 import vn.pelrevex.domain.usecase.BusinessUseCase
 import vn.pelrevex.domain.usecase.CameraUseCase
@@ -107,6 +110,19 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     @get:JvmName("deviceUseCaseValue")
     @Inject
     lateinit var deviceUseCase: DeviceUseCase
+
+    /**
+     * The report reads behind reportUseCase, which the photo and device-summary reports call
+     * directly.
+     */
+    val reportRepository: ReportRepository
+        get() = reportUseCase.repository
+
+    /**
+     * The photos of the report form's device over its date range.
+     */
+    fun ReportRepository.getPhotoList(form: BaseReportFormData): Flow<PhotoListResponse> =
+        getPhotoList(form.singleDeviceId.orEmpty(), form.dateFromString.orEmpty(), form.dateToString.orEmpty())
 
     fun getCommonUseCase(): CommonUseCase = commonUseCase
     fun getLocalStorage(): NormalSharedPreferences = localStorage

@@ -2,7 +2,7 @@
  * Shows short messages for a fragment: as toasts (short for plain messages, long for errors and
  * warnings) or as a snackbar on the fragment's view. Empty texts are not shown, and nothing is
  * shown once the fragment has left its activity. Screens call it under several names, and pass
- * its methods to flow bindings.
+ * its methods to flow bindings; bound to a flow of texts itself, it shows each as an error.
  */
 package vn.pelrevex.common.util
 
@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 
-class Toaster(private val fragment: Fragment) {
+class Toaster(private val fragment: Fragment) : suspend (String) -> Unit {
 
     private fun toast(message: String?, duration: Int) {
         val context = fragment.context ?: return
@@ -54,6 +54,8 @@ class Toaster(private val fragment: Fragment) {
     fun showSuccess(message: String) = show(message)
 
     fun showError(message: String) = toast(message, Toast.LENGTH_LONG)
+
+    override suspend fun invoke(message: String) = showError(message)
 
     fun showErrorToast(message: String) = showError(message)
 

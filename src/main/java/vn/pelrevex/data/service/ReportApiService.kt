@@ -4,6 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 import vn.pelrevex.domain.models.datalog.DataLogResponse
+import vn.pelrevex.domain.models.photo.PhotoListResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDayResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDeviceResponse
 import vn.pelrevex.domain.models.report.trip.HistoryTripResponse
@@ -25,6 +26,17 @@ interface ReportApiService {
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
     ): SummaryByDayResponse
+
+    /**
+     * The photos the cameras of deviceId took between timeFrom and timeTo.
+     */
+    @GET("/api/photos")
+    @Headers("Content-Type:application/json")
+    suspend fun getPhotoList(
+        @Query("deviceId") deviceId: String,
+        @Query("timeFrom") timeFrom: String,
+        @Query("timeTo") timeTo: String
+    ): PhotoListResponse
 
     /**
      * deviceIds is a comma-separated list of device ids, all summed over the same range.

@@ -1,12 +1,13 @@
 /*
- * Declares the report reads: day and device summaries, fuel and temperature charts, the data log
- * and the trip list of a device over a time range.
+ * Declares the report reads: day and device summaries, fuel and temperature charts, the data log,
+ * the trip list and the camera photos of a device over a time range.
  */
 package vn.pelrevex.domain.repository
 
 import kotlinx.coroutines.flow.Flow
 
 import vn.pelrevex.domain.models.datalog.DataLogResponse
+import vn.pelrevex.domain.models.photo.PhotoListResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDayResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDeviceResponse
 import vn.pelrevex.domain.models.report.trip.HistoryTripResponse
@@ -63,4 +64,6 @@ interface ReportRepository {
         timeTo: String,
         fuel: Int
     ): Flow<HistoryTripResponse>
+
+    fun getPhotoList(deviceId: String, timeFrom: String, timeTo: String): Flow<PhotoListResponse>
 }

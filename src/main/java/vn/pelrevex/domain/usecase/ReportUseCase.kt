@@ -18,7 +18,7 @@ import vn.pelrevex.domain.models.sensor.temperature.TemperatureChartResponse
 import vn.pelrevex.domain.repository.ReportRepository
 
 class ReportUseCase @Inject constructor(
-    private val repository: ReportRepository
+    val repository: ReportRepository
 ) {
     fun getReportSummaryByDays(
         userId: String,

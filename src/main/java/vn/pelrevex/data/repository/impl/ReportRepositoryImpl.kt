@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import vn.pelrevex.data.service.ReportApiService
 import vn.pelrevex.domain.models.datalog.DataLogResponse
+import vn.pelrevex.domain.models.photo.PhotoListResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDayResponse
 import vn.pelrevex.domain.models.report.summary.SummaryByDeviceResponse
 import vn.pelrevex.domain.models.report.trip.HistoryTripResponse
@@ -86,5 +87,13 @@ class ReportRepositoryImpl(
         fuel: Int
     ): Flow<HistoryTripResponse> = flow {
         emit(apiService.getReportHistoryTrips(userId, deviceId, pageNo, pageSize, timeFrom, timeTo, fuel))
+    }
+
+    override fun getPhotoList(
+        deviceId: String,
+        timeFrom: String,
+        timeTo: String
+    ): Flow<PhotoListResponse> = flow {
+        emit(apiService.getPhotoList(deviceId, timeFrom, timeTo))
     }
 }

@@ -6,5 +6,5 @@ package vn.pelrevex.domain.models.device
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class DeviceResponse(
-    val result: DeviceDetail? = null
+    val data: DeviceDetail? = null
 ) : BaseAPIResponse()

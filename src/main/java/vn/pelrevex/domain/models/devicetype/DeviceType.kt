@@ -4,7 +4,7 @@
 package vn.pelrevex.domain.models.devicetype
 
 data class DeviceType(
-    val id: Int? = null,
+    val id: String? = null,
     val name: String? = null,
     val command: List<DeviceTypeCommand>? = null
 )

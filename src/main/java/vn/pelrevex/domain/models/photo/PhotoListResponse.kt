@@ -6,5 +6,5 @@ package vn.pelrevex.domain.models.photo
 import vn.pelrevex.domain.models.BaseAPIResponse
 
 data class PhotoListResponse(
-    val photos: List<Photo>? = null
+    val photos: List<Photo> = emptyList()
 ) : BaseAPIResponse()

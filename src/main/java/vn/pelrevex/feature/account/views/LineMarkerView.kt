@@ -30,7 +30,7 @@ class LineMarkerView(
     ) {
         // The formatter uses the device's default locale, so the decimal separator may be a comma.
         tryAndLog(
-            block = {
+            tryBlock = {
                 val formatter = DecimalFormat("#.#")
                 val yValue = formatter.format(e?.y)
                 val entryData = e?.data as? ChartPointDisplayData

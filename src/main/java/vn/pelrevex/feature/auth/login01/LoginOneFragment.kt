@@ -158,7 +158,7 @@ class LoginOneFragment :
     }
 
     override fun bindViewModel() {
-        viewModel.error.bindTo(toaster::showError)
+        viewModel.error.bindTo(toaster)
 
         viewModel.showLoading.bindTo { showLoading(it) }
 

@@ -41,7 +41,7 @@ class CommandSendViewModel @Inject constructor() : CommonViewModel() {
                 .injectLoading()
                 .withCommonRetry()
                 .catch { e -> onLoadDeviceDetailError(this, e, deviceId) }
-                .collect { response -> response.result?.let { _detail.emit(it) } }
+                .collect { response -> response.data?.let { _detail.emit(it) } }
         }
     }
 

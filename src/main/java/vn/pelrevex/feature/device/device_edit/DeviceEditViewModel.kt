@@ -41,7 +41,7 @@ class DeviceEditViewModel @Inject constructor() : CommonViewModel() {
                 .injectLoading()
                 .withCommonRetry()
                 .catch { e -> handleAPIException(e as? Exception) { loadDeviceDetail(id) } }
-                .collect { response -> _detail.value = response.result }
+                .collect { response -> _detail.value = response.data }
         }
     }
 
@@ -73,7 +73,7 @@ class DeviceEditViewModel @Inject constructor() : CommonViewModel() {
             commonUseCase.updateDevice(deviceId, body)
                 .injectLoading()
                 .catch { e -> handleAPIException(e as? Exception) }
-                .collect { response -> _deviceUpdated.emit(response.result) }
+                .collect { response -> _deviceUpdated.emit(response.data) }
         }
     }
 }

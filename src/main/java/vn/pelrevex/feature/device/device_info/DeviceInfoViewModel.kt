@@ -43,7 +43,7 @@ class DeviceInfoViewModel @Inject constructor() : CommonViewModel() {
             commonUseCase.loadDetail(deviceId)
                 .withCommonRetry()
                 .catch { e -> handleLoadDeviceDetailError(e) }
-                .collect { response -> response.result?.let { _detail.emit(it) } }
+                .collect { response -> response.data?.let { _detail.emit(it) } }
         }
     }
 

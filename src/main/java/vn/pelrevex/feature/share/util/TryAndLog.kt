@@ -4,4 +4,4 @@
  */
 package vn.pelrevex.feature.share.util
 
-inline fun tryAndLog(block: () -> Unit) = vn.pelrevex.common.util.tryAndLog(block)
+inline fun tryAndLog(tryBlock: () -> Unit) = vn.pelrevex.common.util.tryAndLog(tryBlock)

@@ -8,7 +8,7 @@ data class FuelChartSensor(
     val id: Int? = null,
     val name: String? = null,
     val unit: String? = null,
-    val maxValue: Double? = null,
+    val maxValue: Float? = null,
     val details: List<FuelPoint>? = null,
     val fuelChange: List<FuelChange>? = null
 )

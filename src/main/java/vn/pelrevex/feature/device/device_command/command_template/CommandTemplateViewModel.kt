@@ -26,7 +26,7 @@ class CommandTemplateViewModel @Inject constructor() : CommonViewModel() {
                 .injectLoading()
                 .withCommonRetry()
                 .catch { e -> handleLoadDeviceDetailError(this, e, deviceId) }
-                .collect { response -> response.result?.let { _detail.emit(it) } }
+                .collect { response -> response.data?.let { _detail.emit(it) } }
         }
     }
 

@@ -21,6 +21,7 @@ import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
+import vn.pelrevex.feature.account.ui.business.errorMessage
 
 @HiltViewModel
 class DeviceChangeServiceViewModel @Inject constructor(
@@ -45,7 +46,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
             // check always runs when a package is chosen.
             _formData.value = formData.value.copy()
             val formData = _formData.value
-            if (formData.getErrorMessage() == null) {
+            if (formData.errorMessage == null) {
                 checkChangeServiceInfo()
             }
         }
@@ -60,7 +61,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 .withCommonRetry()
                 .catch { _toastMessageId.emit(R.string.common_failed) }
                 .collect { response ->
-                    _formData.emit(_formData.value.copy(targetDeviceDetail = response.result))
+                    _formData.emit(_formData.value.copy(targetDeviceDetail = response.data))
                 }
             // Runs once the flow completes or its error is caught.
             hideLoading()
@@ -177,7 +178,7 @@ class DeviceChangeServiceViewModel @Inject constructor(
                 is DeviceChangeServiceUiEvent.Continue -> {
                     // A stored error blocks the next step and is shown as a toast instead; only a
                     // null error emits continueEvent.
-                    formData.value.getErrorMessage()?.let {
+                    formData.value.errorMessage?.let {
                         _toastMessageId.emit(it)
                     } ?: continueEvent.emit(_formData.value)
                 }

@@ -95,7 +95,7 @@ data class DeviceImportFormData(
         val extensionStr = "{\"timeZone\": \"${timeZone.offsetMinutes}\"}"
 
         val serviceId = servicePackageType?.value?.toString() ?: return null
-        val devicesTypeId = deviceType?.id?.toString() ?: return null
+        val devicesTypeId = deviceType?.id ?: return null
         val icon = icon?.id?.toString() ?: return null
 
         // A one-element JSON array, so each request imports exactly one device.

@@ -75,7 +75,7 @@ internal fun loadDeviceDetailCollector(
     viewModel: DeviceModifyServiceExpiryViewModel,
     deviceId: String
 ): FlowCollector<DeviceResponse> = FlowCollector<DeviceResponse> { response ->
-    viewModel._formData.emit(viewModel._formData.value.copy(targetDeviceDetail = response.result))
+    viewModel._formData.emit(viewModel._formData.value.copy(targetDeviceDetail = response.data))
     viewModel.getTrackingDevice(deviceId)
     if (viewModel._formData.value.getErrorMessage() == null) {
         viewModel.checkChangeServiceExpiryInfo()

@@ -22,6 +22,7 @@ import vn.pelrevex.domain.models.user.User
 import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
+import vn.pelrevex.feature.account.ui.business.errorMessage
 
 @HiltViewModel
 class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase: AccountUseCase) :
@@ -110,7 +111,7 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                     _formData.value = _formData.value.copy(
                         selectedDate = event.timeMillis, extension = null
                     )
-                    if (_formData.value.getErrorMessage() == null) {
+                    if (_formData.value.errorMessage == null) {
                         checkChangeServiceExpiryInfo()
                     }
                 }
@@ -118,7 +119,7 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
                 is DeviceModifyServiceExpiryUiEvent.Continue -> {
                     // The form's own errorMessage decides the outcome: if it is present, it is
                     // shown as a toast; otherwise the whole form is emitted on continueEvent.
-                    val errorMessage = _formData.value.getErrorMessage()
+                    val errorMessage = _formData.value.errorMessage
                     if (errorMessage != null) {
                         _toastMessageId.emit(errorMessage)
                     } else {

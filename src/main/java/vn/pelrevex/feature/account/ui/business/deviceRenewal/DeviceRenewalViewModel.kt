@@ -24,6 +24,7 @@ import vn.pelrevex.domain.usecase.AccountUseCase
 import vn.pelrevex.feature.account.R
 import vn.pelrevex.feature.account.ui.business.BusinessTransactionMessageCode
 import vn.pelrevex.feature.share.bottomSheet.modal.enumPicker.model.PaymentMethod
+import vn.pelrevex.feature.account.ui.business.errorMessage
 
 @HiltViewModel
 class DeviceRenewalViewModel @Inject constructor(
@@ -137,8 +138,8 @@ class DeviceRenewalViewModel @Inject constructor(
 
                 is DeviceRenewalUiEvent.Submit -> {
                     // A pending error blocks Submit. Its value is emitted as the toast message id.
-                    if (formData.value.getErrorMessage() != null) {
-                        _toastMessageId.emit(formData.value.getErrorMessage()!!)
+                    if (formData.value.errorMessage != null) {
+                        _toastMessageId.emit(formData.value.errorMessage!!)
                         return@launch
                     }
                     // A direct assignment takes effect at once, so the emit below sends the form
@@ -197,7 +198,7 @@ class DeviceRenewalViewModel @Inject constructor(
                     _toastMessageId.emit(R.string.common_failed)
                 }
                 .collect { detail ->
-                    _formData.emit(formData.value.copy(targetDeviceDetail = detail.result))
+                    _formData.emit(formData.value.copy(targetDeviceDetail = detail.data))
                     // Both calls are started only after the detail is stored, because
                     // checkExtension builds its body from the form that now holds it.
                     fetchTrackingOne(deviceId)

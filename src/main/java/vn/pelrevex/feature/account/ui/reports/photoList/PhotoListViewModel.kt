@@ -122,18 +122,14 @@ class PhotoListViewModel @Inject constructor() : BaseReportViewModel() {
 
     private fun fetchReportData(form: BaseReportFormData) {
         launch {
-            cameraUseCase.getPhotoList(
-                form.singleDeviceId.orEmpty(),
-                form.dateFromString.orEmpty(),
-                form.dateToString.orEmpty()
-            )
+            reportRepository.getPhotoList(form)
                 .catch { e ->
                     val error = e as? Exception
                     handleAPIException(error) {
                     }
                 }
                 .collect { response ->
-                    summaryByHour(response.photos.orEmpty())
+                    summaryByHour(response.photos)
                 }
         }
     }

@@ -163,7 +163,7 @@ class SummaryByDeviceViewModel @Inject constructor() : BaseReportViewModel() {
             val range = _dateTimeRange.value
             // Every id in the selection goes into one request for the chosen range. Failures go to
             // handleAPIException and leave the items unchanged.
-            reportUseCase.getSummaryByDevice(
+            reportRepository.getSummaryByDevice(
                 accountId,
                 form.devices.map { it.id },
                 range.timeFrom,

@@ -350,7 +350,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
         val unitName = item.unit
         binding.tvSensorName.text = item.name ?: ""
         binding.tvSensorUnit.text = unitName
-        val maxValue = item.maxValue?.toFloat() ?: Float.MAX_VALUE
+        val maxValue = item.maxValue ?: Float.MAX_VALUE
         val dataPoints = item.details ?: listOf()
         LogHelper.logDebug(
             javaClass, "dataPoints: ${dataPoints.size}, maxValue: $maxValue"
