@@ -313,12 +313,12 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
      * shows the server's message, or a general error.
      */
     suspend fun handleAPIException(
-        e: Exception?,
+        exception: Exception?,
         actionAfterAuthen: suspend () -> Unit = {}
     ): Int? {
         hideLoading()
-        LogHelper.logDebug(javaClass, "handleAPIException: $e")
-        val httpException = e as? HttpException
+        LogHelper.logDebug(javaClass, "handleAPIException: $exception")
+        val httpException = exception as? HttpException
         val code = httpException?.code()
         if (code == HTTP_UNAUTHORIZED) {
             if (renewSession()) {
@@ -331,7 +331,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         val message = parseBaseAPIResponse(httpException)?.message
         if (!message.isNullOrEmpty()) {
             _error.emit(message)
-        } else if (e != null) {
+        } else if (exception != null) {
             _snackbarMessageId.emit(R.string.error_general)
         }
         return code

@@ -330,7 +330,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
             commonUseCase.trackingTail(deviceId, timeTo)
                 .catch { e ->
                     handleAPIException(
-                        e = e as? Exception
+                        exception = e as? Exception
                     ) {
                         loadTrackingTail(deviceId, timeTo)
                     }

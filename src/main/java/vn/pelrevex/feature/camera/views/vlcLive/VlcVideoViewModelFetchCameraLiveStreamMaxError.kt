@@ -9,7 +9,7 @@ internal suspend fun VlcVideoViewModel.handleFetchCameraLiveStreamMaxError(
 ) {
     // Non-HTTP throwables reach handleAPIException as null here.
     handleAPIException(
-        e = e as? HttpException
+        exception = e as? HttpException
     ) {
         fetchCameraLiveStreamMax(form)
     }

@@ -8,7 +8,7 @@ internal suspend fun VlcVideoViewModel.handleStreamMaxCloseCameraLiveError(
 ) {
     // Any Exception is passed on; a Throwable that is not an Exception arrives as null.
     handleAPIException(
-        e = e as? Exception
+        exception = e as? Exception
     ) {
         streamMaxCloseCameraLive(form)
     }

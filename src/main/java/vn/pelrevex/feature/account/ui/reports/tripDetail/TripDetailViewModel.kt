@@ -112,7 +112,7 @@ class TripDetailViewModel @Inject constructor() : BaseReportViewModel() {
                 from = timeFrom,
                 to = timeTo
             ).injectLoading().withCommonRetry().catch {
-                handleAPIException(e = it as? Exception, actionAfterAuthen = {
+                handleAPIException(exception = it as? Exception, actionAfterAuthen = {
                     //No-op
                 })
             }.collect { response ->

@@ -13,7 +13,7 @@ internal suspend fun ChangeUsernameViewModel.handleFetchUserEmailLinkError(
 ) {
     val exception = e as? Exception
     handleAPIException(
-        e = exception,
+        exception = exception,
         actionAfterAuthen = {
             fetchUserEmailLink(userId)
         }

@@ -27,7 +27,7 @@ internal suspend fun ChangeUsernameViewModel.handleSendEmailConfirmCodeError(
     _toastMessageId.emit(R.string.common_failed)
     val exception = e as? Exception
     handleAPIException(
-        e = exception,
+        exception = exception,
         actionAfterAuthen = {
             sendEmailConfirmCode(userId, newUserName)
         }
