@@ -40,10 +40,10 @@ abstract class BaseMainFragment<VB : ViewBinding> : BaseFragment<VB>() {
         )
         // The picker starts at currentRange. OK passes the range as edited in the view to
         // callback, while Cancel dismisses without calling it.
-        dialogView.setCalendarRange(currentRange)
+        dialogView.calendarRange = currentRange
         dialogBuilder?.setView(dialogView)
         dialogBuilder?.setPositiveButton(R.string.common_ok) { _, _ ->
-            dialogView.getCalendarRange()?.let(callback)
+            dialogView.calendarRange?.let(callback)
         }
         dialogBuilder?.setNegativeButton(R.string.common_cancel) { dialog, _ ->
             dialog.dismiss()

@@ -98,8 +98,8 @@ enum class MenuType(val type: String) {
      * silently gets the generic icon. All device entries, NOTIFICATION_SETTING and several account
      * entries take that fallback.
      */
-    val iconResourceId: Int
-        get() = when (this) {
+    val iconResourceId: Int get() {
+        return when (this) {
             DISTRIBUTOR_BUSINESS -> R.drawable.ic_outline_storefront_24
             ACCOUNT_LANDMARK -> R.drawable.flaticon_pin_drop_nice
             // ACCOUNT_LOCATION_SHARE and ACCOUNT_SHARE resolve to the same drawable, so icons
@@ -144,6 +144,7 @@ enum class MenuType(val type: String) {
             MENU_FAVORITE_SETTING -> R.drawable.ic_outline_edit_24
             else -> R.drawable.icon_other
         }
+    }
 
     /**
      * The same color comes back for every constant, whatever the entry.
@@ -157,8 +158,8 @@ enum class MenuType(val type: String) {
      * shows up as a blank label rather than a compile error. It covers the same constants as
      * getIconResourceId, and the two should change together.
      */
-    val nameResourceId: Int
-        get() = when (this) {
+    val nameResourceId: Int get() {
+        return when (this) {
             DISTRIBUTOR_BUSINESS -> R.string.account_business
             ACCOUNT_LANDMARK -> R.string.account_landmark
             ACCOUNT_LOCATION_SHARE -> R.string.account_location_share
@@ -203,4 +204,5 @@ enum class MenuType(val type: String) {
             MENU_FAVORITE_SETTING -> R.string.menu_favorite_edit
             else -> R.string.common_empty
         }
+    }
 }

@@ -12,8 +12,9 @@ class FormTextButtonView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     lateinit var binding: FormTextButtonViewBinding
 
+    @set:JvmName("buttonTextValue")
     var buttonText: String = ""
-        @JvmName("buttonTextValue") set(value) {
+        set(value) {
             field = value
             binding.button.text = value
         }

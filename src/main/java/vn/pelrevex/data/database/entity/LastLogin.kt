@@ -3,15 +3,14 @@ package vn.pelrevex.data.database.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 import java.util.Calendar
 
 /**
  * loggedInAt defaults to construction time, a fresh Calendar per instance.
  */
-@Entity(tableName = "last_logins", indices = [Index("logged_in_at")])
+@Entity(tableName = "last_logins", primaryKeys = ["username"], indices = [Index("logged_in_at")])
 data class LastLogin(
-    @PrimaryKey val username: String,
+    val username: String,
     val password: String,
     val remember: Boolean,
     val autoLogin: Boolean,

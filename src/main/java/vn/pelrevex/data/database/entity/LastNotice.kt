@@ -1,6 +1,5 @@
 package vn.pelrevex.data.database.entity
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import java.util.Calendar
 
@@ -12,5 +11,5 @@ data class LastNotice(
     val userId: String,
     val noticeId: String,
     val hasRead: Boolean,
-    @ColumnInfo(name = "created_at") val createdAt: Calendar = Calendar.getInstance(),
+    val createdAt: Calendar = Calendar.getInstance(),
 )

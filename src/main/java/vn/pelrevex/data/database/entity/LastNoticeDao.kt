@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface LastNoticeDao {
-    @Query("SELECT * FROM last_notices WHERE userId = :userId AND hasRead = 1 ORDER BY created_at DESC")
+    @Query("SELECT * FROM last_notices WHERE userId = :userId AND hasRead = 1 ORDER BY createdAt DESC")
     fun getReadNotices(userId: String): Flow<List<LastNotice>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

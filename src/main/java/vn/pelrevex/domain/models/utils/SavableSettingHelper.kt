@@ -20,8 +20,8 @@ class SavableSettingHelper {
          * The first two tags end in _TAG while the others equal the constant name, so a tag cannot
          * be rebuilt from name().
          */
-        val tag: String
-            get() = when (this) {
+        val tag: String get() {
+            return when (this) {
                 GOV_ALERT_SETTING -> "GOV_ALERT_SETTING_TAG"
                 DEVICE_SERVICE_NOTICE_SETTING -> "DEVICE_SERVICE_NOTICE_SETTING_TAG"
                 APP_UPDATE_VERSION_SETTING -> "APP_UPDATE_VERSION_SETTING"
@@ -29,6 +29,7 @@ class SavableSettingHelper {
                 LOCAL_CONFIG -> "LOCAL_CONFIG"
                 MENU_SETTING -> "MENU_SETTING"
             }
+        }
     }
 
     companion object {

@@ -35,6 +35,7 @@ import vn.pelrevex.feature.share.handler.BaseDeviceHandler
 import vn.pelrevex.feature.share.handler.BaseDeviceHandlerImpl
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
+import vn.pelrevex.feature.share.form.inputText
 
 /**
  * Renewal form screen. It passes itself as the listener to the device, user and payment-method
@@ -112,7 +113,7 @@ class DeviceRenewalFragment :
         binding.btnSubmit.setOnClickListener {
             viewModel.handlerUIEvent(
                 DeviceRenewalUiEvent.Submit(
-                    description = binding.description.getInputText()
+                    description = binding.description.inputText
                 )
             )
         }

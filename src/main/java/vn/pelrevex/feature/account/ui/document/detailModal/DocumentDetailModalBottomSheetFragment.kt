@@ -51,6 +51,7 @@ import vn.pelrevex.feature.share.bottomSheet.modal.switchAccount.SwitchAccountMo
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 import vn.pelrevex.feature.share.util.OverridableLazy
+import vn.pelrevex.feature.share.form.inputText
 
 /**
  * mListener is a public var, so a caller may attach it after construction. It is called with a
@@ -312,16 +313,16 @@ class DocumentDetailModalBottomSheetFragment(
         hideKeyBoard()
 
         // update data from UI
-        formData.name = binding.name.getInputText()
+        formData.name = binding.name.inputText
         // Text inputs reach formData only here, just before validation, together with name on the
         // line above.
-        formData.documentNo = binding.documentNo.getInputText()
-        formData.issuedBy = binding.issuedBy.getInputText()
-        formData.description = binding.description.getInputText()
+        formData.documentNo = binding.documentNo.inputText
+        formData.issuedBy = binding.issuedBy.inputText
+        formData.description = binding.description.inputText
 
         // Empty or non-numeric input falls back to 0 days: "7" gives 7, while "" or "7d" gives 0.
         // Negative input such as "-3" passes through as -3.
-        val remindBeforeDays = (binding.remindBeforeDays.getInputText()).toIntOrNull() ?: 0
+        val remindBeforeDays = (binding.remindBeforeDays.inputText).toIntOrNull() ?: 0
         formData.daysNotifyBefore = remindBeforeDays
 
         // validate data
@@ -345,22 +346,22 @@ class DocumentDetailModalBottomSheetFragment(
     private fun updateFormUI() {
         // Rewrites every field from formData, replacing whatever the inputs currently show. It
         // runs once on view creation and after each picker choice.
-        binding.name.setInputText(formData.name)
-        binding.documentNo.setInputText(formData.documentNo)
+        binding.name.inputText = formData.name
+        binding.documentNo.inputText = formData.documentNo
         // Display texts for the picker fields come from formData helpers: the type name resource
         // id, the device name and the formatted start and end dates.
         binding.documentType.setValueText(formData.getTypeNameId())
         binding.device.setValueText(formData.getDeviceName())
         binding.issuedDate.setValueText(formData.getStartDate_2())
         binding.expiredDate.setValueText(formData.getEndDate_2())
-        binding.issuedBy.setInputText(formData.issuedBy)
-        binding.description.setInputText(formData.description)
+        binding.issuedBy.inputText = formData.issuedBy
+        binding.description.inputText = formData.description
 
         binding.isRemind.updateUICheckBox(formData.isRemind)
 
         // The day count is shown as its decimal string, so 0 appears as "0" rather than as an
         // empty field.
-        binding.remindBeforeDays.setInputText("${formData.daysNotifyBefore}")
+        binding.remindBeforeDays.inputText = "${formData.daysNotifyBefore}"
     }
 
     override fun onDevicePickerSingleSelected(

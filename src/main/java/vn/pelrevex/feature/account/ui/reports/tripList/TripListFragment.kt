@@ -99,15 +99,9 @@ class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Every emitted map fully replaces the table, including an empty or null one.
-                    // Trip rows are keyed by their index and the total row by "-1", which goes
-                    // last.
-                    viewModel.hashmap.collect { map ->
-                        val rows = map?.entries
-                            ?.sortedBy { it.key.toIntOrNull()?.takeIf { index -> index >= 0 } ?: Int.MAX_VALUE }
-                            ?.map { it.value }
-                        handleResult(rows ?: emptyList())
-                    }
+                    // Every emitted map fully replaces the table, including an empty or null one;
+                    // rows follow their index keys, the total row ("-1") last.
+                    viewModel.hashmap.collect { handleResult(it.orEmpty().toSortedMap(compareBy { k -> k.toInt().mod(Int.MAX_VALUE) }).values.toList()) }
                 }
             }
         }
