@@ -45,6 +45,7 @@ import vn.pelrevex.common.app.ThemeHelper
 import vn.pelrevex.common.broadcast.BroadcastAuthReceiver
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.models.action.DeviceActionType
+import vn.pelrevex.common.models.reports.BaseReportFormData
 import vn.pelrevex.common.usecase.CommonUseCase
 import vn.pelrevex.common.utils.DeviceTypeHelper
 import vn.pelrevex.common.utils.FenceHelper
@@ -63,8 +64,10 @@ import vn.pelrevex.domain.models.geocode.GeocodeType
 import vn.pelrevex.domain.models.login.LoginResponse
 import vn.pelrevex.domain.models.login.SignInBody
 import vn.pelrevex.domain.models.permission.GpsPermission
+import vn.pelrevex.domain.models.photo.PhotoListResponse
 import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.domain.repository.DataStorePreferencesRepository
+import vn.pelrevex.domain.repository.ReportRepository
 import vn.pelrevex.domain.usecase.AuthUseCase
 import vn.pelrevex.domain.usecase.BusinessUseCase
 import vn.pelrevex.domain.usecase.CameraUseCase
@@ -108,6 +111,19 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     @get:JvmName("deviceUseCaseValue")
     @Inject
     lateinit var deviceUseCase: DeviceUseCase
+
+    /**
+     * The report reads behind reportUseCase, which the photo and device-summary reports call
+     * directly.
+     */
+    val reportRepository: ReportRepository
+        get() = reportUseCase.repository
+
+    /**
+     * The photos of the report form's device over its date range.
+     */
+    fun ReportRepository.getPhotoList(form: BaseReportFormData): Flow<PhotoListResponse> =
+        getPhotoList(form.singleDeviceId.orEmpty(), form.dateFromString.orEmpty(), form.dateToString.orEmpty())
 
     fun getCommonUseCase(): CommonUseCase = commonUseCase
     fun getLocalStorage(): NormalSharedPreferences = localStorage
@@ -313,12 +329,12 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
      * shows the server's message, or a general error.
      */
     suspend fun handleAPIException(
-        e: Exception?,
+        exception: Exception?,
         actionAfterAuthen: suspend () -> Unit = {}
     ): Int? {
         hideLoading()
-        LogHelper.logDebug(javaClass, "handleAPIException: $e")
-        val httpException = e as? HttpException
+        LogHelper.logDebug(javaClass, "handleAPIException: $exception")
+        val httpException = exception as? HttpException
         val code = httpException?.code()
         if (code == HTTP_UNAUTHORIZED) {
             if (renewSession()) {
@@ -331,7 +347,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         val message = parseBaseAPIResponse(httpException)?.message
         if (!message.isNullOrEmpty()) {
             _error.emit(message)
-        } else if (e != null) {
+        } else if (exception != null) {
             _snackbarMessageId.emit(R.string.error_general)
         }
         return code
@@ -521,7 +537,16 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             fenceUseCase.createFence(fence)
                 .injectLoading()
-                .catch { e -> createQuickCircleFence11(e, location, device) }
+                .catch { e ->
+                    // Only status 400 shows the name-already-exists toast; other codes show
+                    // nothing more here.
+                    val statusCode = handleAPIException(e as? Exception) {
+                        createQuickCircleFence(location, device)
+                    }
+                    if (statusCode == 400) {
+                        _toastMessageId.emit(R.string.error_name_already_exist)
+                    }
+                }
                 .collect(CommonViewModelCreateQuickCircleFence12(this@CommonViewModel))
         }
     }
