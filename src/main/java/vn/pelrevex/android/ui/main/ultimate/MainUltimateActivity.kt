@@ -241,14 +241,15 @@ class MainUltimateActivity :
     }
 
     /**
-     * Maps a tab back to a bottom bar item id. Tabs not listed, such as NOTIFICATIONS, fall back
-     * to R.id.tab_account.
+     * Maps a tab back to a bottom bar item id (the reverse of onNavigationItemSelected). Tabs not
+     * listed fall back to R.id.tab_account.
      */
     private fun getTabResId(tab: BottomBarTab): Int {
         return when (tab) {
-            BottomBarTab.DEVICES_ADVANCED -> R.id.tab_device_list_basic
-            BottomBarTab.MAP_ADVANCED -> R.id.tab_map_basic
-            BottomBarTab.ACCOUNT_ULTIMATE -> R.id.tab_account
+            BottomBarTab.DEVICES_ADVANCED -> R.id.tab_device_list_ultimate
+            BottomBarTab.MAP_ADVANCED -> R.id.tab_map_ultimate
+            BottomBarTab.ACCOUNT_ULTIMATE -> R.id.tab_account_ultimate
+            BottomBarTab.NOTIFICATIONS -> R.id.tab_notification_ultimate
             BottomBarTab.HOME -> R.id.tab_home_ultimate
             else -> R.id.tab_account
         }
