@@ -35,7 +35,9 @@ fun trackingRoutes(r: Routes, store: Store) {
         val to = parseTime(call.param("timeTo")) ?: nowSeconds()
         // The tail is the last half hour of the track up to timeTo, oldest first.
         val points = store.trackOf(device).filter { (it.long("timestampUTC") ?: 0) in (to - TAIL_SECONDS)..to }
-        ok(points.map { jsonOf("lat" to it.double("lat"), "lng" to it.double("lng")) }.toJsonArray())
+        // Sent as "lat,lng" pairs joined by ";" (pts), with the newest point's time (apt).
+        ok(jsonOf("pts" to points.joinToString(";") { "${it.double("lat")},${it.double("lng")}" },
+            "apt" to points.lastOrNull()?.let { formatTime(it.long("timestampUTC")!!) }))
     }
 
     r.get("/api/map/tracking/extra") { call ->
@@ -96,7 +98,8 @@ fun trackingRoutes(r: Routes, store: Store) {
         val from = parseTime(call.param("timeFrom")) ?: startOfToday()
         val to = parseTime(call.param("timeTo")) ?: nowSeconds()
         val points = store.trackOf(device).filter { (it.long("timestampUTC") ?: 0) in from..to }
-        ok(jsonOf("distance" to round2(Geo.pathLength(points) / 1000), "datetime" to formatTime(nowSeconds())))
+        val metres = Geo.pathLength(points)
+        ok(jsonOf("distance" to round2(metres / 1000), "totalDistance" to Math.round(metres).toString(), "datetime" to formatTime(nowSeconds())))
     }
 
     r.get("/api/geofences") { call ->

@@ -1,7 +1,8 @@
 /*
  * Text helpers: removeAccents strips Vietnamese (and other) diacritics, so a name can be written
  * to a driver card that takes plain ASCII letters; formattedPhoneNumber keeps only what can be
- * dialled (digits, and a leading +), so "0912 345-678" becomes "0912345678".
+ * dialled (digits, and a leading +), so "0912 345-678" becomes "0912345678"; toLongOrDefault reads
+ * a whole number, or gives the default for any other text.
  */
 package vn.pelrevex.foundation.extension
 
@@ -23,3 +24,5 @@ val String.formattedPhoneNumber: String
         val digits = trimmed.filter { it.isDigit() }
         return if (trimmed.startsWith("+") && digits.isNotEmpty()) "+$digits" else digits
     }
+
+fun String.toLongOrDefault(default: Long): Long = toLongOrNull() ?: default

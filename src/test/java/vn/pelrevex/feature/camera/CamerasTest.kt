@@ -1,9 +1,10 @@
 /*
  * Cameras (feature/camera) from the program's start, against the server stand-in: a device's live
  * video (the vendor's CMSV player), its recorded clips, its photo history, and the scheduled video
- * downloads (tasks, files, a file's detail). The camera screens open from a camera action of the
- * device's tracking screen (the bus, device 104, with two CMSV cameras); the downloads from the
- * account tab's Download row. One test a job.
+ * downloads (tasks, files, a file's detail). The camera screens open for the bus (device 104, with
+ * two CMSV cameras): the photo history from a camera action of its tracking screen; the live and
+ * recorded video from their device menus, which the tracking screen's camera list (channel records,
+ * no vendor) does not offer. The downloads open from the account tab's Download row. One test a job.
  */
 package vn.pelrevex.feature.camera
 
@@ -80,15 +81,17 @@ class CamerasTest {
 
     /**
      * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
-     * AppState, tracking menu) → its tracking screen → one of its camera actions.
+     * AppState) → the screen of this device menu.
      */
-    private fun busTracking(): FragmentActivity {
+    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
         val bus = server.server.store.run { trackingView(find("devices", 104)!!) }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
-        (main as DeviceTrackingViewActions).onClickDeviceMenu(MenuType.DEVICE_TRACKING_ADVANCED)
-        return follow(main, DeviceTrackingAdvancedActivity::class.java)
+        (main as DeviceTrackingViewActions).onClickDeviceMenu(menu)
+        return follow(main, screen)
     }
+
+    private fun busTracking() = busMenu(MenuType.DEVICE_TRACKING_ADVANCED, DeviceTrackingAdvancedActivity::class.java)
 
     private fun cameraAction(action: DeviceActionType, screen: Class<out FragmentActivity>): FragmentActivity {
         val tracking = busTracking()
@@ -103,7 +106,7 @@ class CamerasTest {
 
     @Test
     fun liveVideoPlaysEveryChannelWithFullScreenSoundAndSnapshot() {
-        val host = cameraAction(DeviceActionType.LIVESTREAM_CMSV, DeviceCameraLiveBabelActivity::class.java)
+        val host = busMenu(MenuType.DEVICE_LIVESTREAM_CMSV, DeviceCameraLiveBabelActivity::class.java)
         val live = host.shown<BabelLiveFragment>()
         // Each channel of the bus is opened on the platform.
         waitUntil { streams("live").size == 2 }
@@ -136,7 +139,7 @@ class CamerasTest {
     @Config(qualifiers = "w411dp-h891dp")
     @Test
     fun recordedVideoListsClipsPlaysOneAndAsksForItsDownload() {
-        val host = cameraAction(DeviceActionType.VIDEO_HISTORY_CMSV, DeviceCameraVideosActivity::class.java)
+        val host = busMenu(MenuType.DEVICE_VIDEOS, DeviceCameraVideosActivity::class.java)
         val screen = host.shown<ExoPlaybackFragment>().requireView()
         val records = screen.findViewById<RecyclerView>(R.id.itemList)
         waitUntil { (records.adapter?.itemCount ?: 0) > 0 }

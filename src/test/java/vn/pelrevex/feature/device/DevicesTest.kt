@@ -154,6 +154,14 @@ class DevicesTest {
     }
 
     @Test
+    fun trackingShowsHowFarTheDeviceWentToday() {
+        // Hino 01 has driven today (the seed's track); the sheet shows the distance once it is known.
+        val tracking = follow("Xe tải Hino 01", 101)
+        val distance = tracking.findViewById<TextView>(ShareR.id.tvTodayDistance)
+        tracking.waitFor { distance.text.toString() != "-" }
+    }
+
+    @Test
     fun basicListStatusChipsAndSearchNarrowItAndATapFollowsOne() {
         signInToMain("vantai.minhanh", "MinhAnh@2025")
         val main = openVariant(MainBasicActivity::class.java)

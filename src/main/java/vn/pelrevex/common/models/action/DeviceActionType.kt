@@ -6,6 +6,12 @@
 package vn.pelrevex.common.models.action
 
 sealed class DeviceActionType(val order: Int) {
+    /**
+     * The order under the name some sheets sort by (as an enum's ordinal).
+     */
+    val ordinal: Int
+        get() = order
+
     data object TRACKING_BASIC : DeviceActionType(1)
     data object TRACKING_ADVANCED : DeviceActionType(2)
     data object TRACKING_PROFESSIONAL : DeviceActionType(3)

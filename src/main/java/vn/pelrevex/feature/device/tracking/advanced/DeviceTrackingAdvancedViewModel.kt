@@ -20,9 +20,10 @@ import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.photo.TrackingPhoto
 import vn.pelrevex.domain.models.playback.TodayDistance
 import vn.pelrevex.domain.models.storate.DeviceStorage
+import vn.pelrevex.foundation.extension.toLongOrDefault
 
 @HiltViewModel
-class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() {
+open class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() {
 
         private val _device = MutableStateFlow<Device?>(null)
         val device: StateFlow<Device?> = _device
@@ -60,7 +61,7 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
             }
             // Sorting by enum ordinal fixes the display order regardless of the order in which
             // batches arrive.
-            val sortedList = currentList.sortedBy { it.order }
+            val sortedList = currentList.sortedBy { it.ordinal }
 
             _actions.emit(sortedList)
         }
@@ -94,9 +95,24 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     handleAPIException(e as? Exception) { }
                 }
                 .collect { resp ->
-                    val points = resp?.result
-                        ?.mapNotNull { MapUtility.getLatLng(it.lat, it.lng) }
-                        ?: emptyList()
+                    val points =
+                        resp?.result?.let { deviceTail ->
+                            deviceTail.pts
+                                ?.split(";")
+                                ?.mapNotNull { pt ->
+                                    val coords = pt.split(",")
+                                    // pts holds "lat,lng" pairs joined by ";". A piece without
+                                    // exactly two parts, or with a non-numeric part, is dropped
+                                    // rather than failing the whole tail.
+                                    if (coords.size == 2) {
+                                        val lat = coords[0].toDoubleOrNull()
+                                        val lng = coords[1].toDoubleOrNull()
+                                        if (lat != null && lng != null) {
+                                            LatLng(lat, lng)
+                                        } else null
+                                    } else null
+                                }
+                        } ?: emptyList()
 
                     val filteredPoints = filterTailPoints(points)
                     // An empty result keeps the previous tail and its timestamp instead of
@@ -104,7 +120,9 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     if (filteredPoints.size > 0) {
                         // Stored in seconds to match updateTrackingTail; null when apt is missing
                         // or unparsable.
-                        tailApiTimeTS = resp?.timestamp
+                        tailApiTimeTS = DateTimeHelper.toDateUTCFromDateUTCString(
+                            resp?.result?.apt
+                        )?.time?.div(1000)
                         _tailPoints.emit(filteredPoints)
                     }
                 }
@@ -150,9 +168,9 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
             commonUseCase.todayDistance(deviceId, timeFrom, timeTo).withCommonRetry().catch { e ->
                 handleAPIException(e as? Exception) { }
             }.collect { response ->
-                    val distance = response?.result?.distance ?: 0.0
+                    val distance = response?.result?.totalDistance?.toLongOrDefault(0L) ?: 0L
                     // A zero or unparsable distance keeps the last emitted value.
-                    if (distance == 0.0) {
+                    if (distance == 0L) {
                         return@collect
                     }
                     _todayDistance.emit(response?.result)
@@ -200,8 +218,16 @@ class DeviceTrackingAdvancedViewModel @Inject constructor() : CommonViewModel() 
                     }
                 }
                 .collect { camaras: CameraResultResponse? ->
-                    val cameraList = camaras?.data.orEmpty()
-                    // Emits an empty list when data is null, so observers are still notified.
+                    val cameraList = camaras?.rows?.map { response ->
+                        Camera(
+                            cameraId = response.cameraId,
+                            channelName = response.channelName,
+                            status = response.status?.toInt() ?: 1, // default online
+                            privacy = response.privacy?.toInt() ?: 0, // default no privacy
+                            isShared = response.isShared == 1, // default not shared
+                        )
+                    } ?: emptyList()
+                    // Emits an empty list when rows is null, so observers are still notified.
                     _cameras.emit(cameraList)
                 }
         }
