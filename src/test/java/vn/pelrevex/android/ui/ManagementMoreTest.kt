@@ -60,6 +60,9 @@ import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
 import vn.pelrevex.android.ui.account.share_location.TrackingShareActivity
+import vn.pelrevex.android.ui.account.share_location.fragment.TrackingShareFragment
+import vn.pelrevex.android.ui.account.share_location.fragment.TrackingShareViewModel
+import androidx.lifecycle.ViewModelProvider
 import vn.pelrevex.android.ui.main.advanced.MainAdvancedActivity
 import vn.pelrevex.feature.account.ui.account.AccountFragment
 import vn.pelrevex.feature.auth.CleanSession
@@ -105,6 +108,14 @@ class ManagementMoreTest {
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v else
             (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         (clickable(view) ?: error("nothing to tap in $view")).performClick()
+    }
+
+    /** The share list's rows, once the devices its sheet offers have come too (the sheet takes them as it opens). */
+    private fun FragmentActivity.shareRows(): RecyclerView {
+        val list = rows()
+        val shares = ViewModelProvider(allFragments().first { it is TrackingShareFragment })[TrackingShareViewModel::class.java]
+        waitUntil { shares.devices.isNotEmpty() }
+        return list
     }
 
     /** The list's rows, once it shows some. */
@@ -163,7 +174,7 @@ class ManagementMoreTest {
     @Test
     fun locationShareCreateFromTheAddAction() {
         val screen = openFromAccount(AccountR.id.menuLocationShare, TrackingShareActivity::class.java)
-        screen.rows()
+        screen.shareRows()
         screen.toolbarAction(AppR.id.action_add)
         val sheet = screen.shown<TrackingShareDetailModalBottomSheetFragment>().requireView()
         sheet.input(AppR.id.name).setText("Xe giao hàng Hà Đông")
@@ -180,7 +191,7 @@ class ManagementMoreTest {
     @Test
     fun locationShareEditNeedsADayThenSavesTheNewName() {
         val screen = openFromAccount(AccountR.id.menuLocationShare, TrackingShareActivity::class.java)
-        screen.rows().row("Theo dõi xe tải cho khách").performClick()
+        screen.shareRows().row("Theo dõi xe tải cho khách").performClick()
         val sheet = screen.shown<TrackingShareDetailModalBottomSheetFragment>().requireView()
         val name = sheet.input(AppR.id.name)
         waitUntil { name.text.toString() == "Theo dõi xe tải cho khách" }
@@ -234,7 +245,9 @@ class ManagementMoreTest {
 
         // Read: the form is cleared, then filled from the card.
         form.findViewById<View>(AppR.id.btnReadCard).performClick()
-        waitUntil { nfc.isInReaderMode && form.input(AppR.id.etDriverName).text.isEmpty() }
+        val cleared = System.currentTimeMillis()
+        // The cleared fields pass their text back through the debounce; the card is held once they have.
+        waitUntil { nfc.isInReaderMode && form.input(AppR.id.etDriverName).text.isEmpty() && System.currentTimeMillis() - cleared > 1_500 }
         nfc.dispatchTagDiscovered(DriverCardTag.tag())
         waitUntil { form.input(AppR.id.etDriverName).text.toString() == "Pham Van Hai" }
         assertEquals("010111222333", form.input(AppR.id.etDriverLicenseNumber).text.toString())
