@@ -224,14 +224,15 @@ class ManagementMoreTest {
         nfc.setEnabled(true)
         val screen = openFromAccount(AccountR.id.menuWriteDriverCardByNFC, WriteDriverCardNfcActivity::class.java)
         val form = screen.shown<NfcVFragment>().requireView()
+        // Each field passes its text back after a short debounce, and the form then rewrites both fields:
+        // the form settles after each step, as it does between a person's steps.
         form.findViewById<View>(AppR.id.checkBoxNewDriver).performClick()
-        waitUntil { true } // the new-driver form comes up empty
+        settle() // the new-driver form comes up empty
         form.input(AppR.id.etDriverName).setText("Pham Van Hai")
+        settle()
         form.input(AppR.id.etDriverLicenseNumber).setText("010111222333")
-        val typed = System.currentTimeMillis()
-        waitUntil { System.currentTimeMillis() - typed > 1_500 } // past the fields' debounce
-        // The fields report their text after a short debounce: Write is tapped until the form has it
-        // and the instruction sheet is up, the phone waiting for a tag. Then the card is held to it.
+        settle()
+        // Write is tapped until the instruction sheet is up, the phone waiting for a tag. Then the card is held to it.
         waitUntil { form.findViewById<View>(AppR.id.btnWriteCard).performClick(); nfc.isInReaderMode }
         nfc.dispatchTagDiscovered(DriverCardTag.tag())
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(ShareR.string.common_ok) }
@@ -245,9 +246,8 @@ class ManagementMoreTest {
 
         // Read: the form is cleared, then filled from the card.
         form.findViewById<View>(AppR.id.btnReadCard).performClick()
-        val cleared = System.currentTimeMillis()
-        // The cleared fields pass their text back through the debounce; the card is held once they have.
-        waitUntil { nfc.isInReaderMode && form.input(AppR.id.etDriverName).text.isEmpty() && System.currentTimeMillis() - cleared > 1_500 }
+        settle()
+        waitUntil { nfc.isInReaderMode && form.input(AppR.id.etDriverName).text.isEmpty() }
         nfc.dispatchTagDiscovered(DriverCardTag.tag())
         waitUntil { form.input(AppR.id.etDriverName).text.toString() == "Pham Van Hai" }
         assertEquals("010111222333", form.input(AppR.id.etDriverLicenseNumber).text.toString())
