@@ -98,6 +98,19 @@ fun shownTexts(root: View): List<String> {
     return out
 }
 
+/** What a form field shows: its texts and its pictures (a picked icon shows as a new drawable). */
+fun shownState(field: View): List<Any?> {
+    val out = mutableListOf<Any?>()
+    fun walk(v: View) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is android.widget.ImageView) out += v.drawable
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(field)
+    return out
+}
+
 fun findShownText(v: View, text: String): View? {
     if (!v.isShown) return null
     if (v is TextView && v.text.toString() == text) return v

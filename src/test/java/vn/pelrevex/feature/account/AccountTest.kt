@@ -149,7 +149,9 @@ class AccountTest {
     fun businessAddsAUserUnderTheDistributor() {
         val business = accountMenu(R.string.account_business, BusinessActivity::class.java)
         // The operations section is the second of the list.
-        business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList).scrollToPosition(1)
+        val menu = business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { (menu.adapter?.itemCount ?: 0) > 1 } // the rows come from a load
+        menu.scrollToPosition(1)
         business.clickText(business.getString(R.string.account_business_add_user))
         val host = follow(business, UserAddActivity::class.java)
         val form = host.shown<UserAddFragment>().requireView()

@@ -46,6 +46,7 @@ import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
 import vn.pelrevex.android.shownTexts
+import vn.pelrevex.android.shownState
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.android.ui.business.BusinessActivity
 import vn.pelrevex.android.ui.business.features.DeviceAddActivity
@@ -85,15 +86,24 @@ class BusinessTest {
         main.shown<AccountFragment>()
         main.clickText(main.getString(R.string.account_business))
         val business = follow(main, BusinessActivity::class.java)
-        business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList).scrollToPosition(section)
+        // The menu's rows come from a load: the section is scrolled to once they are there.
+        val menu = business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
+        waitUntil { (menu.adapter?.itemCount ?: 0) > section }
+        menu.scrollToPosition(section)
         business.clickText(business.getString(titleId))
         return follow(business, screen)
     }
 
-    /** The form of the operation's screen (its one fragment with a view). */
+    /**
+     * The form of the operation's screen (its one fragment with a view), once a form that opens
+     * with the signed-in account as its source shows it: each pick rebuilds the form it started
+     * from, so a pick made before the source has landed loses it.
+     */
     private fun FragmentActivity.form(): View {
         waitUntil { allFragments().any { it.isResumed && it.view != null } }
-        return allFragments().first { it.isResumed && it.view != null }.requireView()
+        val form = allFragments().first { it.isResumed && it.view != null }.requireView()
+        form.findViewById<View>(R.id.sourceAccount)?.let { source -> waitUntil { findShownText(source, "daily.hanoi") != null } }
+        return form
     }
 
     /**
@@ -144,14 +154,18 @@ class BusinessTest {
      * lists the signed-in account's own devices until a search reaches the sub-accounts'.
      */
     private fun FragmentActivity.pick(field: View, text: String, search: String? = null, done: String? = null) {
-        val before = allFragments().size
+        val shown = allFragments().size
+        val before = shownState(field)
         field.tapInside()
-        waitUntil { allFragments().size > before && allFragments().last().let { it.isResumed && it.view != null } }
+        waitUntil { allFragments().size > shown && allFragments().last().let { it.isResumed && it.view != null } }
         val sheet = allFragments().last()
         search?.let { findView(sheet.requireView(), EditText::class.java)!!.setText(it) }
         sheet.requireView().tapText(text)
         done?.let { sheet.requireView().tapText(it) }
         waitUntil { sheet !in allFragments() }
+        // The form shows the pick before the next field is filled, as pickUser waits for it (a field
+        // that already showed this value shows no change).
+        runCatching { waitUntil(5_000) { shownState(field) != before || findShownText(field, text) != null } }
     }
 
     /** Accepts the last confirmation: an alert's positive button, or the confirm sheet's button. */

@@ -27,6 +27,7 @@ import vn.pelrevex.android.findShownText
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
 import vn.pelrevex.android.shownTexts
+import vn.pelrevex.android.shownState
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.common.animation.marker.DeviceIconMarkerView
 import vn.pelrevex.feature.auth.CleanSession
@@ -171,7 +172,10 @@ class SharedSheetsTest {
         main.shown<AccountFragment>()
         main.clickText(main.getString(AccountR.string.account_business))
         val business = follow(main, BusinessActivity::class.java)
-        business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(AccountR.id.itemList).scrollToPosition(section)
+        // The menu's rows come from a load: the section is scrolled to once they are there.
+        val menu = business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(AccountR.id.itemList)
+        waitUntil { (menu.adapter?.itemCount ?: 0) > section }
+        menu.scrollToPosition(section)
         business.clickText(business.getString(titleId))
         val host = follow(business, screen)
         waitUntil { host.allFragments().any { it.isResumed && it.view != null } }
@@ -185,6 +189,7 @@ class SharedSheetsTest {
      */
     private fun FragmentActivity.pick(field: View, text: String, search: String? = null) {
         val before = allFragments().filter { it.isAdded }
+        val shown = shownState(field)
         field.tapInside()
         waitUntil { allFragments().any { it !in before && it.isResumed && it.view != null } }
         val sheet = allFragments().first { it !in before && it.isResumed && it.view != null }
@@ -193,6 +198,8 @@ class SharedSheetsTest {
         root.scrollTo(text)
         root.tapText(text)
         waitUntil { !sheet.isAdded }
+        // The form shows the pick before the next field is filled (each pick rebuilds the form it started from).
+        waitUntil { shownState(field) != shown || findShownText(field, text) != null }
     }
 
     /** Scrolls the sheet's list until a row shows this text. */
