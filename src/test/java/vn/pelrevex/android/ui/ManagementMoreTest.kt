@@ -73,6 +73,7 @@ import vn.pelrevex.feature.auth.signIn
 import vn.pelrevex.feature.auth.startLogin
 import vn.pelrevex.feature.auth.waitUntil
 import vn.pelrevex.feature.share.bottomSheet.modal.multiItemPicker.ItemMultiPickerModalBottomSheetFragment
+import vn.pelrevex.feature.share.bottomSheet.modal.driverDetail.DriverDetailModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.trackingShare.TrackingShareDetailModalBottomSheetFragment
 import vn.pelrevex.feature.share.form.FormSelectTimeRangeView
 import vn.pelrevex.android.R as AppR
@@ -174,7 +175,10 @@ class ManagementMoreTest {
     @Test
     fun locationShareCreateFromTheAddAction() {
         val screen = openFromAccount(AccountR.id.menuLocationShare, TrackingShareActivity::class.java)
-        screen.shareRows()
+        // A share opened and closed with Back is no longer the one Add works on.
+        screen.shareRows().row("Theo dõi xe tải cho khách").performClick()
+        screen.shown<TrackingShareDetailModalBottomSheetFragment>().requireDialog().cancel()
+        waitUntil { screen.allFragments().none { it is TrackingShareDetailModalBottomSheetFragment } }
         screen.toolbarAction(AppR.id.action_add)
         val sheet = screen.shown<TrackingShareDetailModalBottomSheetFragment>().requireView()
         sheet.input(AppR.id.name).setText("Xe giao hàng Hà Đông")
@@ -184,6 +188,7 @@ class ManagementMoreTest {
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
         waitUntil { store("shares").any { it.str("name") == "Xe giao hàng Hà Đông" && it.int("userId") == 11 } }
         val made = store("shares").first { it.str("name") == "Xe giao hàng Hà Đông" }
+        assertEquals("Theo dõi xe tải cho khách", store("shares").first { it.int("id") == 1 }.str("name"))
         assertEquals(1, made.getAsJsonArray("deviceIds").size())
         assertEquals(7, made.getAsJsonObject("config").getAsJsonObject("period").getAsJsonArray("day").size())
     }
@@ -238,9 +243,11 @@ class ManagementMoreTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(ShareR.string.common_ok) }
         assertEquals("010111222333", String(DriverCardTag.memory, 0, 12))
         assertEquals("Pham Van Hai", String(DriverCardTag.memory, 16, 12))
-        // Written for a new driver: the screen offers to save it; not now.
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(AppR.id.btnNegative) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.btnNegative).performClick()
+        // Written for a new driver: the screen offers to save it, and the driver sheet adds it.
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(AppR.id.btnPositive) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.btnPositive).performClick()
+        screen.shown<DriverDetailModalBottomSheetFragment>().requireView().findViewById<View>(ShareR.id.btnSave).performClick()
+        waitUntil { server.store { list("drivers").any { it.str("name") == "Pham Van Hai" } } }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.findViewById<View>(AppR.id.btnCancel)?.performClick() }
         waitUntil { !nfc.isInReaderMode }
 

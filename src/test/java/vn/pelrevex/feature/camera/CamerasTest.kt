@@ -44,6 +44,7 @@ import vn.pelrevex.android.shown
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.android.ui.device.features.DeviceCameraLiveBabelActivity
+import vn.pelrevex.android.ui.device.features.DeviceCameraLiveExoActivity
 import vn.pelrevex.android.ui.device.features.DeviceCameraPhotosActivity
 import vn.pelrevex.android.ui.device.features.DeviceCameraVideosActivity
 import vn.pelrevex.android.ui.device.features.DeviceTrackingAdvancedActivity
@@ -64,6 +65,7 @@ import vn.pelrevex.feature.camera.ui.downloadVideo.fileList.DownloadFileListFrag
 import vn.pelrevex.feature.camera.ui.downloadVideo.management.DownloadVideoFragment
 import vn.pelrevex.feature.camera.ui.downloadVideo.taskDetail.DownloadTaskDetailBottomSheetFragment
 import vn.pelrevex.feature.camera.ui.downloadVideo.taskList.DownloadTaskListFragment
+import vn.pelrevex.feature.camera.ui.exoLive.ExoLiveFragment
 import vn.pelrevex.feature.camera.ui.exoPlayback.ExoPlaybackFragment
 import vn.pelrevex.feature.camera.ui.photoHistory.PhotoHistoryFragment
 import vn.pelrevex.feature.camera.views.babelLive.BabelLiveGroupView
@@ -80,12 +82,12 @@ class CamerasTest {
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
     /**
-     * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
-     * AppState) → the screen of this device menu.
+     * daily.hanoi → the bus (device 104, two cameras), or another device, picked as the device list
+     * picks it (stored in AppState) → the screen of this device menu.
      */
-    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>): FragmentActivity {
+    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>, device: Int = 104): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
-        val bus = server.store { trackingView(find("devices", 104)!!).deepCopy() }
+        val bus = server.store { trackingView(find("devices", device)!!).deepCopy() }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(menu)
         return follow(main, screen)
@@ -125,6 +127,15 @@ class CamerasTest {
         view.findViewById<View>(R.id.btnFullScreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, host.requestedOrientation)
         assertEquals(View.GONE, view.findViewById<View>(R.id.mapView).visibility)
+    }
+
+    @Test
+    fun jimiLiveVideoOpensEveryChannel() {
+        // Hùng's motorbike (106) carries two JIMI cameras: its live screen opens both on the JIMI server.
+        val host = busMenu(MenuType.DEVICE_LIVESTREAM, DeviceCameraLiveExoActivity::class.java, device = 106)
+        host.shown<ExoLiveFragment>()
+        waitUntil { streams("live").count { it.str("cameraType") == "JIMI" } == 2 }
+        assertEquals(listOf(1, 2), streams("live").map { it.int("channelId") }.sortedBy { it })
     }
 
     @Test

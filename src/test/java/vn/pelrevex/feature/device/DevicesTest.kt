@@ -7,6 +7,7 @@ package vn.pelrevex.feature.device
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -67,6 +68,7 @@ import vn.pelrevex.feature.device.tracking.professional.DeviceTrackingProfession
 import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionDisplay
 import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionListAdvancedAdapter
 import vn.pelrevex.feature.share.form.FormInputTextView
+import vn.pelrevex.common.animation.marker.DeviceIconMarkerView
 import vn.pelrevex.feature.share.R as ShareR
 import vn.pelrevex.android.R as AppR
 
@@ -113,6 +115,14 @@ class DevicesTest {
         return tracking
     }
 
+    /** The device's icon lies on the tracking screen's map (the map is centred on the device). */
+    private fun FragmentActivity.iconOnMap() {
+        val overlay = findViewById<ViewGroup>(R.id.mapOverlay)
+        val icons = { (0 until overlay.childCount).map { overlay.getChildAt(it) }.filterIsInstance<DeviceIconMarkerView>() }
+        try { waitUntil { icons().any { it.isShown && it.left >= 0 && it.top >= 0 && it.right <= overlay.width && it.bottom <= overlay.height } } }
+        catch (e: IllegalStateException) { throw AssertionError("icons outside the ${overlay.width}x${overlay.height} map: ${icons().map { "${it.left},${it.top} shown=${it.isShown}" }}") }
+    }
+
     /** A tap on an action of the tracking screen's list and the screen it starts. */
     private fun FragmentActivity.action(label: Int, screen: Class<out android.app.Activity>): FragmentActivity {
         tapAction(label)
@@ -154,6 +164,7 @@ class DevicesTest {
         tracking.shown<DeviceTrackingAdvancedFragment>()
         tracking.waitFor { addressOf(102) in texts(tracking) }
         assertTrue("Xe tải Isuzu 02" in texts(tracking))
+        tracking.iconOnMap()
     }
 
     @Test
@@ -213,8 +224,10 @@ class DevicesTest {
         main.waitFor { texts(main).containsAll(minhAnh) }
         main.clickText("Xe bán tải Ford")
         val tracking = follow(main, DeviceTrackingProfessionalActivity::class.java)
-        tracking.shown<DeviceTrackingProfessionalFragment>()
+        val screen = tracking.shown<DeviceTrackingProfessionalFragment>().requireView() // the action strip above the collapsed sheet
         tracking.waitFor { addressOf(103) in texts(tracking) }
+        assertTrue(screen.findViewById<View>(R.id.actionList).bottom <= screen.findViewById<View>(R.id.bottomSheet).top)
+        tracking.iconOnMap()
     }
 
     @Test

@@ -106,10 +106,8 @@ public final class GoogleMap {
     private Marker infoWindowMarker;
     private Bitmap infoWindowImage;
 
-    private boolean settlePending;
     /** The camera has come to rest: one move report, then idle, as after the SDK's camera animation. */
     private final Runnable settle = () -> {
-        settlePending = false;
         if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     };
@@ -289,10 +287,13 @@ public final class GoogleMap {
         settle();
     }
 
-    /** Reports the camera at rest on the main looper; several changes in a row give one report. */
+    /**
+     * Reports the camera at rest on the main looper; several changes in a row give one report,
+     * which comes after the last of them (and after what was posted in between, such as the
+     * overlay views a map screen adds as its map is laid out).
+     */
     void settle() {
-        if (settlePending) return;
-        settlePending = true;
+        mainHandler.removeCallbacks(settle);
         mainHandler.post(settle);
     }
 

@@ -33,6 +33,12 @@ class ExoLiveGroupView @JvmOverloads constructor(
     private var groupViewModel: ExoLiveGroupViewModel? = null
     private var videoViewModel: ExoVideoViewModel? = null
 
+    /**
+     * playViews came before the view models were at hand (the camera list can land before the
+     * view is attached); the channels are started once it is.
+     */
+    private var playPending = false
+
     fun setPlayBarListener(listener: PlayBarEventListener?) {
         playBarListener = listener
     }
@@ -52,11 +58,16 @@ class ExoLiveGroupView @JvmOverloads constructor(
         bindTo(group.errorResult) { onErrorResult(it) }
         bindTo(video.liveResult) { onLiveResult(it) }
         bindTo(video.errorResult) { onErrorResult(it) }
+        if (playPending) {
+            playPending = false
+            playViews()
+        }
     }
 
     override fun startChannel(form: CameraLiveFormData) {
+        val group = groupViewModel ?: run { playPending = true; return }
         if (form.cameraType == CameraType.JIMI) {
-            groupViewModel?.fetchCameraLive(form)
+            group.fetchCameraLive(form)
         } else {
             videoViewModel?.fetchMediaLiveUrl(form)
         }

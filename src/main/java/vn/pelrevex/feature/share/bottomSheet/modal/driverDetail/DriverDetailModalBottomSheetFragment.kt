@@ -1,5 +1,5 @@
 /*
- * Sheet that creates a driver, or edits the one given: name, licence number, phone, e-mail and the
+ * Sheet that creates a driver, or edits the one given with an id: name, licence number, phone, e-mail and the
  * licence's begin and expiry dates (picked from a calendar, dd-MM-yyyy as the view model reads them). Save hands the fields to
  * the view model, which checks them (a failed check shows its message) and sends them; once the
  * server has them the listener hears onSaveDriverDone and the sheet closes.
@@ -67,9 +67,10 @@ class DriverDetailModalBottomSheetFragment(
         loading = view.findViewById(R.id.loadingIndicator)
 
         viewModel.selectedDriver = driver
-        viewModel.isUpdateDriver = driver != null
+        // A driver without an id (one read from a card) is a new one: its fields are filled, Save adds it.
+        viewModel.isUpdateDriver = driver?.id != null
         if (driver != null) {
-            view.findViewById<TextView>(R.id.title).setText(R.string.label_edit)
+            if (driver.id != null) view.findViewById<TextView>(R.id.title).setText(R.string.label_edit)
             name.setText(driver.name.orEmpty())
             licenseNumber.setText(driver.licenseNumber.orEmpty())
             phone.setText(driver.phone.orEmpty())

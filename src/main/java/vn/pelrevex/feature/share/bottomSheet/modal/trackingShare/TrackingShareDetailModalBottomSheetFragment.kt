@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.share.bottomSheet.modal.trackingShare
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -70,6 +71,12 @@ class TrackingShareDetailModalBottomSheetFragment : Hilt_TrackingShareDetailModa
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mListener = parentFragment as? TrackingSharingDetailListener ?: activity as? TrackingSharingDetailListener
+    }
+
+    /** Back or a tap outside closes the sheet unsaved, as its close button does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mListener?.onClose()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
