@@ -4,7 +4,8 @@
  * downloads (tasks, files, a file's detail). The camera screens open for the bus (device 104, with
  * two CMSV cameras): the photo history from a camera action of its tracking screen; the live and
  * recorded video from their device menus, which the tracking screen's camera list (channel records,
- * no vendor) does not offer. The downloads open from the account tab's Download row. One test a job.
+ * no vendor) does not offer. Hùng's motorbike (106, two JIMI cameras) opens its live video from its
+ * map sheet's Live video. The downloads open from the account tab's Download row. One test a job.
  */
 package vn.pelrevex.feature.camera
 
@@ -13,6 +14,7 @@ import android.content.pm.ActivityInfo
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
@@ -35,6 +37,7 @@ import stubs.server.str
 import stubs.server.trackingView
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.clickDialogButton
+import vn.pelrevex.android.clickText
 import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.findView
 import vn.pelrevex.android.follow
@@ -70,6 +73,7 @@ import vn.pelrevex.feature.camera.ui.exoPlayback.ExoPlaybackFragment
 import vn.pelrevex.feature.camera.ui.photoHistory.PhotoHistoryFragment
 import vn.pelrevex.feature.camera.views.babelLive.BabelLiveGroupView
 import vn.pelrevex.feature.device.tracking.advanced.DeviceTrackingAdvancedFragment
+import vn.pelrevex.feature.map.advanced.MapAdvancedFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.photoPreview.PhotoPreviewModalBottomSheetFragment
 import vn.pelrevex.feature.share.views.common.DeviceTrackingLastPhotoView
 import vn.pelrevex.android.R as AppR
@@ -82,12 +86,12 @@ class CamerasTest {
     val rules: RuleChain = RuleChain.outerRule(server).around(CleanSession())
 
     /**
-     * daily.hanoi → the bus (device 104, two cameras), or another device, picked as the device list
-     * picks it (stored in AppState) → the screen of this device menu.
+     * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
+     * AppState) → the screen of this device menu.
      */
-    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>, device: Int = 104): FragmentActivity {
+    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
-        val bus = server.store { trackingView(find("devices", device)!!).deepCopy() }
+        val bus = server.store { trackingView(find("devices", 104)!!).deepCopy() }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(menu)
         return follow(main, screen)
@@ -131,9 +135,19 @@ class CamerasTest {
 
     @Test
     fun jimiLiveVideoOpensEveryChannel() {
-        // Hùng's motorbike (106) carries two JIMI cameras: its live screen opens both on the JIMI server.
-        val host = busMenu(MenuType.DEVICE_LIVESTREAM, DeviceCameraLiveExoActivity::class.java, device = 106)
-        host.shown<ExoLiveFragment>()
+        // daily.hanoi's Ultimate map tab → Hùng's motorbike (106, two JIMI cameras) → its sheet's Live
+        // video, which opens both channels on the JIMI server.
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        main.selectTab(AppR.id.tab_map_ultimate)
+        val tab = main.shown<MapAdvancedFragment>()
+        waitUntil { tab.mapIsReady }
+        main.clickText("Xe máy Hùng") // its icon on the map
+        val actions = tab.binding.bottomSheet.binding.actionList
+        val offered = { (actions.adapter as ListAdapter<*, *>).currentList }
+        waitUntil { DeviceActionType.LIVESTREAM_JIMI in offered() }
+        actions.scrollToPosition(offered().indexOf(DeviceActionType.LIVESTREAM_JIMI))
+        main.clickText(main.getString(vn.pelrevex.feature.share.R.string.device_action_livestream))
+        follow(main, DeviceCameraLiveExoActivity::class.java).shown<ExoLiveFragment>()
         waitUntil { streams("live").count { it.str("cameraType") == "JIMI" } == 2 }
         assertEquals(listOf(1, 2), streams("live").map { it.int("channelId") }.sortedBy { it })
     }
