@@ -5,6 +5,7 @@
 package vn.pelrevex.android
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -82,10 +83,22 @@ fun Activity.clickText(text: String) {
     (clickable ?: error("no clickable view around \"$text\"")).performClick()
 }
 
-fun clickDialogButton(which: Int) {
-    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+/**
+ * The showing dialog that came last of those this test acts on, once it shows: the tap's own
+ * dialog, not a notice sheet or startup notice that a main screen left open under the tested
+ * screen shows meanwhile.
+ */
+fun shownDialog(mine: (Dialog) -> Boolean): Dialog {
+    var dialog: Dialog? = null
+    waitUntil { dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && mine(it) }; dialog != null }
+    return dialog!!
 }
+
+/** The showing dialog that shows this text (its title or message). */
+fun shownDialog(text: String): Dialog = shownDialog { d -> d.window?.decorView?.let { findShownText(it, text) } != null }
+
+/** Taps a button of the alert (a confirmation) that showed last. */
+fun clickDialogButton(which: Int) = (shownDialog { it is AlertDialog } as AlertDialog).getButton(which).performClick()
 
 fun shownTexts(root: View): List<String> {
     val out = mutableListOf<String>()

@@ -59,6 +59,7 @@ import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.ui.account.share_location.TrackingShareActivity
 import vn.pelrevex.android.ui.account.share_location.fragment.TrackingShareFragment
 import vn.pelrevex.android.ui.account.share_location.fragment.TrackingShareViewModel
@@ -244,8 +245,7 @@ class ManagementMoreTest {
         assertEquals("010111222333", String(DriverCardTag.memory, 0, 12))
         assertEquals("Pham Van Hai", String(DriverCardTag.memory, 16, 12))
         // Written for a new driver: the screen offers to save it, and the driver sheet adds it.
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(AppR.id.btnPositive) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.btnPositive).performClick()
+        shownDialog(screen.getString(AppR.string.driver_management_save_driver_success)).findViewById<View>(AppR.id.btnPositive).performClick()
         screen.shown<DriverDetailModalBottomSheetFragment>().requireView().findViewById<View>(ShareR.id.btnSave).performClick()
         waitUntil { server.store { list("drivers").any { it.str("name") == "Pham Van Hai" } } }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.findViewById<View>(AppR.id.btnCancel)?.performClick() }

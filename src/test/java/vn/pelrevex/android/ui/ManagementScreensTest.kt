@@ -6,6 +6,7 @@
 package vn.pelrevex.android.ui
 
 import android.app.DatePickerDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -36,6 +37,7 @@ import vn.pelrevex.android.follow
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.ui.account.contactSupplier.ContactSupplierActivity
 import vn.pelrevex.android.ui.account.contactSupplier.contactSupplier.ContactSupplierFragment
 import vn.pelrevex.android.ui.account.distributor_tracking.DistributorTrackingActivity
@@ -152,8 +154,8 @@ class ManagementScreensTest {
         assertEquals("Bãi xe Minh Anh - Pháp Vân", detail.requireView().findViewById<MaterialToolbar>(AppR.id.topAppBar).title)
         // Save asks for the name once the saved polygon has come from the server and is drawn (before
         // that, an edited polygon without three points is refused).
-        waitUntil { screen.toolbarAction(AppR.id.action_save); ShadowDialog.getLatestDialog()?.isShowing == true }
-        findView(ShadowDialog.getLatestDialog().window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
+        waitUntil { screen.toolbarAction(AppR.id.action_save); ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        findView(shownDialog { it is AlertDialog }.window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitUntil { store("fences").first { it.int("id") == 1 }.str("name") == "Bãi xe Pháp Vân mới" }
         assertEquals("polygon", store("fences").first { it.int("id") == 1 }.str("type"))
@@ -195,8 +197,7 @@ class ManagementScreensTest {
         // The licence's dates, picked on the calendar.
         for ((field, year) in listOf(AppR.id.beginDate to 2025, AppR.id.expireDate to 2030)) {
             sheet.findViewById<EditText>(field).performClick()
-            waitUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            (shownDialog { it is DatePickerDialog } as DatePickerDialog).apply { updateDate(year, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         settle() // the form takes the typed text and the picks first
         sheet.findViewById<View>(AppR.id.btnSave).performClick()
@@ -214,8 +215,7 @@ class ManagementScreensTest {
 
         // Delete: long-press, confirm.
         longTap(list.row("Trần Văn Nam"))
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.btnPositive).performClick()
+        shownDialog(screen.getString(AppR.string.driver_management_delete)).findViewById<View>(AppR.id.btnPositive).performClick()
         waitUntil { store("drivers").none { it.int("id") == 1 } }
     }
 
@@ -227,10 +227,7 @@ class ManagementScreensTest {
         val screen = openFromAccount(AccountR.id.menuLocationShare, TrackingShareActivity::class.java)
         val list = screen.rows()
         longTap(list.row("Theo dõi xe tải cho khách"))
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-            ?: dialog.findViewById<View>(AppR.id.btnPositive).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitUntil { store("shares").none { it.int("userId") == 11 } }
     }
 

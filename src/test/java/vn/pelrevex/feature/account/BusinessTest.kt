@@ -20,7 +20,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vn.pelrevex.android.findView
 import java.text.SimpleDateFormat
@@ -45,6 +44,7 @@ import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.shownState
 import vn.pelrevex.android.signInToMain
@@ -170,9 +170,8 @@ class BusinessTest {
 
     /** Accepts the last confirmation: an alert's positive button, or the confirm sheet's button. */
     private fun confirm() {
-        runCatching { waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true } }
-            .onFailure { error("no confirmation; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = runCatching { shownDialog { it is AlertDialog || it.findViewById<View>(R.id.btnConfirm) != null } }
+            .getOrElse { error("no confirmation; last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
         if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         else dialog.findViewById<View>(R.id.btnConfirm).performClick()
     }

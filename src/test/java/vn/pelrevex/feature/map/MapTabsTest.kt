@@ -32,9 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import vn.pelrevex.android.R as AppR
 import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.feature.auth.CleanSession
 import vn.pelrevex.android.ui.device.features.DeviceInfoActivity
@@ -226,8 +226,7 @@ class MapTabsTest {
     }
 
     private fun clickDialogButton(which: Int) {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = shownDialog { it is androidx.appcompat.app.AlertDialog } as androidx.appcompat.app.AlertDialog
         dialog.getButton(which).performClick()
         idle()
     }

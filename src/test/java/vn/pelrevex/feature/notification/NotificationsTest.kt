@@ -22,11 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.int
 import stubs.server.str
 import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.android.ui.main.ultimate.MainUltimateActivity
 import vn.pelrevex.android.ui.notification.setting.NotificationSettingActivity
@@ -126,7 +126,7 @@ class NotificationsTest {
 
         tab.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.topAppBar)
             .menu.performIdentifierAction(R.id.action_read_all, 0)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        shownDialog(main.getString(R.string.common_confirm)).findViewById<View>(R.id.btnPositive).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.common_ok) }
 
         assertTrue(visibleNotifications().all { it.int("isRead") == 1 })

@@ -26,6 +26,7 @@ import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.findShownText
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
+import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.shownState
 import vn.pelrevex.android.signInToMain
@@ -39,7 +40,6 @@ import vn.pelrevex.android.R as AppR
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.int
 import stubs.server.str
@@ -234,9 +234,8 @@ class SharedSheetsTest {
 
     /** Accepts the last confirmation: an alert's positive button, or the confirm sheet's button. */
     private fun confirm() {
-        runCatching { waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true } }
-            .onFailure { error("no confirmation; last toast: ${ShadowToast.getTextOfLatestToast()}") }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = runCatching { shownDialog { it is AlertDialog || it.findViewById<View>(AccountR.id.btnConfirm) != null } }
+            .getOrElse { error("no confirmation; last toast: ${ShadowToast.getTextOfLatestToast()}") }
         if (dialog is AlertDialog) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         else dialog.findViewById<View>(AccountR.id.btnConfirm).performClick()
     }
