@@ -36,6 +36,8 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.R
@@ -268,16 +270,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
     // endregion
 
-    // region bindTo: collect a flow while the view is started
+    // region bindTo: collect a flow from the view's creation, acted on while the view is started
     // (another JVM name: the same one as a screen's own private Flow.bindTo would clash)
     @JvmName("bindFlow")
-    fun <T> bindTo(flow: Flow<T>, action: suspend (T) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { action(it) }
-            }
-        }
-    }
+    fun <T> bindTo(flow: Flow<T>, action: suspend (T) -> Unit) = flow.bindTo(viewLifecycleOwner, action)
 
     /**
      * Like bindTo, for flows of optional values: null values reach the action too.
@@ -288,12 +284,15 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         bindTo(owner, action)
 
     /**
-     * Collects the flow while owner is started.
+     * Collects the flow from now on, and acts on its values while owner is started: a load that
+     * onViewCreated begins may answer before the view has started, and its value waits.
      */
     fun <T> Flow<T>.bindTo(owner: LifecycleOwner, action: suspend (T) -> Unit) {
+        val values = Channel<T>(Channel.UNLIMITED)
+        owner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { collect { values.send(it) } }
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collect { action(it) }
+                for (value in values) action(value)
             }
         }
     }
