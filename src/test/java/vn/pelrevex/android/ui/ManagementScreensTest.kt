@@ -154,9 +154,11 @@ class ManagementScreensTest {
         assertEquals("Bãi xe Minh Anh - Pháp Vân", detail.requireView().findViewById<MaterialToolbar>(AppR.id.topAppBar).title)
         // Save asks for the name once the saved polygon has come from the server and is drawn (before
         // that, an edited polygon without three points is refused).
-        waitUntil { screen.toolbarAction(AppR.id.action_save); ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
-        findView(shownDialog { it is AlertDialog }.window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        val nameBox = { d: android.app.Dialog -> d.isShowing && d is AlertDialog && findView(d.window!!.decorView, TextInputEditText::class.java) != null }
+        waitUntil { screen.toolbarAction(AppR.id.action_save); ShadowDialog.getShownDialogs().any(nameBox) }
+        val save = shownDialog(nameBox) as AlertDialog
+        findView(save.window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { store("fences").first { it.int("id") == 1 }.str("name") == "Bãi xe Pháp Vân mới" }
         assertEquals("polygon", store("fences").first { it.int("id") == 1 }.str("type"))
     }

@@ -151,7 +151,8 @@ class AccountTest {
         // The operations section is the second of the list.
         val menu = business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { (menu.adapter?.itemCount ?: 0) > 1 } // the rows come from a load
-        menu.scrollToPosition(1)
+        // Scrolled to until the entry shows, as a person scrolls again when the page moved under it.
+        waitUntil { menu.scrollToPosition(1); findShownText(menu, business.getString(R.string.account_business_add_user)) != null }
         business.clickText(business.getString(R.string.account_business_add_user))
         val host = follow(business, UserAddActivity::class.java)
         val form = host.shown<UserAddFragment>().requireView()

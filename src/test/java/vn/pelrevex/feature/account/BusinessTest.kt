@@ -89,7 +89,8 @@ class BusinessTest {
         // The menu's rows come from a load: the section is scrolled to once they are there.
         val menu = business.shown<BusinessMenuFragment>().requireView().findViewById<RecyclerView>(R.id.itemList)
         waitUntil { (menu.adapter?.itemCount ?: 0) > section }
-        menu.scrollToPosition(section)
+        // Scrolled to until the entry shows, as a person scrolls again when the page moved under it.
+        waitUntil { menu.scrollToPosition(section); findShownText(menu, business.getString(titleId)) != null }
         business.clickText(business.getString(titleId))
         return follow(business, screen)
     }
