@@ -152,13 +152,19 @@ class ManagementScreensTest {
         screen.rows().row("Bãi xe Minh Anh - Pháp Vân").performClick()
         val detail = screen.shown<FenceDetailFragment>()
         assertEquals("Bãi xe Minh Anh - Pháp Vân", detail.requireView().findViewById<MaterialToolbar>(AppR.id.topAppBar).title)
-        // Save asks for the name once the saved polygon has come from the server and is drawn (before
-        // that, an edited polygon without three points is refused).
+        // Save asks for the name in a box that shows the saved fence's name once the fence has come
+        // from the server; a box that opened before (empty, no fence yet) is closed and Save tapped
+        // again, as a person would.
         val nameBox = { d: android.app.Dialog -> d.isShowing && d is AlertDialog && findView(d.window!!.decorView, TextInputEditText::class.java) != null }
-        waitUntil { screen.toolbarAction(AppR.id.action_save); ShadowDialog.getShownDialogs().any(nameBox) }
-        val save = shownDialog(nameBox) as AlertDialog
-        findView(save.window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
-        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var save: AlertDialog? = null
+        waitUntil {
+            ShadowDialog.getShownDialogs().filter(nameBox).forEach { it.cancel() }
+            screen.toolbarAction(AppR.id.action_save)
+            save = ShadowDialog.getShownDialogs().lastOrNull { nameBox(it) && findText(it.window!!.decorView, "Bãi xe Minh Anh - Pháp Vân") != null } as AlertDialog?
+            save != null
+        }
+        findView(save!!.window!!.decorView, TextInputEditText::class.java)!!.setText("Bãi xe Pháp Vân mới")
+        save!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { store("fences").first { it.int("id") == 1 }.str("name") == "Bãi xe Pháp Vân mới" }
         assertEquals("polygon", store("fences").first { it.int("id") == 1 }.str("type"))
     }
