@@ -7,6 +7,7 @@ package vn.pelrevex.android
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.navigation.NavigationBarView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.feature.auth.loginController
@@ -26,9 +28,29 @@ import vn.pelrevex.feature.auth.signIn
 import vn.pelrevex.feature.auth.startLogin
 import vn.pelrevex.feature.auth.waitUntil
 
+/** Controllers of the screens this test has started (launch), to end them when it ends. */
+private val startedScreens = mutableListOf<ActivityController<*>>()
+
+/** Builds a screen as Robolectric.buildActivity does, and keeps it to be ended with the test. */
+fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
+    Robolectric.buildActivity(cls, intent).also { startedScreens += it }
+
+/**
+ * Ends every screen this test started, the last first, as when a person leaves the app: the work
+ * bound to them (loads, polling, timers) ends with them instead of posting into the next test.
+ */
+fun endScreens() {
+    try {
+        startedScreens.asReversed().forEach { it.close() }
+    } finally {
+        startedScreens.clear()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Launcher (with a push's extras, if any) → sign-in → the main screen the sign-in screen starts. */
 fun signInToMain(user: String, password: String, push: Intent.() -> Unit = {}): FragmentActivity {
-    val launcher = Robolectric.buildActivity(ManagerActivity::class.java, Intent().apply(push)).setup().get()
+    val launcher = launch(ManagerActivity::class.java, Intent().apply(push)).setup().get()
     val login = startLogin(shadowOf(launcher).nextStartedActivity)
     login.screen().signIn(user, password)
     waitUntil { login.openedMainScreen() }
@@ -45,7 +67,7 @@ fun follow(from: Activity, expected: Class<out Activity>? = null): FragmentActiv
         next != null
     }
     val cls = Class.forName(next!!.component!!.className).asSubclass(FragmentActivity::class.java)
-    return Robolectric.buildActivity(cls, next).setup().visible().get().also { waitUntil(2_000) { true } }
+    return launch(cls, next).setup().visible().get().also { waitUntil(2_000) { true } }
 }
 
 /** Lets the screen's own loads and form updates land (real time passes), as a person's pause would. */
@@ -56,7 +78,7 @@ fun settle(millis: Long = 1_500) {
 
 /** Another style's main screen, opened with the session signed in (the build picks one style). */
 fun <A : FragmentActivity> openVariant(cls: Class<A>): A =
-    Robolectric.buildActivity(cls, Intent()).setup().visible().get()
+    launch(cls, Intent()).setup().visible().get()
 
 fun FragmentActivity.selectTab(itemId: Int) {
     findView(window.decorView, NavigationBarView::class.java)!!.selectedItemId = itemId

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -28,12 +27,12 @@ class ProgramStartTest {
 
     @Test
     fun startShowsTheSignInScreen() {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val launcher = launch(ManagerActivity::class.java).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertTrue(launcher.isFinishing)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().visible().get()
+        val login = launch(LoginActivity::class.java, next).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val texts = Screen.texts(login)

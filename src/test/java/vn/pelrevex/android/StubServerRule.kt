@@ -3,7 +3,8 @@
  * points the app's base-URL setting (system property app.api.base_url) at it. Phone and server share
  * a zone east of UTC (as the app's users are) where it is at least midday, so "today" holds the
  * seed's recent hours whenever the tests run, and its date is the UTC date the date pickers work in.
- * Tests read and change the stand-in's state through store { }, on the server's own thread.
+ * Tests read and change the stand-in's state through store { }, on the server's own thread. When
+ * the test ends, the screens it started (launch) are ended before the stand-in stops.
  */
 package vn.pelrevex.android
 
@@ -26,7 +27,11 @@ class StubServerRule : ExternalResource() {
     fun <T> store(block: Store.() -> T): T = server.withStore(block)
 
     override fun after() {
-        server.stop()
+        try {
+            endScreens()
+        } finally {
+            server.stop()
+        }
         System.clearProperty("app.api.base_url")
         TimeZone.setDefault(deviceZone)
     }

@@ -17,6 +17,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowBasicTagTechnology
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNfcAdapter
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.ui.account.write_driver_card_nfc.WriteDriverCardNfcActivity
 import vn.pelrevex.android.ui.account.write_driver_card_nfc.fragment.NfcVFragment
 import android.view.View
@@ -43,7 +44,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -94,7 +94,7 @@ class ManagementMoreTest {
 
     /** Sign-in, then the Advanced style's account tab row with this id: the screen it starts. */
     private fun openFromAccount(rowId: Int, screen: Class<out android.app.Activity>, user: String = "vantai.minhanh", password: String = "MinhAnh@2025"): FragmentActivity {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val launcher = launch(ManagerActivity::class.java).setup().get()
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn(user, password)
         waitUntil { login.openedMainScreen() }

@@ -21,13 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.int
 import stubs.server.str
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.settle
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.allFragments
@@ -95,7 +95,7 @@ class ManagementScreensTest {
 
     /** The program's start up to the signed-in session (the build's main screen is not needed here). */
     private fun signIn(user: String, password: String) {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val launcher = launch(ManagerActivity::class.java).setup().get()
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn(user, password)
         waitUntil { login.openedMainScreen() }

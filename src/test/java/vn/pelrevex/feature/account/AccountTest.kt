@@ -17,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,6 +27,7 @@ import vn.pelrevex.android.clickDialogButton
 import vn.pelrevex.android.clickText
 import vn.pelrevex.android.findShownText
 import vn.pelrevex.android.follow
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.settle
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
@@ -72,7 +72,7 @@ class AccountTest {
 
     /** Launcher → sign-in → the build's main screen (followed by class: the sign-in also starts other intents). */
     private fun signedIn(user: String = "daily.hanoi", password: String = "Daily@2025"): FragmentActivity {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val launcher = launch(ManagerActivity::class.java).setup().get()
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn(user, password)
         waitUntil { login.openedMainScreen() }

@@ -21,13 +21,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.int
 import stubs.server.long
 import stubs.server.trackOf
 import stubs.server.twoFactorCode
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.feature.auth.loginController
 import vn.pelrevex.feature.auth.openedMainScreen
@@ -87,7 +87,7 @@ class ReportsTest {
 
     /** The coach company's sign-in: it asks for the code mailed to the account (its coach has the cabin thermometer). */
     private fun signInCoachCompany() {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java, Intent()).setup().get()
+        val launcher = launch(ManagerActivity::class.java, Intent()).setup().get()
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn("xekhach.thanhcong", "ThanhCong@2025")
         val sheet = login.shown<EmailConfirmModalBottomSheetFragment>()

@@ -18,10 +18,10 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import vn.pelrevex.android.config.database.AppDatabase
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.android.ui.login.LoginActivity
 import vn.pelrevex.android.util.SceneUtility
@@ -41,7 +41,7 @@ fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
 
 /** The program's start: the launcher hands on to the sign-in screen, which is started from its intent. */
 fun startProgram(): LoginActivity {
-    val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+    val launcher = launch(ManagerActivity::class.java).setup().get()
     val next = shadowOf(launcher).nextStartedActivity
     return startLogin(next)
 }
@@ -50,7 +50,7 @@ fun startProgram(): LoginActivity {
 var loginController: ActivityController<LoginActivity>? = null
 
 fun startLogin(intent: Intent? = null): LoginActivity {
-    loginController = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().visible()
+    loginController = launch(LoginActivity::class.java, intent).setup().visible()
     val login = loginController!!.get()
     // AuthFragment hands over to the login screen of the build's style.
     waitUntil {

@@ -34,6 +34,7 @@ import stubs.server.str
 import stubs.server.twoFactorCode
 import vn.pelrevex.android.StubServerRule
 import vn.pelrevex.android.config.database.AppDatabase
+import vn.pelrevex.android.launch
 import vn.pelrevex.data.database.entity.LastLogin
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.android.ui.login.LoginActivity
@@ -48,7 +49,6 @@ import vn.pelrevex.feature.auth.scanCodeBottomSheet.ScanCodeLoginModalBottomShee
 import vn.pelrevex.feature.share.bottomSheet.modal.emailConfirm.EmailConfirmModalBottomSheetFragment
 import vn.pelrevex.feature.share.bottomSheet.modal.privacy.AppPrivacyModalBottomSheet
 import vn.pelrevex.feature.share.bottomSheet.modal.switchAccount.SwitchAccountModalBottomSheet
-import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -233,7 +233,7 @@ class SignInTest {
         waitUntil { signedOut.screen().view<EditText>(R.id.txtAccount).text.toString() == "vantai.minhanh" }
         assertFalse(signedOut.openedMainScreen())
 
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java).setup().get()
+        val launcher = launch(ManagerActivity::class.java).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         val again = startLogin(next)

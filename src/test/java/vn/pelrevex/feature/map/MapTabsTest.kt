@@ -28,12 +28,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import vn.pelrevex.android.R as AppR
 import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.feature.auth.CleanSession
@@ -176,7 +176,7 @@ class MapTabsTest {
      */
     private fun <A : FragmentActivity> mainScreen(cls: Class<A>): A {
         signIn("vantai.minhanh", "MinhAnh@2025")
-        val main = Robolectric.buildActivity(cls, Intent()).setup().visible().get()
+        val main = launch(cls, Intent()).setup().visible().get()
         idle()
         return main
     }

@@ -10,9 +10,12 @@ package vn.pelrevex.feature.map
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import java.time.Duration
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -47,6 +50,12 @@ import vn.pelrevex.feature.map.common.MapCommonViewModel
 class MapViewModelsTest {
     @get:Rule
     val server = StubServerRule()
+
+    /** The view models this test wired; their work (the map's polling) ends with the test, as a closed screen's does. */
+    private val wired = mutableListOf<CommonViewModel>()
+
+    @After
+    fun endViewModels() = wired.forEach { it.viewModelScope.cancel() }
 
     @Test
     fun advancedSelectionBringsTheAddressAndTheCameras() {
@@ -110,6 +119,7 @@ class MapViewModelsTest {
             AppState.getInstance().saveProfileOnMemory(vm.commonUseCase.getProfile().first().result!!)
         }
         AppState.getInstance().setSelectedUser(account)
+        wired += vm
         return vm
     }
 

@@ -19,13 +19,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.int
 import stubs.server.str
 import vn.pelrevex.android.StubServerRule
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.shownDialog
 import vn.pelrevex.android.ui.ManagerActivity
 import vn.pelrevex.android.ui.main.ultimate.MainUltimateActivity
@@ -57,11 +57,11 @@ class NotificationsTest {
 
     /** Launcher (with a push's extras, if any) → sign-in as vantai.minhanh → the main screen it opens. */
     private fun mainScreen(push: Intent.() -> Unit = {}): MainUltimateActivity {
-        val launcher = Robolectric.buildActivity(ManagerActivity::class.java, Intent().apply(push)).setup().get()
+        val launcher = launch(ManagerActivity::class.java, Intent().apply(push)).setup().get()
         val login = startLogin(shadowOf(launcher).nextStartedActivity)
         login.screen().signIn("vantai.minhanh", "MinhAnh@2025")
         waitUntil { login.openedMainScreen() }
-        return Robolectric.buildActivity(MainUltimateActivity::class.java, shadowOf(login).nextStartedActivity)
+        return launch(MainUltimateActivity::class.java, shadowOf(login).nextStartedActivity)
             .setup().visible().get()
     }
 
@@ -177,7 +177,7 @@ class NotificationsTest {
             .menu.performIdentifierAction(R.id.action_setting, 0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(NotificationSettingActivity::class.java.name, intent.component?.className)
-        val host = Robolectric.buildActivity(NotificationSettingActivity::class.java, intent).setup().visible().get()
+        val host = launch(NotificationSettingActivity::class.java, intent).setup().visible().get()
         val screen = { host.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<NotificationSettingFragment>().first().requireView() }
         // The seed's setting: on, all day, so the time window is hidden.

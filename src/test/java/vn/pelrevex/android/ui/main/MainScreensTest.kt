@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import stubs.server.int
 import vn.pelrevex.android.clickDialogButton
 import vn.pelrevex.android.clickText
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.databinding.FragmentHomeUltimateBinding
 import vn.pelrevex.android.ui.account.distributor_tracking.DistributorTrackingActivity
@@ -110,7 +111,7 @@ class MainScreensTest {
     /** The launcher of a build of this style, with the session signed in: it opens that style's main screen. */
     private fun launchAs(style: AppStyle, expected: Class<out FragmentActivity>): FragmentActivity {
         ThemeHelper.setTheme(AppTheme().apply { appStyle = style.value })
-        return follow(Robolectric.buildActivity(ManagerActivity::class.java).setup().get(), expected)
+        return follow(launch(ManagerActivity::class.java).setup().get(), expected)
     }
 
     /** Opens on its first tab, shows each tab's screen, and keeps the first screen when coming back. */
