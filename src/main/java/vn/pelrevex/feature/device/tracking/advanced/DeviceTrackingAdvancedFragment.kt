@@ -186,7 +186,8 @@ class DeviceTrackingAdvancedFragment :
         }
         viewModel.mapLayer.bindTo(this) {
             binding.mapLayerView.updateLayer(it)
-            MapUtility.setupMapLayerAndStyle(
+            // Before onMapReady there is no map to apply the value to, so it is skipped here.
+            if (mapIsReady) MapUtility.setupMapLayerAndStyle(
                 requireContext(),
                 getMMap(),
                 it,
@@ -195,7 +196,7 @@ class DeviceTrackingAdvancedFragment :
             )
         }
         viewModel.mapShowTraffic.bindTo(this) {
-            getMMap().isTrafficEnabled = it
+            if (mapIsReady) getMMap().isTrafficEnabled = it
             binding.mapLayerView.setActivated(it)
             binding.mapLayerView.showActiveIcon(it)
         }
