@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.server.int
@@ -41,8 +43,10 @@ import vn.pelrevex.android.clickText
 import vn.pelrevex.android.allFragments
 import vn.pelrevex.android.findView
 import vn.pelrevex.android.follow
+import vn.pelrevex.android.launch
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.shown
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.signInToMain
@@ -63,6 +67,7 @@ import vn.pelrevex.feature.account.ui.account.AccountFragment
 import vn.pelrevex.feature.auth.CleanSession
 import vn.pelrevex.feature.auth.waitUntil
 import vn.pelrevex.feature.camera.ui.babelLive.BabelLiveFragment
+import vn.pelrevex.feature.camera.ui.babelLive.BabelLiveViewModel
 import vn.pelrevex.feature.camera.ui.downloadVideo.fileDetail.DownloadFileDetailBottomSheetFragment
 import vn.pelrevex.feature.camera.ui.downloadVideo.fileList.DownloadFileListFragment
 import vn.pelrevex.feature.camera.ui.downloadVideo.management.DownloadVideoFragment
@@ -89,12 +94,16 @@ class CamerasTest {
      * daily.hanoi → the bus (device 104, two cameras) picked as the device list picks it (stored in
      * AppState) → the screen of this device menu.
      */
-    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>): FragmentActivity {
+    private fun busMenu(menu: MenuType, screen: Class<out FragmentActivity>): FragmentActivity =
+        follow(tapBusMenu(menu), screen)
+
+    /** The main screen, once it has started the screen of this menu of the bus. */
+    private fun tapBusMenu(menu: MenuType): FragmentActivity {
         val main = signInToMain("daily.hanoi", "Daily@2025")
         val bus = server.store { trackingView(find("devices", 104)!!).deepCopy() }
         AppState.instance.selectedDevice = Gson().fromJson(bus, Device::class.java)
         (main as DeviceTrackingViewActions).onClickDeviceMenu(menu)
-        return follow(main, screen)
+        return main
     }
 
     private fun busTracking() = busMenu(MenuType.DEVICE_TRACKING_ADVANCED, DeviceTrackingAdvancedActivity::class.java)
@@ -131,6 +140,22 @@ class CamerasTest {
         view.findViewById<View>(R.id.btnFullScreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, host.requestedOrientation)
         assertEquals(View.GONE, view.findViewById<View>(R.id.mapView).visibility)
+    }
+
+    /** The video server's session can come before the screen is attached: the channels open once it is. */
+    @Test
+    fun liveVideoOpensTheChannelsOnceShownWhenTheSessionCameFirst() {
+        val main = tapBusMenu(MenuType.DEVICE_LIVESTREAM_CMSV)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .last { it.component?.className == DeviceCameraLiveBabelActivity::class.java.name }
+        val screen = launch(DeviceCameraLiveBabelActivity::class.java, intent).create().start().postCreate(null).resume()
+        val live = screen.get().shown<BabelLiveFragment>()
+        waitUntil { ViewModelProvider(live)[BabelLiveViewModel::class.java].cmsvSession.value != null }
+        settle(500)
+        assertTrue(streams("live").isEmpty())
+
+        screen.visible()
+        waitUntil { streams("live").size == 2 }
     }
 
     @Test

@@ -44,6 +44,7 @@ class BabelLiveGroupView @JvmOverloads constructor(
     private val cameras = mutableListOf<Camera>()
     private val forms = mutableListOf<CameraLiveFormData>()
     private var viewModel: BabelLiveGroupViewModel? = null
+    private var playPending = false
 
     var isScaleAspect: Boolean = false
         private set
@@ -84,6 +85,10 @@ class BabelLiveGroupView @JvmOverloads constructor(
             LogHelper.logDebug(javaClass, "channel ${result.channelId} failed")
             Toast.makeText(context, result.error, Toast.LENGTH_SHORT).show()
         }
+        if (playPending) {
+            playPending = false
+            playViews()
+        }
     }
 
     fun setupCameras(cameras: List<Camera>) {
@@ -109,14 +114,12 @@ class BabelLiveGroupView @JvmOverloads constructor(
     }
 
     /**
-     * Opens every channel on the platform; each tile starts when its channel is open. Without the
-     * fragment's view model (not attached yet) the tiles start at once.
+     * Opens every channel on the platform; each tile starts when its channel is open. Before the
+     * view is attached (no view model yet), the channels are opened once it is.
      */
     fun playViews() {
-        val model = viewModel
-        tiles.forEachIndexed { index, tile ->
-            if (model == null) tile.startAV() else model.fetchCameraLive(forms[index])
-        }
+        val model = viewModel ?: run { playPending = true; return }
+        forms.forEach { model.fetchCameraLive(it) }
         notifyPlayBar()
     }
 
