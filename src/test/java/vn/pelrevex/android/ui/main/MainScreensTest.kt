@@ -44,6 +44,10 @@ import stubs.server.str
 import vn.pelrevex.android.config.database.AppDatabase
 import vn.pelrevex.android.ui.features.serviceNotice.DeviceServiceNoticeActivity
 import vn.pelrevex.common.app.AppState
+import vn.pelrevex.common.dialog.AppDialogHandlerListener
+import vn.pelrevex.common.dialog.model.DialogContent
+import vn.pelrevex.domain.models.notice.Notice
+import vn.pelrevex.domain.models.utils.NoticeSetting
 import vn.pelrevex.feature.share.bottomSheet.modal.noticeDetailModal.NoticeDetailModalBottomSheetFragment
 import vn.pelrevex.feature.share.ui.profileUpdate.ProfileUpdateModalBottomSheetFragment
 import vn.pelrevex.feature.share.R as ShareR
@@ -209,6 +213,22 @@ class MainScreensTest {
         sheet.requireView().findViewById<View>(ShareR.id.btnSubmit).performClick()
         waitUntil { server.store { user(10)!!.str("phone") } == "0987000111" }
         waitUntil { !sheet.isAdded }
+    }
+
+    @Test
+    fun aSheetThatTheClosedNoticeOpensAtOnceStays() {
+        val main = signInToMain("daily.hanoi", "Daily@2025")
+        main.sheet(NoticeDetailModalBottomSheetFragment::class.java).requireView().findViewById<View>(ShareR.id.btnClose).performClick()
+        waitUntil { main.shownSheet(NoticeDetailModalBottomSheetFragment::class.java) == null }
+        // This notice's listener opens the profile sheet as soon as it is told, as the profile check does
+        // when the profile's answer comes before the notice's close is over.
+        val handler = MainActivityHandlerImpl()
+        handler.showDetailNoticeModalBottomSheet(main, DialogContent.ActiveNoticeDialog(Notice(id = 2, title = "Tin"), NoticeSetting()), object : AppDialogHandlerListener {
+            override fun onDoneDialogHandle(content: DialogContent) {}
+            override fun onCancelDialogHandle(content: DialogContent) = handler.showProfileUpdateModalBottomSheet(main)
+        })
+        main.sheet(NoticeDetailModalBottomSheetFragment::class.java).requireView().findViewById<View>(ShareR.id.btnClose).performClick()
+        main.sheet(ProfileUpdateModalBottomSheetFragment::class.java)
     }
 
     @Test

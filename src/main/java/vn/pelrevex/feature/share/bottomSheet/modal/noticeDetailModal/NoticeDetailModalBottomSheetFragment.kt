@@ -8,6 +8,8 @@ package vn.pelrevex.feature.share.bottomSheet.modal.noticeDetailModal
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +79,9 @@ class NoticeDetailModalBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun report(action: () -> Unit) {
         if (isReported) return
         isReported = true
-        action()
+        // Told on the main thread's next turn: dismiss() pops this sheet's back-stack entry only
+        // after onDismiss, and inclusively, so a sheet that the listener opens at once (the
+        // profile sheet, when the profile's answer is already there) would be popped with it.
+        Handler(Looper.getMainLooper()).post(action)
     }
 }
