@@ -26,9 +26,10 @@ class Migration4To6 : Migration(4, 6){
             db.execSQL("CREATE INDEX IF NOT EXISTS `index_last_logins_logged_in_at` ON `last_logins` (`logged_in_at`)")
             LogHelper.logDebug(this.javaClass, "Running migration ... FINISHED.")
         } catch (ex: Exception){
-            // The exception is caught and logged, so migrate returns normally even if a statement
-            // failed partway through.
+            // The exception is logged and thrown again, so migrate does not return normally if a
+            // statement failed partway through.
             LogHelper.logDebug(this.javaClass, "Running migration with ex: ${ex.localizedMessage}")
+            throw ex
         }
     }
 }
