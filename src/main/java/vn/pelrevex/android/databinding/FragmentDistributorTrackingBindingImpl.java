@@ -141,6 +141,13 @@ public class FragmentDistributorTrackingBindingImpl extends FragmentDistributorT
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags atomically, so a setter racing with this pass marks a new bit
