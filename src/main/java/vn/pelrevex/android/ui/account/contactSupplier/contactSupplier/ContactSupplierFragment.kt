@@ -230,11 +230,11 @@ class ContactSupplierFragment :
     fun updateUI(distributor: Distributor) {
         distributorInfo = distributor
 
-        // Name, address and email fall back to "-" while phone numbers and the link fall back to
+        // Name and address fall back to "-" while email, phone numbers and the link fall back to
         // "". Only the empty fallbacks hide their cards below.
         val name = distributor.name ?: "-"
         val address = distributor.config?.address ?: "-"
-        val email = distributor.config?.email ?: "-"
+        val email = distributor.config?.email ?: ""
         val hotline = distributor.config?.hotline ?: ""
         val phoneTechnical = distributor.config?.phoneTechnical ?: ""
         val phoneCustomerCare = distributor.config?.phoneCustomerCare ?: ""
