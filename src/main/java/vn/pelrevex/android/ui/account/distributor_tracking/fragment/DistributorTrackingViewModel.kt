@@ -70,6 +70,7 @@ class DistributorTrackingViewModel @Inject constructor() :
     private val userId: String? = AppState.getInstance().profile?.id
     private var keyWord: String = ""
     private var selectedUserId: String? = null
+    private var searchGeneration = 0
 
 
     init {
@@ -87,6 +88,8 @@ class DistributorTrackingViewModel @Inject constructor() :
     }
 
     fun searchDevice(isRefresh: Boolean = false) {
+        if (isRefresh) searchGeneration++
+        val generation = searchGeneration
         launch {
             selectedUserId?.let { selectedId ->
                 commonUseCase
@@ -105,6 +108,7 @@ class DistributorTrackingViewModel @Inject constructor() :
                         // errors are dropped; the current list stays on screen
                     }
                     .collect { response ->
+                        if (generation != searchGeneration) return@collect
                         totalRecords = response.summary
                         handlerAndUpdateUi(response.data, isRefresh)
                     }
