@@ -97,6 +97,11 @@ class DriverListFragment :
         binding.searchView.setEventListener(this)
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun bindViewEvents() {
         super.bindViewEvents()
         setupTopAppBarEvents()
