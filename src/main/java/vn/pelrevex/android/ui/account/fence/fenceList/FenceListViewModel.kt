@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import vn.pelrevex.android.R
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.fence.Fence
@@ -25,6 +26,8 @@ class FenceListViewModel @Inject constructor() : CommonViewModel() {
     private val _fences = MutableStateFlow<List<Fence>?>(null)
     val fences: StateFlow<List<Fence>?>
         get() = _fences
+
+    private var isLoadingMore = false
 
     init {
         basePageSize = 10
@@ -49,13 +52,17 @@ class FenceListViewModel @Inject constructor() : CommonViewModel() {
         if (isAllRecordsLoaded) return
         // More pages are fetched only after a first page.
         if ((fences.value?.size ?: 0) == 0) return
-        currentPageNo++
+        if (isLoadingMore) return
+        isLoadingMore = true
+        val pageNo = currentPageNo + 1
         launch {
             delay(300)
-            fenceUseCase.getFenceList(userId, currentPageNo, basePageSize)
+            fenceUseCase.getFenceList(userId, pageNo, basePageSize)
+                .onCompletion { isLoadingMore = false }
                 .catch { e -> handleLoadItemMoreError(e, userId) }
                 .collect { response ->
                     val items = response.data.orEmpty()
+                    currentPageNo = pageNo
                     isAllRecordsLoaded = items.size < basePageSize
                     _fences.value = _fences.value.orEmpty() + items
                 }
