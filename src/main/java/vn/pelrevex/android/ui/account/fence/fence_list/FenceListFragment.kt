@@ -90,8 +90,8 @@ class FenceListFragment : Hilt_FenceListFragment<FragmentFenceListBinding>(),
                     val scrollItemEnd =
                         layoutManager.findLastCompletelyVisibleItemPosition() == itemSize - 1
                     // The all-loaded check comes first, so once the view model reports everything
-                    // loaded, scrolling only repeats that message and never requests more.
-                    if (allRecordsLoaded) {
+                    // loaded, reaching the end only repeats that message and never requests more.
+                    if (allRecordsLoaded && scrollItemEnd) {
                         displaySnackbarMessage(R.string.common_all_data_loaded, 1000, false)
                     } else if (scrollItemEnd) {
                         displaySnackbarMessage(R.string.common_loading_more, 1000, false)
