@@ -153,6 +153,11 @@ class LandmarkListFragment : Hilt_LandmarkListFragment<FragmentLandmarkListBindi
         loadItemList()
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     fun updateUI(list: List<Landmark>?) {
         // A null list leaves the flags untouched but still clears the adapter. A non-empty list
         // sets hasItems, and an empty one sets it false so the empty state can show.
