@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import vn.pelrevex.android.R
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.landmark.Landmark
@@ -25,6 +26,8 @@ class LandmarkListViewModel @Inject constructor() : CommonViewModel() {
     private val _landmarks = MutableStateFlow<List<Landmark>?>(null)
     val landmarks: StateFlow<List<Landmark>?>
         get() = _landmarks
+
+    private var isLoadingMore = false
 
     init {
         basePageSize = 10
@@ -48,13 +51,17 @@ class LandmarkListViewModel @Inject constructor() : CommonViewModel() {
     fun loadItemMore(userId: String) {
         if (isAllRecordsLoaded) return
         if ((landmarks.value?.size ?: 0) == 0) return
-        currentPageNo++
+        if (isLoadingMore) return
+        isLoadingMore = true
+        val pageNo = currentPageNo + 1
         launch {
             delay(300)
-            fenceUseCase.getLandmarkList(userId, currentPageNo, basePageSize)
+            fenceUseCase.getLandmarkList(userId, pageNo, basePageSize)
+                .onCompletion { isLoadingMore = false }
                 .catch { e -> handleAPIException(e as? Exception) { loadItemMore(userId) } }
                 .collect { response ->
                     val items = response.data.orEmpty()
+                    currentPageNo = pageNo
                     isAllRecordsLoaded = items.size < basePageSize
                     _landmarks.value = _landmarks.value.orEmpty() + items
                 }
