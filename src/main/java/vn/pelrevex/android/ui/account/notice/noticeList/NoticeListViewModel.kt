@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.domain.models.notice.Notice
 import vn.pelrevex.domain.models.notice.NoticeListResponse
@@ -26,6 +27,8 @@ class NoticeListViewModel @Inject constructor(
     private val _notices = MutableStateFlow<List<Notice>>(emptyList())
     val notices: StateFlow<List<Notice>>
         get() = _notices
+
+    private var isLoadingMore = false
 
     init {
         basePageSize = 20
@@ -49,13 +52,17 @@ class NoticeListViewModel @Inject constructor(
     fun loadItemMore() {
         if (isAllRecordsLoaded) return
         if (notices.value.isEmpty()) return
-        currentPageNo++
+        if (isLoadingMore) return
+        isLoadingMore = true
+        val pageNo = currentPageNo + 1
         launch {
             delay(300)
-            useCase.fetchNoticeList(currentPageNo, basePageSize)
+            useCase.fetchNoticeList(pageNo, basePageSize)
+                .onCompletion { isLoadingMore = false }
                 .catch { e -> handleAPIException(e as? Exception) { loadItemMore() } }
                 .collect { response ->
                     val items = response.data.orEmpty()
+                    currentPageNo = pageNo
                     isAllRecordsLoaded = items.size < basePageSize
                     _notices.value = _notices.value + items
                 }
