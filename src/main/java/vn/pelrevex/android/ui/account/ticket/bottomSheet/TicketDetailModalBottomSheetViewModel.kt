@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 import okhttp3.MultipartBody
 
@@ -73,7 +74,7 @@ class TicketDetailModalBottomSheetViewModel @Inject constructor(private val useC
                 .injectLoading()
                 .catch {
                     handleAPIException(it as? Exception) {
-                        loadTicketDetailById(
+                        loadTicketComments(
                             ticketId
                         )
                     }
@@ -88,16 +89,22 @@ class TicketDetailModalBottomSheetViewModel @Inject constructor(private val useC
         }
     }
 
+    private var isLoadingMore = false
+
     fun loadMoreTicketComment(ticketId: String) {
-        // Paging stops once the end has been reached or while no first page is loaded.
-        if (isAllRecordsLoaded || (comments.value?.size ?: 0) == 0) return
+        // Paging stops once the end has been reached, while no first page is loaded, or while a
+        // page is still being fetched.
+        if (isLoadingMore || isAllRecordsLoaded || (comments.value?.size ?: 0) == 0) return
+        isLoadingMore = true
         currentPageNo++
         launch {
             delay(300)
             useCase.fetchTicketCommentList(ticketId, currentPageNo, basePageSize)
                 .catch {
+                    currentPageNo--
                     handleAPIException(it as? Exception) {}
                 }
+                .onCompletion { isLoadingMore = false }
                 .collect { response ->
                     val nextPage = response?.result ?: emptyList()
                     if (nextPage.size < basePageSize) isAllRecordsLoaded = true
