@@ -70,7 +70,7 @@ class TicketDetailViewModel @Inject constructor(
         launch {
             useCase.fetchTicketCommentList(ticketId, currentPageNo, basePageSize)
                 .injectLoading()
-                .catch { error -> handleAPIException(error as? Exception?) { loadTicketDetailById(ticketId) } }
+                .catch { error -> handleAPIException(error as? Exception?) { loadTicketComments(ticketId) } }
                 .collect { result ->
                     val pagination = result?.pagination
                     val data = result?.data
