@@ -82,6 +82,7 @@ class TicketListViewModel @Inject constructor(
             useCase.fetchTicketList(this@TicketListViewModel.getCurrentPageNo(), this@TicketListViewModel.getBasePageSize())
                 .catch { e ->
                     val ex = e as? Exception
+                    setCurrentPageNo(getCurrentPageNo() - 1)
                     handleAPIException(ex, {
                         loadItemMore()
                     })
