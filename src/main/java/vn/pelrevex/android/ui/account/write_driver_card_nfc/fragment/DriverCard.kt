@@ -56,7 +56,7 @@ data class DriverCard(
         // Drops the leading byte of the response so that the remaining offsets match the layout
         // used by buildDataByteArray. It mutates this instance and returns it.
         val removedFirstElement = data.copyOfRange(DRIVER_CARD_RESPONSE_DATA_INDEX, data.size)
-        val nameData = removedFirstElement.copyOfRange(DRIVER_NAME_IDX_START, DRIVER_NAME_INDEX_END)
+        val nameData = removedFirstElement.copyOfRange(DRIVER_NAME_IDX_START, DRIVER_NAME_IDX_START + MAX_DRIVER_NAME_LENGTH)
         val licenseNumberData =
             removedFirstElement.copyOfRange(DRIVER_LICENSE_IDX_START, DRIVER_LICENSE_NUMBER_INDEX_END)
         this.driverName = convertByteArrayToString(nameData)
