@@ -89,14 +89,24 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
         // Resyncs the new-driver flag from the view model each time the screen returns to the
         // foreground, so the layout matches its input mode.
         binding.isNewDriver = viewModel.isNewDriver()
+        if (this::dialog.isInitialized && this.dialog.isShowing) {
+            NfcVHelper.setupNFC(requireActivity(), this)
+        }
     }
 
     override fun onPause() {
         super.onPause()
         
-        // Stops tag delivery while the fragment is not in the foreground; the sheet registers it
-        // again the next time it opens.
+        // Stops tag delivery while the fragment is not in the foreground; it is registered again
+        // on resume if the sheet is still open, or the next time the sheet opens.
         NfcVHelper.tearDownNFC(requireActivity())
+    }
+
+    override fun onDestroyView() {
+        if (this::dialog.isInitialized) {
+            dialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -311,7 +321,7 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
             // Every way of closing the sheet (back arrow, Cancel, end of the result animation)
             // cancels the pending request and tears down NFC.
             viewModel.handleUiEvent(NfcVUiEvent.CancelRequest)
-            NfcVHelper.tearDownNFC(requireActivity())
+            activity?.let { NfcVHelper.tearDownNFC(it) }
         }
 
         dialog.show()
