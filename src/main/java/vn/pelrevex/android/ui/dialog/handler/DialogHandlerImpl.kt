@@ -263,7 +263,7 @@ open class DialogHandlerImpl @Inject constructor(
             result: DialogFetchDataResult.LoadActiveNoticeSuccess, savableSetting: SavableSetting, oldSetting: SavableSetting?
     ): DialogContent? {
         val notices = result.response.result.orEmpty()
-        val realNoticeIds = notices.map { it.id }
+        val realNoticeIds = notices.mapNotNull { it.id }
         val oldNoticeIds = (oldSetting as? NoticeSetting)?.listNoticeId.orEmpty()
         // first notice the user has not read yet
         val requireNoticeId = realNoticeIds.find {
