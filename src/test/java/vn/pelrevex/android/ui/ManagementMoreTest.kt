@@ -290,6 +290,25 @@ class ManagementMoreTest {
     }
 
     @Test
+    fun deviceServiceNoticeKeepsTheRenewalActiveWhileADeviceStaysTicked() {
+        // Devices 101 and 102 ended three days ago (both left out of the sent-to-government alert).
+        val ended = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() - 3 * 86_400_000L))
+        server.store { listOf(101, 102).forEach { find("devices", it)!!.apply { addProperty("serviceExpire", ended); addProperty("expiredAt", ended); addProperty("isGovernment", false) } } }
+        val main = signInToMain("vantai.minhanh", "MinhAnh@2025")
+        main.startupDialog(main.getString(ShareR.string.device_service_notice_title)).findViewById<View>(ShareR.id.btnPositive).performClick()
+        val screen = follow(main, DeviceServiceNoticeActivity::class.java)
+        val list = screen.rows(AppR.id.deviceList)
+        val view = screen.shown<DeviceServiceNoticeFragment>().requireView()
+        val renewal = view.findViewById<View>(AppR.id.btnRequestExtension)
+        waitUntil { list.childCount == 2 && renewal.isActivated }
+        // One of the two ticked rows is unticked: the other stays ticked, so the renewal stays active.
+        list.row("Xe tải Isuzu 02").findViewById<View>(AppR.id.checkBox).performClick()
+        waitUntil { !view.findViewById<android.widget.CheckBox>(AppR.id.checkBoxAll).isChecked }
+        settle()
+        assertTrue(renewal.isActivated)
+    }
+
+    @Test
     fun sentToGovernmentAlertListsTheDevicesAndSendsTheirTicket() {
         val main = signInToMain("vantai.minhanh", "MinhAnh@2025")
         main.startupDialog(main.getString(ShareR.string.alert_sent_gov)).findViewById<View>(ShareR.id.btnPositive).performClick()

@@ -236,20 +236,20 @@ class DeviceServiceNoticeViewModel @Inject constructor(
             // Filter by keyword search
             val keyword = keyWord.trim()
 
-            // A keyword that is only whitespace skips the search, but the contains checks below
-            // use keyWord exactly as stored, spaces included.
+            // A keyword that is only whitespace skips the search, and the contains checks below
+            // use the trimmed keyword.
             if (keyword.isNotEmpty()) {
                 // A device is kept when its name, imei or numberPlate contains the keyword,
                 // ignoring case; a null field never matches.
                 filteredList = filteredList.filter { device ->
                     device.name?.contains(
-                        other = keyWord,
+                        other = keyword,
                         ignoreCase = true
                     ) == true || device.imei?.contains(
-                        other = keyWord,
+                        other = keyword,
                         ignoreCase = true
                     ) == true || device.numberPlate?.contains(
-                        other = keyWord,
+                        other = keyword,
                         ignoreCase = true
                     ) == true
                 }
@@ -309,15 +309,15 @@ class DeviceServiceNoticeViewModel @Inject constructor(
     }
 
     /**
-     * An empty filtered list gives false, and the same value is also sent to hasSelected;
-     * checkHasSelected sends its own any-selected result to that flow.
+     * An empty filtered list gives false; hasSelected receives whether any device in
+     * originDeviceList is selected, the same result checkHasSelected sends to that flow.
      */
     internal fun checkIsAllSelected() {
         launch {
             val isAllSelected =
                 filteredDeviceList.value.isNotEmpty() && filteredDeviceList.value.all { it.isSelected }
             _isSelectAll.emit(isAllSelected)
-            _hasSelected.emit(isAllSelected)
+            _hasSelected.emit(originDeviceList.any { it.isSelected })
         }
     }
 
