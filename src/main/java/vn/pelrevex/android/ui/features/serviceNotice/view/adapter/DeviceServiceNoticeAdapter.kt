@@ -76,7 +76,7 @@ class DeviceServiceNoticeAdapter : ListAdapter<DeviceDetail, DeviceServiceNotice
             // The status color drives the icon tint, its rounded border, and the status text
             // color, so all three always match.
             binding.icon.setColorFilter(statusColor)
-            val drawable = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)?.mutate()
             binding.icon.background = drawable
             binding.icon.background.setTint(statusColor)
             binding.name.text = (item.name ?: "-")
