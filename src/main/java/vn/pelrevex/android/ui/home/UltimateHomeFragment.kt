@@ -75,6 +75,12 @@ class UltimateHomeFragment : Hilt_UltimateHomeFragment<FragmentHomeUltimateBindi
         LogHelper.logDebug(this::class.java, "onPause")
     }
 
+    override fun onDestroyView() {
+        binding.menuList.adapter = null
+        binding.notificationList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         showBottomNavigation()
@@ -128,7 +134,7 @@ class UltimateHomeFragment : Hilt_UltimateHomeFragment<FragmentHomeUltimateBindi
     private fun setupBackPress() {
         // capture the back press event
         activity?.let { fragmentActivity ->
-            fragmentActivity.onBackPressedDispatcher.addCallback {
+            fragmentActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // Check if no more entry in graph
                 val size = navController()?.visibleEntries?.value?.size ?: 1
                 LogHelper.logDebug(this::class.java, "..handleOnBackPressed " + size)
