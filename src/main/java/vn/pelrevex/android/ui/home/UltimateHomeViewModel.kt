@@ -96,17 +96,17 @@ class UltimateHomeViewModel @Inject constructor(
         launch {
             withCommonRetry(injectLoading(accountUseCase.fetchDashboardStatistic(userId))).catch {
                 handleAPIException(it as? Exception)
-            }.collect { _dashboardStatisticResult.value = it.data }
+            }.collect { if (_selectedUser.value?.id == userId) _dashboardStatisticResult.value = it.data }
         }
         launch {
             withCommonRetry(accountUseCase.fetchWalletPoint(userId)).catch {
                 handleAPIException(it as? Exception)
-            }.collect { _walletPoint.value = it.data }
+            }.collect { if (_selectedUser.value?.id == userId) _walletPoint.value = it.data }
         }
         launch {
             withCommonRetry(accountUseCase.fetchWalletCard(userId)).catch {
                 handleAPIException(it as? Exception)
-            }.collect { _walletCard.value = it.data.orEmpty() }
+            }.collect { if (_selectedUser.value?.id == userId) _walletCard.value = it.data.orEmpty() }
         }
     }
 
