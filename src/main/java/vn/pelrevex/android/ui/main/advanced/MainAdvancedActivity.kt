@@ -146,6 +146,8 @@ class MainAdvancedActivity :
         super.onDestroy()
         // Unregister broadcast for events
         unregisterBroadcast()
+        broadcastLocaleReceiver?.let { unregisterReceiver(it) }
+        broadcastLocaleReceiver = null
     }
 
     /**
