@@ -10,14 +10,13 @@
  */
 package vn.pelrevex.android.ui.main.basic
 
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -253,12 +252,7 @@ class MainBasicActivity :
             val filter = IntentFilter("vn.pelrevex.common.broadcast.SIGN-OUT")
             // With the not-exported flag, broadcasts sent by other apps are not delivered to this
             // receiver.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // API 26+ supports registering with receiver flags
-                registerReceiver(broadcastAuthReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                registerReceiver(broadcastAuthReceiver, filter)
-            }
+            ContextCompat.registerReceiver(this, broadcastAuthReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -268,6 +262,10 @@ class MainBasicActivity :
         broadcastAuthReceiver?.let {
             LogHelper.logDebug(javaClass, "unregisterBroadcast: ...")
             unregisterReceiver(broadcastAuthReceiver)
+        }
+        broadcastLocaleReceiver?.let {
+            unregisterReceiver(it)
+            broadcastLocaleReceiver = null
         }
     }
 
