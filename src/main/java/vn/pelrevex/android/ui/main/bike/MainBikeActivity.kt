@@ -305,10 +305,10 @@ class MainBikeActivity : Hilt_MainBikeActivity<ActivityMainBikeBinding>(),
             broadcastAuthReceiver = BroadcastAuthReceiver()
             broadcastAuthReceiver?.addListener(this)
             val filter = IntentFilter("vn.pelrevex.common.broadcast.SIGN-OUT")
-            // On API 26 and above, the flags overload is used with RECEIVER_EXPORTED; older
+            // On API 26 and above, the flags overload is used with RECEIVER_NOT_EXPORTED; older
             // versions use the two-argument call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                registerReceiver(broadcastAuthReceiver, filter, Context.RECEIVER_EXPORTED)
+                registerReceiver(broadcastAuthReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(broadcastAuthReceiver, filter)
             }
@@ -323,6 +323,10 @@ class MainBikeActivity : Hilt_MainBikeActivity<ActivityMainBikeBinding>(),
             LogHelper.logDebug(javaClass, "unregisterBroadcast: ...")
             // Guarded because the receiver is created only in registerAllBroadcasts.
             unregisterReceiver(broadcastAuthReceiver)
+        }
+        if (broadcastLocaleReceiver != null) {
+            unregisterReceiver(broadcastLocaleReceiver)
+            broadcastLocaleReceiver = null
         }
     }
 
