@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 
 import co.nimblehq.common.extensions.hideSoftKeyboard
 
@@ -93,6 +94,7 @@ class MainGalaxyActivity : Hilt_MainGalaxyActivity<ActivityMainGalaxyBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         unregisterAllBroadcasts()
+        broadcastLocaleReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onResume() {
@@ -324,10 +326,11 @@ class MainGalaxyActivity : Hilt_MainGalaxyActivity<ActivityMainGalaxyBinding>(),
             // apps' broadcasts from reaching this receiver. Older versions use the overload
             // without flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                this@MainGalaxyActivity.registerReceiver(
+                ContextCompat.registerReceiver(
+                    this@MainGalaxyActivity,
                     broadcastAuthReceiver,
                     filter,
-                    Context.RECEIVER_NOT_EXPORTED
+                    ContextCompat.RECEIVER_NOT_EXPORTED
                 )
             } else {
                 this@MainGalaxyActivity.registerReceiver(broadcastAuthReceiver, filter)
