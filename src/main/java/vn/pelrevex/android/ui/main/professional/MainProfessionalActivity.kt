@@ -116,6 +116,8 @@ class MainProfessionalActivity :
     override fun onDestroy() {
         super.onDestroy()
         unregisterBroadcast()
+        broadcastLocaleReceiver?.let { unregisterReceiver(it) }
+        broadcastLocaleReceiver = null
     }
 
     override fun onResume() {
