@@ -98,6 +98,7 @@ class MainSmartActivity : Hilt_MainSmartActivity<ActivityMainSmartBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         unregisterAllBroadcasts()
+        broadcastLocaleReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onResume() {
@@ -179,9 +180,9 @@ class MainSmartActivity : Hilt_MainSmartActivity<ActivityMainSmartBinding>(),
                         notificationKey,
                         notificationTs
                     )
-                    // selectTab updates the view model first, and then the bar is pointed at the
-                    // tab read back from it, so the highlighted item matches the pushed fragment.
-                    selectTab(BottomBarTab.NOTIFICATIONS)
+                    // The view model is updated first, and then the bar is pointed at the tab read
+                    // back from it; the bar's listener pushes the matching fragment.
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
                     binding.bottomNav.selectedItemId = getTabResId(viewModel.currentSelectedTab)
                 }
 
