@@ -302,6 +302,8 @@ class MainUltimateActivity :
             LogHelper.logDebug(this@MainUltimateActivity::class.java, "unregisterBroadcast: ...")
             unregisterReceiver(broadcastAuthReceiver)
         }
+        broadcastLocaleReceiver?.let { unregisterReceiver(it) }
+        broadcastLocaleReceiver = null
     }
 
     /**
