@@ -83,9 +83,8 @@ open class MyFirebaseMessagingService : FirebaseMessagingService() {
                         LocalStorage.fcmTokenUnsubscribeFailed = username
                     }
                     LogHelper.logDebug(this.javaClass, msg)
-                    // On the retry path the stored name is cleared once the call completes,
-                    // whatever the result.
-                    if (isClear) {
+                    // On the retry path the stored name is cleared once the call succeeds.
+                    if (isClear && task.isSuccessful) {
                         LocalStorage.fcmTokenUnsubscribeFailed = ""
                     }
                 }
@@ -179,14 +178,14 @@ open class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("INTENT_FCM_ID", evenKey)
         intent.putExtra("INTENT_FCM_TYPE", deepLink)
         intent.putExtra("INTENT_FCM_TIMESTAMP", eventTs)
-        // Request code 0 and the same target make every call share one PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extras with this message's. FLAG_IMMUTABLE is mandatory
-        // from API 31.
+        val notificationId = getUniqueId()
+        // Each notification uses its own request code, so its PendingIntent keeps its own extras.
+        // FLAG_IMMUTABLE is mandatory from API 31.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             LogHelper.logDebug(this.javaClass, "pendingIntent: 1")
             PendingIntent.getActivity(
                 this,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             );
@@ -194,7 +193,7 @@ open class MyFirebaseMessagingService : FirebaseMessagingService() {
             LogHelper.logDebug(this.javaClass, "pendingIntent: 2")
             PendingIntent.getActivity(
                 this,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -227,7 +226,7 @@ open class MyFirebaseMessagingService : FirebaseMessagingService() {
             ) {
                 return
             }
-            notificationManagerCompat.notify(getUniqueId(), notification)
+            notificationManagerCompat.notify(notificationId, notification)
         }
     }
 
