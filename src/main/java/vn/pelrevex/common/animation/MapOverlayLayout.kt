@@ -4,8 +4,8 @@
  * must be called first, because every create path returns null while no map is held. The camera
  * listeners that bindTo installs re-project every marker to screen coordinates. Each
  * createOrUpdate call looks up the id and either forwards a new position to the existing marker or
- * builds a new one. For a new marker, the map insert, addView, click wiring and show are posted to
- * the UI thread. Detaching the layout empties all views and maps.
+ * builds a new one. For a new marker, the map insert happens at once, and the addView, click wiring
+ * and show are posted to the UI thread. Detaching the layout empties all views and maps.
  */
 package vn.pelrevex.common.animation
 
@@ -63,8 +63,8 @@ class MapOverlayLayout(
     }
 
     /**
-     * Entries are put inside a posted block, so an id can only be found here after the UI thread
-     * has run that block.
+     * Entries are put before the posted add block, so an id is found here as soon as its marker
+     * has been created.
      */
     private val markers = HashMap<Any, BaseMarkerView>()
     /**
@@ -138,10 +138,11 @@ class MapOverlayLayout(
      * @param v the view to add
      */
     private fun addIconMarkerAndShow(id: Any, v: BaseMarkerView) {
-        // Everything here, including the map insert, runs later on the UI thread. show comes last,
+        // The map insert happens at once; the rest runs later on the UI thread. show comes last,
         // so the view becomes visible only after it is attached and clickable.
+        markers[id] = v
         post {
-            markers[id] = v
+            if (markers[id] !== v) return@post
             addView(v)
             v.setOnClickListener {
                 mListener?.onOverlayClickedMarker(id)
@@ -173,7 +174,7 @@ class MapOverlayLayout(
             position: LatLng,
             device: Device
     ): BaseMarkerView? {
-        // An existing marker is found only if an earlier add has already run its posted block.
+        // An existing marker is found as soon as an earlier call has created it.
         var marker = getIconMarker(id)
         if (marker != null) {
             LogHelper.logDebug(marker::class.java, "update IconMarker for id: ${device.id}")
@@ -214,8 +215,7 @@ class MapOverlayLayout(
 
 
     /**
-     * Affects only name markers already in the map. Ones still waiting in a posted add keep the
-     * visibility chosen by their showName flag.
+     * Affects every name marker in the map, including ones whose posted add has not yet run.
      */
     fun showNameMarkers(){
         for (entry in nameMarkers) {
@@ -240,8 +240,9 @@ class MapOverlayLayout(
         // Unlike icon markers, a name marker stays GONE, the BaseMarkerView default, unless isShow
         // is true. Callers can therefore create names hidden and reveal them later with
         // showNameMarkers.
+        nameMarkers[id] = v
         post {
-            nameMarkers[id] = v
+            if (nameMarkers[id] !== v) return@post
             addView(v)
             v.setOnClickListener {
                 mListener?.onOverlayClickedMarker(id)
@@ -339,8 +340,8 @@ class MapOverlayLayout(
         if (pulseMarker != null) {
             pulseMarker?.onNewPosition(position)
         } else {
-            // pulseMarker is assigned only inside the posted add, so it stays null until that
-            // block has run.
+            // pulseMarker is assigned before the posted add, so a later call moves this same
+            // marker.
             val marker = createPulseMarker(position)
 
             marker?.let {
@@ -377,15 +378,16 @@ class MapOverlayLayout(
     private fun addPulseMarkerAndShow(id: Any, v: PulseMarkerView) {
         // No click handler is set, so taps on the pulse marker never reach the
         // MarkerClickListener.
+        pulseMarker = v
         post {
-            pulseMarker = v
+            if (pulseMarker !== v) return@post
             addView(v)
             v.show()
         }
     }
 
     /**
-     * Does nothing until the pulse marker's posted add has run.
+     * Does nothing until the pulse marker has been created; its posted add still shows it.
      */
     fun toggleDisplayPulseMarker(isShow: Boolean) {
         if (isShow) {
