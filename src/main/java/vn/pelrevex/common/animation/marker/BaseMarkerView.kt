@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -223,6 +223,7 @@ open class BaseMarkerView(
         this.anchorY = anchorY
         this.offsetX = offsetX
         this.offsetY = offsetY
+        refresh()
     }
 
     /**
@@ -253,12 +254,13 @@ open class BaseMarkerView(
         // The start is captured once, so every frame interpolates between fixed ends even though
         // coordinateOnMap changes during the animation.
         val startPosition = coordinateOnMap
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             val valueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = animationTime
                 // A null interpolator makes animatedFraction advance linearly with time.
                 interpolator = null
                 addUpdateListener { animation ->
+                    if (!continuation.isActive) return@addUpdateListener
                     coordinateOnMap = LatLngInterpolator.Linear().interpolate(
                         animation.animatedFraction,
                         startPosition,
@@ -272,7 +274,7 @@ open class BaseMarkerView(
 
                     override fun onAnimationEnd(animation: Animator) {
                         // Resumes the suspended caller once the animation has run to its end.
-                        continuation.resume(Unit)
+                        if (continuation.isActive) continuation.resume(Unit)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -289,7 +291,7 @@ open class BaseMarkerView(
 
                     override fun onAnimationCancel(animation: Animator) {
                         // if we have a cancel then notify the caller
-                        continuation.resume(Unit)
+                        if (continuation.isActive) continuation.resume(Unit)
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
@@ -299,6 +301,7 @@ open class BaseMarkerView(
             // The animator is started through post on the view's thread, since the suspending
             // caller may be running on another dispatcher.
             post { valueAnimator.start() }
+            continuation.invokeOnCancellation { post { valueAnimator.cancel() } }
         }
     }
 
