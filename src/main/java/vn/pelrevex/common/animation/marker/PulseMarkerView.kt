@@ -172,6 +172,7 @@ class PulseMarkerView constructor(
 
     private fun startPulseEffect() {
         // Runs the first pulse now; the runnable then reposts itself.
+        handlerAnimation.removeCallbacks(runnable)
         runnable.run()
     }
 
