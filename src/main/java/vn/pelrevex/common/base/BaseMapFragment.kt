@@ -57,7 +57,7 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
 
     fun getWaitingDialog(): Dialog? = waitingDialog
 
-    // The zoom level the last zoom tap aimed at; 0 until the first tap.
+    // The zoom level the last zoom tap aimed at; 0 when no zoom tap's animation is under way.
     private var lastZoomLevel = 0f
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -128,7 +128,16 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>(),
             (if (isZoomIn) lastZoomLevel + 1 else lastZoomLevel - 1).coerceIn(minZoom, maxZoom)
         zoomView.updateUIWithZoomLevel(nextZoomLevel, minZoom, maxZoom)
         lastZoomLevel = nextZoomLevel
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(camera.target, nextZoomLevel))
+        mMap.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(camera.target, nextZoomLevel),
+            object : GoogleMap.CancelableCallback {
+                override fun onFinish() {
+                    lastZoomLevel = 0f
+                }
+
+                override fun onCancel() {}
+            }
+        )
     }
 
     /**

@@ -76,6 +76,12 @@ public final class GoogleMap {
         void onInfoWindowClick(Marker marker);
     }
 
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
@@ -197,6 +203,12 @@ public final class GoogleMap {
     /** The change is applied at once; the listeners hear of it as at the end of an animation. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
+    }
+
+    /** As animateCamera(update); the callback hears at once that the change has finished. */
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        moveCamera(update);
+        if (callback != null) callback.onFinish();
     }
 
     /** Camera changes finish at once, so there is never an animation to stop. */
