@@ -480,14 +480,19 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             commonUseCase.createCommand(body)
                 .injectLoading()
                 .catch { e ->
-                    handleAPIException(e as? Exception) { sendCommand(deviceId, command) }
-                    _commandSendResult.emit(CommandResponseStatus.FAILED to command)
+                    var resent = false
+                    handleAPIException(e as? Exception) {
+                        resent = true
+                        sendCommand(deviceId, command)
+                    }
+                    if (!resent) _commandSendResult.emit(CommandResponseStatus.FAILED to command)
                 }
                 .collect { response ->
                     val id = response.result?.id
                     if (id == null) {
                         _commandSendResult.emit(CommandResponseStatus.FAILED to command)
                     } else {
+                        pendingCommand = command
                         getCommandDetail(id.toString(), COMMAND_RESULT_DELAY)
                     }
                 }
@@ -500,6 +505,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
      * (FAILED).
      */
     fun getCommandDetail(id: String, delay: Long) {
+        val command = pendingCommand
         launch {
             delay(delay)
             commonUseCase.getCommand(id)
@@ -511,7 +517,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                         sent.hasResponse() -> CommandResponseStatus.SENT_WITH_ACKED
                         else -> CommandResponseStatus.SENT_WITHOUT_ACK
                     }
-                    _commandSendResult.emit(status to pendingCommand)
+                    _commandSendResult.emit(status to command)
                 }
         }
     }
