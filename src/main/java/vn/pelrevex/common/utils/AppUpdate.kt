@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
@@ -12,7 +13,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 
 import vn.pelrevex.common.R
-import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.log.LogHelper
 
 /**
@@ -70,7 +70,7 @@ fun FragmentActivity.openAppInPlayStore() {
     val packageName = AndroidHelper.getPackageName(this)
     if (packageName == null) {
         LogHelper.logDebug(this.javaClass, "Package name is null")
-        (this as? BaseFragment<*>)?.displayToast(R.string.error_general)
+        Toast.makeText(this, R.string.error_general, Toast.LENGTH_SHORT).show()
         return
     }
     try {
