@@ -81,7 +81,7 @@ class DateTimeHelper {
 
             val startTime = timeUtcToHour24HString(timeStamp)
             val endTime = timeUtcToHour24HString(timeStamp + 3600)
-            return "${endTime}h - ${startTime}h"
+            return "${startTime}h - ${endTime}h"
         }
 
         /**
@@ -418,6 +418,7 @@ class DateTimeHelper {
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
             return calendar
         }
@@ -652,7 +653,7 @@ class DateTimeHelper {
                     calendar.time = result
                     calendar
                 } else null
-            } catch (error: Error) {
+            } catch (error: Exception) {
                 SentryHelper.capture(error)
                 null
             }

@@ -166,11 +166,11 @@ class ReportsTest {
         val screen = report.shown<PhotoListFragment>().requireView()
         waitUntil { shownTexts(screen).contains("Xe khách 45 chỗ số 1") }
         screen.findViewById<View>(R.id.btnSearch).performClick()
-        // Each group is headed by its hour range, the later hour first ("17h - 16h").
+        // Each group is headed by its hour range, the earlier hour first ("16h - 17h").
         val hour = SimpleDateFormat("HH", Locale.ROOT)
         val today = SimpleDateFormat("yyyyMMdd", Locale.ROOT).let { f -> { s: Long -> f.format(Date(s * 1000)) == f.format(Date()) } }
         val headers = server.store { list("photos").filter { it.int("deviceId") == 104 && today(it.long("createdAt")!!) }.map { it.long("createdAt")!! } }
-            .map { "${hour.format(Date((it + 3600) * 1000))}h - ${hour.format(Date(it * 1000))}h" }.toSet()
+            .map { "${hour.format(Date(it * 1000))}h - ${hour.format(Date((it + 3600) * 1000))}h" }.toSet()
         waitUntil { shownTexts(screen).containsAll(headers) }
     }
 }
