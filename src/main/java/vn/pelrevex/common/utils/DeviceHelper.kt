@@ -434,7 +434,7 @@ class DeviceHelper {
                 }
 
                 "LOST_GPS" -> {
-                    R.string.vehicle_status_stop
+                    R.string.device_filter_lost_gps
                 }
 
                 "LOST_GPRS" -> {
