@@ -98,8 +98,9 @@ class NfcVHelper {
          * @param numberOfBlocks `Int` block numbers to read
          */
         fun readMultipleBlock(tag: Tag?, startBlock: Int, numberOfBlocks: Int): ByteArray? {
+            var nfcvTag: NfcV? = null
             try {
-                val nfcvTag = connectTag(tag)
+                nfcvTag = connectTag(tag)
                 if (nfcvTag != null) {
                     val uId = nfcvTag.tag.id
                     // The command is flag, instruction, UID, start block and block count, so its
@@ -124,6 +125,12 @@ class NfcVHelper {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    nfcvTag?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             return null
         }
@@ -144,11 +151,12 @@ class NfcVHelper {
                         mNumberOfBlocks += 1
                     }
                     for (i in startBlock until startBlock + mNumberOfBlocks) {
-                        val mSegmentStart = i * 4
-                        val mSegmentEnd = (i + 1) * 4
+                        val mSegmentStart = (i - startBlock) * 4
+                        val mSegmentEnd = (i - startBlock + 1) * 4
                         val mSegment = ByteArray(4) { 0x00 }
                         val offsetBlock = mSegmentEnd - mSegmentStart
-                        // Offsets come from the block index, i * 4. A full block copies four
+                        // Offsets come from the block's position after startBlock,
+                        // (i - startBlock) * 4. A full block copies four
                         // bytes, and the last block copies only what remains. For 10 bytes from
                         // block 0, block 2 copies bytes 8 and 9 and sends two zeros after them.
                         // For 112 bytes, block 27 has end 112, which is not below the size, so it
@@ -227,12 +235,15 @@ class NfcVHelper {
             val nfcvTag = NfcV.get(tag)
             if (nfcvTag != null) {
                 nfcvTag.connect()
-                if (nfcvTag.isConnected) {
-                    nfcvTag.task()
-                } else {
-                    throw NFCVTagCanNotConnectException()
+                try {
+                    if (nfcvTag.isConnected) {
+                        nfcvTag.task()
+                    } else {
+                        throw NFCVTagCanNotConnectException()
+                    }
+                } finally {
+                    close(nfcvTag)
                 }
-                close(nfcvTag)
             }
         }
 
