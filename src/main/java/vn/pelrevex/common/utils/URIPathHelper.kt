@@ -40,10 +40,10 @@ class URIPathHelper {
                 } else if (isDownloadsDocument(uri)) {
                     val id = DocumentsContract.getDocumentId(uri)
                     // The downloads document id must be numeric to become the row id appended to
-                    // the public downloads Uri; Long.valueOf throws NumberFormatException
-                    // otherwise.
+                    // the public downloads Uri; any other id gives null.
+                    val rowId = id.toLongOrNull() ?: return null
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                        Uri.parse("content://downloads/public_downloads"), rowId
                     )
 
                     return getDataColumn(context, contentUri, null, null)
