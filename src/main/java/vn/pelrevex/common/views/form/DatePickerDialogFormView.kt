@@ -72,9 +72,10 @@ class DatePickerDialogFormView(
     }
 
     private fun openDatePicker(viewId: Int) {
-        // The picker is preselected from calendarTo's date, whichever button opened it.
-        val currentCalendar = calendarTo ?: Calendar.getInstance()
-        val selectedDate = currentCalendar.timeInMillis
+        // The picker is preselected from the date of the bound whose button opened it; the picker
+        // reads its selection in UTC, so the bound's local time is shifted by its zone offset.
+        val currentCalendar = (if (viewId == binding.btnDateFrom.id) calendarFrom else calendarTo) ?: Calendar.getInstance()
+        val selectedDate = currentCalendar.timeInMillis + currentCalendar.get(Calendar.ZONE_OFFSET) + currentCalendar.get(Calendar.DST_OFFSET)
 
         val datePicker = MaterialDatePicker.Builder.datePicker().setSelection(selectedDate).setTitleText("Select date")
             .build()
