@@ -9,6 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import java.util.Calendar
+import java.util.TimeZone
 import vn.pelrevex.common.R
 import vn.pelrevex.common.databinding.ViewFormDialogDateTimePickerBinding
 import vn.pelrevex.common.log.LogHelper
@@ -59,7 +60,7 @@ class DateTimePickerDialogFormView(
 
         // Only the date fields are copied, so the hour and minute chosen earlier are kept.
         datePicker.addOnPositiveButtonClickListener { selection: Long ->
-            val selectedCalendar = Calendar.getInstance()
+            val selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             selectedCalendar.timeInMillis = selection
             val year = selectedCalendar.get(Calendar.YEAR)
             val month = selectedCalendar.get(Calendar.MONTH)
