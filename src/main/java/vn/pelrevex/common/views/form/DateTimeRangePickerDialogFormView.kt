@@ -9,6 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import java.util.Calendar
+import java.util.TimeZone
 import vn.pelrevex.common.databinding.ViewFormDialogDateTimeRangePickerBinding
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.DateTimeHelper
@@ -68,7 +69,7 @@ class DateTimeRangePickerDialogFormView(
             .build()
 
         picker.addOnPositiveButtonClickListener { selection ->
-            val selectedCalendar = Calendar.getInstance().apply {
+            val selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeInMillis = selection
             }
 
