@@ -7,6 +7,7 @@ package vn.pelrevex.common.views.map
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import vn.pelrevex.common.R
 
 class MapControlZoomView @JvmOverloads constructor(
     context: Context,
@@ -15,7 +16,7 @@ class MapControlZoomView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val btnZoomIn = addControlButton(android.R.drawable.ic_input_add)
-    private val btnZoomOut = addControlButton(android.R.drawable.ic_menu_close_clear_cancel)
+    private val btnZoomOut = addControlButton(R.drawable.outline_remove_24)
 
     init {
         orientation = VERTICAL
