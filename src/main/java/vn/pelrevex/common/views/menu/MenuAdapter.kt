@@ -25,8 +25,8 @@ class MenuAdapter(type: MenuPagerType? = null) :
     var type: MenuPagerType = type ?: MenuPagerType.NORMAL
         set(value) {
             field = value
-            // The layout is chosen only when a holder is created, and getItemViewType is not
-            // overridden, so all holders are rebound after a type change.
+            // The layout is chosen only when a holder is created, and the view type follows the
+            // type, so holders with the matching layout are used after a type change.
             notifyDataSetChanged()
         }
 
@@ -35,8 +35,7 @@ class MenuAdapter(type: MenuPagerType? = null) :
     }
 
     /**
-     * The layout is chosen from the adapter's current type, not from viewType, which is always the
-     * default.
+     * The layout is chosen from the adapter's current type, which viewType also reflects.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (type) {
@@ -64,6 +63,8 @@ class MenuAdapter(type: MenuPagerType? = null) :
         }
     }
 
+    override fun getItemViewType(position: Int): Int = type.ordinal
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(getItem(position))
     }
@@ -74,7 +75,10 @@ class MenuAdapter(type: MenuPagerType? = null) :
             binding.root.setOnClickListener {
                 // The listener is read at click time, so setListener still applies to holders
                 // created earlier.
-                mClickListener?.onItemClicked(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    mClickListener?.onItemClicked(getItem(position))
+                }
             }
         }
 
