@@ -73,7 +73,7 @@ class MenuPagerView(
         binding.itemList.setPadding(
             context.resources.getDimensionPixelSize(paddingRes) * 2,
             0,
-            context.resources.getDimensionPixelSize(paddingRes) * 2, 0
+            context.resources.getDimensionPixelSize(paddingRes) * 2, binding.itemList.paddingBottom
         )
         // ULTIMATE shows a four-column grid, NORMAL a vertical list.
         binding.itemList.layoutManager = selectLayoutManager()
