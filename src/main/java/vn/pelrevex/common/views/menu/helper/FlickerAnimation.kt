@@ -51,13 +51,21 @@ class FlickerAnimation {
             val setSequence = AnimatorSet()
             setSequence.playSequentially(set1, set2, set3)
             setSequence.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
+                private var cancelled = false
+
+                override fun onAnimationStart(animation: Animator) {
+                    cancelled = false
+                }
                 // Restarting here is what makes the flicker repeat with no fixed count.
                 override fun onAnimationEnd(animation: Animator) {
-                    setSequence.start()
+                    if (!cancelled) {
+                        setSequence.start()
+                    }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
             // The linear interpolator is applied to the child animations, so each step changes
