@@ -71,12 +71,12 @@ class MenuItemTouchCallBack(private val recyclerView: RecyclerView) : ItemTouchH
         // begins.
         if (actionState == 2) {
             itemOnSelected = viewHolder
-            // A null holder falls back to position 0, so child 0 is then skipped.
+            // A null holder falls back to position 0, so the child at position 0 is then skipped.
             val itemAdapterPosition = viewHolder?.adapterPosition ?: 0
             val itemCount = recyclerView.adapter?.itemCount ?: 0
             if (itemCount <= 0) return
-            repeat(itemCount + 1) {
-                if (it != itemAdapterPosition) {
+            repeat(recyclerView.childCount) {
+                if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(it)) != itemAdapterPosition) {
                     tryAndLog {
                         // getChildAt indexes the attached children, not adapter positions.
                         val view = recyclerView.getChildAt(it)
@@ -87,12 +87,11 @@ class MenuItemTouchCallBack(private val recyclerView: RecyclerView) : ItemTouchH
                             animatorSet.start()
                             animatorSets[hashCode] = animatorSet
                         }
-                        // Every stored set is toggled on each pass: running ones are cancelled and
-                        // idle ones are started.
-                        animatorSets.values.forEach { set ->
-                            if (set.isStarted) {
-                                set.cancel()
-                            } else {
+                        // This view's set is resumed if paused, or started if idle.
+                        animatorSets[hashCode]?.let { set ->
+                            if (set.isPaused) {
+                                set.resume()
+                            } else if (!set.isStarted) {
                                 set.start()
                             }
                         }
