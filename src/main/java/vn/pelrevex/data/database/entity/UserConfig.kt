@@ -75,9 +75,10 @@ data class UserConfig(
         return try {
             val processedTimeString = when(timeFormat){
                 TimeFormat.H_M_S_12_B -> {
-                    // Undoes the SA/CH substitution from toDateTimeFormat so SimpleDateFormat can
+                    // Maps SA/CH back to this locale's own markers so SimpleDateFormat can
                     // parse the marker again.
-                    timeString.replace("SA", "AM").replace("CH", "PM")
+                    val amPm = formatter.dateFormatSymbols.amPmStrings
+                    timeString.replace("SA", amPm[0]).replace("CH", amPm[1])
                 }
                 else -> timeString
             }
