@@ -59,8 +59,7 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
             emit(apiService.signIn(infoBody))
         } catch (e: Exception) {
             // Rethrowing ends the flow with the original exception, so a downstream catch or
-            // onCompletion still sees it. Without this line the flow would finish normally, as
-            // trackingExtra does.
+            // onCompletion still sees it. Without this line the flow would finish normally.
             throw e
         }
     }
@@ -173,13 +172,13 @@ class CommonRepositoryImpl(private val apiService: CommonApiService) :
         }
     }
 
-    // Failure completes normally without emitting.
+    // Failure rethrows the error to the collector.
     override fun trackingExtra(deviceId: String): Flow<DeviceStorageResponse> = flow {
-        // A downstream catch never runs for this flow, so callers can only detect a failed request
-        // by the missing value.
+        // A failed request reaches a downstream catch as an exception.
         try {
             emit(apiService.trackingExtra(deviceId))
         } catch (e: Exception) {
+            throw e
         }
     }
 
