@@ -22,7 +22,7 @@ data class FuelChartSummary (
     fun calculateConsumeOn100Unit() {
         val totalDist = totalDistance ?: 0.0
         val consumed = totalConsumed ?: 0.0
-        consumeOn100Unit = consumed / totalDist
+        consumeOn100Unit = if (totalDist != 0.0) consumed / totalDist else 0.0
 
         /**
          * consume(L/100km) = total liter /(total km / 100)
