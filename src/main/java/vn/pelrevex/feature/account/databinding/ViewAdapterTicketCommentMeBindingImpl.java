@@ -111,7 +111,7 @@ public class ViewAdapterTicketCommentMeBindingImpl extends ViewAdapterTicketComm
     }
     android.view.View.OnClickListener clickListener = mClickListener;
     if ((dirtyFlags & 0x5L) != 0) {
-      this.mboundView0.setOnClickListener(clickListener);
+      this.contentView.setOnClickListener(clickListener);
     }
   }
 
