@@ -115,7 +115,7 @@ public class ViewAdapterTicketCommentOtherBindingImpl extends ViewAdapterTicketC
     }
     android.view.View.OnClickListener clickListener = mClickListener;
     if ((dirtyFlags & 0x5L) != 0) {
-      this.mboundView0.setOnClickListener(clickListener);
+      this.contentView.setOnClickListener(clickListener);
     }
   }
 
