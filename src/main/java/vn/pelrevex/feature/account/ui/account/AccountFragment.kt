@@ -187,7 +187,7 @@ class AccountFragment :
         // For example, two entries pop one screen, while a single entry opens the exit dialog and
         // finishes the activity once it is confirmed.
         activity?.also {
-            it.onBackPressedDispatcher.addCallback {
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // Handle the back button event
                 val backStackCount = navController()?.visibleEntries?.value?.size ?: 1
                 LogHelper.logDebug(javaClass, "..handleOnBackPressed $backStackCount")
