@@ -106,7 +106,7 @@ class AccountUltimateFragment : Hilt_AccountUltimateFragment<FragmentAccountUlti
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let { activity ->
-            activity.onBackPressedDispatcher.addCallback { // this: OnBackPressedCallback
+            activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { // this: OnBackPressedCallback
                 // Visible back-stack entries decide the action; a missing controller or entry list
                 // counts as 1. With 2 entries back pops one, and with 1 the exit dialog is shown
                 // and confirming finishes the activity.
@@ -263,7 +263,6 @@ class AccountUltimateFragment : Hilt_AccountUltimateFragment<FragmentAccountUlti
                 R.string.common_cancel,
                 R.string.common_ok,
                 {
-                    activitySharedViewModel.clearData() // clear data when logout ok
                     viewModel.signOut()
                 },
                 null
