@@ -267,10 +267,10 @@ class DeviceImportViewModel @Inject constructor(
         ) {
             return data
         }
-        formData.extension = null
+        data.extension = null
         // If the form cannot produce a check request, the copy is returned without calling the
         // API.
-        val result = formData.buildOperatorResultForCheckImport()
+        val result = data.buildOperatorResultForCheckImport()
         if (result !is BusinessOperatorResult.BuildRequest) {
             return data
         }
