@@ -60,9 +60,9 @@ class DeviceModifyServiceExpiryViewModel @Inject constructor(private val useCase
         launch {
             when (event) {
                 is DeviceModifyServiceExpiryUiEvent.ViewLoaded -> {
-                    // Without a profile, this event does nothing: no source account is set and no
-                    // wallet points are fetched.
-                    val currentUser = getSelectedUser()
+                    // Without a chosen source account or a profile, this event does nothing: no
+                    // source account is set and no wallet points are fetched.
+                    val currentUser = _formData.value.sourceAccount ?: getSelectedUser()
                     if (currentUser != null) {
                         AppState.getInstance().setSelectedUser(currentUser)
                         _formData.emit(
