@@ -215,7 +215,8 @@ class DeviceRenewalFragment :
         // update time
         device?.let {
             // The update time is written only when the device has a UTC update time; otherwise the
-            // field keeps its previous text.
+            // field is cleared.
+            if (form.targetDevice?.updatetimeUTC == null) binding.updateTime.setInputText("")
             form.targetDevice?.updatetimeUTC?.let {
                 val displayText: String =
                     DeviceHelper.getUpdateDateTime(form.targetDevice)
