@@ -89,7 +89,7 @@ internal class MoveWalletPointFragment :
             viewModel.handlerUIEvent(BusinessOperatorUiEvent.Submit)
         }
         binding.numberOfPoint.addTextWatcher { text ->
-            formData.numberOfPoint = if (text.isNotEmpty()) text.toInt() else 0
+            formData.numberOfPoint = if (text.isNotEmpty()) text.toIntOrNull() ?: 0 else 0
             viewModel.handlerUIEvent(BusinessOperatorUiEvent.ChangeInformation(formData))
         }
         binding.description.addTextWatcher { text ->
