@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.account.ui.business.moveWalletPoint
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicLong
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,6 +52,11 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
     val formData: StateFlow<MoveWalletPointFormData> = _formData
 
     /**
+     * Counts form-change lookups so only the most recent one publishes its result.
+     */
+    private val lookupGeneration = AtomicLong()
+
+    /**
      * Returns null when AppState has no profile loaded, which stops ViewLoaded from doing
      * anything.
      */
@@ -68,7 +74,9 @@ class MoveWalletPointViewModel @Inject constructor(private val useCase: AccountU
                     val formData = event.formData as? MoveWalletPointFormData ?: return@launch
                     // The state changes only if both wallet lookups return a form; on any null the
                     // previous form stays as it was.
+                    val generation = lookupGeneration.incrementAndGet()
                     val newFormData = fetchWallet(formData.copy()) ?: return@launch
+                    if (generation != lookupGeneration.get()) return@launch
                     launch { _formData.emit(newFormData) }
                 }
 
