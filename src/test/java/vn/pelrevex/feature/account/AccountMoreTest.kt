@@ -150,13 +150,26 @@ class AccountMoreTest {
         waitUntil { list.adapter?.itemCount == 2 && list.childCount > 0 }
         list.getChildAt(0).performClick()
         val sheet = host.shown<DocumentDetailModalBottomSheetFragment>().requireView()
-        // The seed paper has no issue date: pick today's (its expiry is in 2027). A pick redraws
-        // the form from what it holds, so the name is typed after it.
+        // The seed paper has no issue date: pick today's (its expiry is in 2027).
         sheet.findViewById<FormInputTextSelectSingleView>(R.id.issuedDate).binding.contentView.performClick()
         confirmDatePicker(host)
         sheet.input(R.id.name, "Đăng ký xe mới")
         sheet.toolbarAction(R.id.action_save)
         waitUntil { server.store { list("documents").any { it.str("name") == "Đăng ký xe mới" } } }
+    }
+
+    @Test
+    fun documentEditKeepsTheNameTypedBeforeADatePick() {
+        val host = accountMenu(MenuType.ACCOUNT_DOCUMENT, ManagementDocumentActivity::class.java)
+        val list = host.shown<DocumentListFragment>().requireView().list()
+        waitUntil { list.adapter?.itemCount == 2 && list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val sheet = host.shown<DocumentDetailModalBottomSheetFragment>().requireView()
+        sheet.input(R.id.name, "Đăng ký xe trước ngày")
+        sheet.select(R.id.issuedDate)
+        confirmDatePicker(host)
+        sheet.toolbarAction(R.id.action_save)
+        waitUntil { server.store { list("documents").any { it.str("name") == "Đăng ký xe trước ngày" } } }
     }
 
     /** Documents → the list's add action → the new-paper form with its type (insurance) and vehicle picked. */

@@ -2,7 +2,8 @@
  * Shows a full-height, non-draggable bottom sheet form that either creates a new document or edits
  * the one passed in; which one depends on whether that constructor argument is null. All edits go
  * through one mutable DocumentFormData: picker callbacks and the remind checkbox write into it
- * directly, text fields are copied into it only on save, and updateFormUI pushes the whole form
+ * directly, text fields are copied into it before each picker re-render and on save, and
+ * updateFormUI pushes the whole form
  * back onto the views. Saving validates the form and then asks DocumentDetailViewModel to update
  * or create. The view model's flows drive toasts, the loading state and the user id, and on
  * success they trigger the listener callback and dismissal. Opening pickers is forwarded wholesale
@@ -176,6 +177,7 @@ class DocumentDetailModalBottomSheetFragment(
                 LogHelper.logDebug(javaClass, "openStartDatePicker: $it")
                 // seconds * 1000
                 formData.startDate = it / 1000
+                syncTextInputs()
                 updateFormUI()
             }
         }
@@ -189,6 +191,7 @@ class DocumentDetailModalBottomSheetFragment(
                 LogHelper.logDebug(javaClass, "openEndDatePicker: $it")
                 // seconds * 1000
                 formData.endDate = it / 1000
+                syncTextInputs()
                 updateFormUI()
             }
         }
@@ -314,8 +317,8 @@ class DocumentDetailModalBottomSheetFragment(
 
         // update data from UI
         formData.name = binding.name.inputText
-        // Text inputs reach formData only here, just before validation, together with name on the
-        // line above.
+        // Text inputs are also copied before each picker re-render; here they are refreshed just
+        // before validation, together with name on the line above.
         formData.documentNo = binding.documentNo.inputText
         formData.issuedBy = binding.issuedBy.inputText
         formData.description = binding.description.inputText
@@ -364,6 +367,13 @@ class DocumentDetailModalBottomSheetFragment(
         binding.remindBeforeDays.inputText = "${formData.daysNotifyBefore}"
     }
 
+    private fun syncTextInputs() {
+        formData.name = binding.name.inputText
+        formData.documentNo = binding.documentNo.inputText
+        formData.issuedBy = binding.issuedBy.inputText
+        formData.description = binding.description.inputText
+    }
+
     override fun onDevicePickerSingleSelected(
         item: DeviceDetail,
         resultKey: String
@@ -373,6 +383,7 @@ class DocumentDetailModalBottomSheetFragment(
         when (resultKey) {
             BaseReportHandlerImpl.FormFieldKey.REPORT_DEVICE.name -> {
                 formData.updateSelectedDevice(item)
+                syncTextInputs()
                 updateFormUI()
             }
         }
@@ -387,6 +398,7 @@ class DocumentDetailModalBottomSheetFragment(
         when (resultKey) {
             BaseReportHandlerImpl.FormFieldKey.FORM_DOCUMENT_TYPE.name -> {
                 formData.updateSelectedDocumentType(item)
+                syncTextInputs()
                 updateFormUI()
             }
         }
