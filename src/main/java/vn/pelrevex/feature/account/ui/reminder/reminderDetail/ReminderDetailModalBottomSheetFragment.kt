@@ -278,8 +278,8 @@ class ReminderDetailModalBottomSheetFragment(
         formData.name = binding.name.getInputText()
         formData.description = binding.description.getInputText()
 
-        // Push notification is always enabled on save, whatever the notify checkbox last set.
-        formData.pushSetting.isPushNotifi = true
+        // Push notification follows the notify checkbox as it stands on save.
+        formData.pushSetting.isPushNotifi = binding.isNotify.isChecked()
         formData.param.isRepeatReminder = binding.isAutoRepeat.isChecked()
 
         // The child views' current data replaces whatever their change callbacks recorded earlier.
