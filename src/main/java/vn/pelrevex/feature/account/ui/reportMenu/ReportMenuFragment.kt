@@ -94,9 +94,9 @@ class ReportMenuFragment : Hilt_ReportMenuFragment<FragmentReportMenuBinding>(),
     override fun bindViewEvents() {
         super.bindViewEvents()
         val mActivity = activity ?: return // return when the host activity is null
-        // The callback is tied to the activity's dispatcher without a lifecycle owner, so it
-        // intercepts back presses while it stays registered.
-        mActivity.onBackPressedDispatcher.addCallback {
+        // The callback is tied to the view's lifecycle, so it intercepts back presses only while
+        // the view is at least started and is removed when the view is destroyed.
+        mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val backStackSize =
                 navController()?.visibleEntries?.value?.size ?: 1
             LogHelper.logDebug(this.javaClass, "..handleOnBackPressed $backStackSize")
