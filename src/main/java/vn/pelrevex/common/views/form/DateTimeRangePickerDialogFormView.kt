@@ -190,8 +190,9 @@ class DateTimeRangePickerDialogFormView(
      * user edit.
      */
     fun setCalendarRange(range: CalendarRange) {
-        this.calendarFrom = range.start
-        this.calendarTo = range.end
+        // Copies, so edits in an open dialog leave the caller's calendars alone until OK.
+        this.calendarFrom = range.start.clone() as Calendar
+        this.calendarTo = range.end.clone() as Calendar
         updateUI()
         mClickListener?.onDateRangeChanged(range)
     }

@@ -221,6 +221,7 @@ class SpeedChartFragment : Hilt_SpeedChartFragment<FragmentReportSpeedChartBindi
                 // unchanged.
                 if (newCalendarRange != null) {
                     binding.dateTimePicker.setCurrentDate(newCalendarRange.start, newCalendarRange.end)
+                    onSelectedDateChange(newCalendarRange.start, newCalendarRange.end)
                 }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
@@ -292,14 +293,8 @@ class SpeedChartFragment : Hilt_SpeedChartFragment<FragmentReportSpeedChartBindi
 
     // Handle Date Range Change from the date time range picker dialog
     override fun onDateRangeChanged(range: CalendarRange?) {
-        // The dialog reports each range change here, and every non-null range is pushed into the
-        // picker right away, even before OK is pressed.
+        // The dialog reports each range change here; the picker and the view model only take the
+        // dialog's range when OK is pressed.
         LogHelper.logDebug(javaClass, "onDateRangeChanged: $range")
-
-        // A null range is ignored, so the picker keeps its last complete range.
-        if (range == null) {
-            return
-        }
-        binding.dateTimePicker.setCurrentDate(range.start, range.end)
     }
 }
