@@ -96,6 +96,11 @@ class TemperatureChartFragment :
         hideBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        binding.chartList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupView() {
         super.setupView()
 
