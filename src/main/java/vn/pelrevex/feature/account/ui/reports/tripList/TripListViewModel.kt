@@ -122,6 +122,8 @@ class TripListViewModel @Inject constructor() : BaseReportViewModel() {
                     LogHelper.logDebug(javaClass, res.toString())
                     _hashmap.emit(null)
                     resultHashMap.clear()
+                    startGeoHashMap.clear()
+                    endGeoHashMap.clear()
                     // An empty trip list still clears the emitted map and the rows, but no summary
                     // row or address lookup is produced.
                     if (res.tripList.isNotEmpty()) {
