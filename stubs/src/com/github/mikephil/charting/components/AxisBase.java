@@ -49,6 +49,11 @@ public abstract class AxisBase extends ComponentBase {
         this.customMaximum = true;
     }
 
+    /** Lets the chart size the axis from its data again. */
+    public void resetAxisMaximum() {
+        this.customMaximum = false;
+    }
+
     public float getAxisMinimum() {
         return axisMinimum;
     }

@@ -277,6 +277,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
         // on screen nor widens the new bounds.
         polyline?.remove()
         polylineBoundBuilder = LatLngBounds.builder()
+        points.clear()
 
         polylineOptions = PolylineOptions()
         polylineOptions.color(
@@ -433,13 +434,13 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
         leftYAxis.removeAllLimitLines() // reset all leftYAxis limit lines to avoid overlapping lines
         // The axis tops out 10 percent above the capacity, so a capacity of 50 gives an axis from
         // 0 to 55 and leaves room for the limit line label.
-        leftYAxis.axisMaximum = (max * 1.1).toFloat()
+        if (max < Float.MAX_VALUE) leftYAxis.axisMaximum = (max * 1.1).toFloat() else leftYAxis.resetAxisMaximum()
         leftYAxis.axisMinimum = 0f
         leftYAxis.enableGridDashedLine(10f, 10f, 0f)
         // Drawing the capacity line behind the data keeps the fuel curve visible where they
         // overlap.
         leftYAxis.setDrawLimitLinesBehindData(true)
-        leftYAxis.addLimitLine(limitLine) // add limit line
+        if (max < Float.MAX_VALUE) leftYAxis.addLimitLine(limitLine) // add limit line
         leftYAxis.textColor = ContextCompat.getColor(requireContext(), R.color.fuel_chart_line)
 
         //disable right yAxis
