@@ -57,6 +57,7 @@ class ChangeConfigureViewModel @Inject constructor(
                 _isSuccess.emit(true)
             } catch (ex: Exception) {
                 LogHelper.logDebug(this@ChangeConfigureViewModel::class.java, "ex: ${ex.localizedMessage}")
+                hideLoading()
                 _isSuccess.emit(false)
             }
         }
