@@ -49,7 +49,9 @@ class ChangePasswordViewModel @Inject constructor(private val useCase: AccountUs
         val userInfor = newPass?.let { AppState.getInstance().getProfile() }
         if (newPass == null || userInfor == null) {
             launch {
-                _snackbarMessageId.emit(R.string.form_error_password_repeat_not_match)
+                _snackbarMessageId.emit(
+                    if (newPass == null) R.string.form_error_password_repeat_not_match else R.string.error_general
+                )
             }
             return
         } else {
@@ -105,6 +107,6 @@ class ChangePasswordViewModel @Inject constructor(private val useCase: AccountUs
     private fun validatePassword(): String? {
         val firstPassWord = _inputPassWord.value.first
         val secondPassWord = _inputPassWord.value.second
-        return if (firstPassWord != secondPassWord) null else firstPassWord
+        return if (firstPassWord.isEmpty() || firstPassWord != secondPassWord) null else firstPassWord
     }
 }
