@@ -40,7 +40,7 @@ class LinkEmailViewModel @Inject constructor(
     val openGetCodeBottomSheet: SharedFlow<Boolean> = _openGetCodeBottomSheet
 
     /**
-     * Emits true after the delete request completes; emailLink itself is not cleared here.
+     * Emits true after the delete request completes, once emailLink has been reset to an empty link.
      */
     private val _removeResult = MutableSharedFlow<Boolean>()
     val removeResult: SharedFlow<Boolean> = _removeResult
@@ -248,8 +248,9 @@ class LinkEmailViewModel @Inject constructor(
                     } ?: _toastMessageId.emit(R.string.common_failed)
                 }
                 .collect {
-                    // emailLink still holds the deleted link's id after this; how the screen
-                    // reacts is up to the removeResult collector.
+                    // emailLink goes back to an empty link so the next Submit takes the add path;
+                    // how the screen reacts is up to the removeResult collector.
+                    _emailLink.emit(UserLink())
                     _removeResult.emit(true)
                 }
         }
