@@ -30,6 +30,9 @@ class FuelChartSummaryView(
         binding = ViewFuelChartSummaryBinding.inflate(LayoutInflater.from(context), this)
     }
 
+    private val fillDefaultColors = binding.tvFill.textColors
+    private val drainDefaultColors = binding.tvDrain.textColors
+
     fun updateUI(summary: FuelChartSummary) {
         try {
             // Init values
@@ -62,6 +65,7 @@ class FuelChartSummaryView(
                 binding.tvFill.setTextColor(context.resources.getColor(R.color.fuel_chart_increase))
             } else {
                 binding.tvFill.text = "${formatter.format(totalFilled)} ($unit)"
+                binding.tvFill.setTextColor(fillDefaultColors)
             }
 
             if (totalDrained > 0) {
@@ -69,6 +73,7 @@ class FuelChartSummaryView(
                 binding.tvDrain.setTextColor(context.resources.getColor(R.color.fuel_chart_decrease))
             } else {
                 binding.tvDrain.text = "${formatter.format(totalDrained)} ($unit)"
+                binding.tvDrain.setTextColor(drainDefaultColors)
             }
 
             binding.tvConsumption.text = "${formatter.format(totalConsumed)} ($unit)"
@@ -110,5 +115,9 @@ class FuelChartSummaryView(
         binding.tvDrain.text = "-"
         binding.tvConsumption.text = "-"
         binding.tvRemain.text = "-"
+        binding.tvDistance.text = "-"
+        binding.tvConsumeOnDistance.text = "-"
+        binding.tvFill.setTextColor(fillDefaultColors)
+        binding.tvDrain.setTextColor(drainDefaultColors)
     }
 }
