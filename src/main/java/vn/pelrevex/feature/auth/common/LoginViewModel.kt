@@ -126,6 +126,7 @@ class LoginViewModel @Inject constructor(
                     LogHelper.logDebug(javaClass, "getProfileFlow error: ${it.message}")
                     _toastMessageId.emit(R.string.error_general)
                 }.collect {
+                    hideLoading()
                     (it?.result)?.let { profile ->
                         saveProfile(profile)
                         delay(200)
