@@ -106,7 +106,7 @@ class LoginOneFragment :
         super.bindViewEvents()
 
         // Back finishes the hosting activity instead of popping this screen.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             this@LoginOneFragment.requireActivity().finish()
         }
 
