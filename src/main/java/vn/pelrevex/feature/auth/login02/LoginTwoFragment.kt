@@ -125,7 +125,7 @@ class LoginTwoFragment :
         super.bindViewEvents()
 
         // Back closes the whole activity instead of popping this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
 
