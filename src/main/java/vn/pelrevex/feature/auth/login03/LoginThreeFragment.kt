@@ -97,8 +97,8 @@ class LoginThreeFragment : Hilt_LoginThreeFragment<FragmentLoginThreeBinding>(),
 
     /**
      * Kept across calls so onConfirmCode can resend the appId, username and password from the last
-     * attemptLogin with the code added. attemptLogin rewrites those three fields, and only
-     * onConfirmCode writes emailConfirmCode.
+     * attemptLogin with the code added. attemptLogin starts a new LoginFormData with those three
+     * fields, and only onConfirmCode writes emailConfirmCode.
      */
     private var formData: LoginFormData = LoginFormData()
 
@@ -164,7 +164,7 @@ class LoginThreeFragment : Hilt_LoginThreeFragment<FragmentLoginThreeBinding>(),
     override fun bindViewEvents() {
         super.bindViewEvents()
         // Back press finishes the whole host activity instead of popping the fragment.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
         binding.btnLogin.setOnClickListener {
@@ -445,6 +445,7 @@ class LoginThreeFragment : Hilt_LoginThreeFragment<FragmentLoginThreeBinding>(),
         val password = binding.txtPassword.text.toString().trim()
         hideKeyBoard()
         // An empty string is sent as appId when no package name is returned.
+        formData = LoginFormData()
         formData.appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
         formData.username = account
         formData.password = password
