@@ -123,7 +123,7 @@ class LoginFourFragment :
 	override fun bindViewEvents() {
 		super.bindViewEvents()
 		// Back finishes the whole activity instead of popping this fragment.
-		requireActivity().onBackPressedDispatcher.addCallback {
+		requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
 			requireActivity().finish()
 		}
 
@@ -325,6 +325,7 @@ class LoginFourFragment :
 
 		// Login and wait for the result
 		val appId = AndroidHelper.getPackageName(requireActivity()).orEmpty()
+		formData = LoginFormData()
 		formData.appId = appId
 		formData.username = username
 		formData.password = password
