@@ -138,7 +138,7 @@ class LoginFiveBackgroundFragment :
         super.bindViewEvents()
 
         // Handle back button
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Handle the back button click event
             requireActivity().finish()
         }
