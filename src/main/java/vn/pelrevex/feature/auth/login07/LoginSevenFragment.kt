@@ -115,7 +115,7 @@ class LoginSevenFragment :
         super.bindViewEvents()
 
         // Back closes the whole activity rather than returning to an earlier screen.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
 
