@@ -75,13 +75,12 @@ class LoginZ18Fragment : Hilt_LoginZ18Fragment<FragmentLoginZ18Binding>(), Login
     private val viewModel: LoginViewModel by OverridableLazy(viewModels<LoginViewModel>())
 
     /**
-     * One instance is reused for every attempt. attemptLogin overwrites appId, username and
-     * password but never clears emailConfirmCode, so a code set by onConfirmCode stays on the
-     * object for later calls.
+     * attemptLogin replaces this with a new instance holding appId, username and password, so a
+     * code set by onConfirmCode is used only for the current attempt.
      */
     private var formData = LoginFormData()
     /**
-     * Set by the switch-account and scan-code callbacks. While it is non-null,
+     * Set by the switch-account and scan-code callbacks and by the first list load. While it is non-null,
      * handleLoginListResult refills the form from it instead of the first saved login and never
      * auto-logs in.
      */
@@ -327,6 +326,7 @@ class LoginZ18Fragment : Hilt_LoginZ18Fragment<FragmentLoginZ18Binding>(), Login
             )
             // For an empty list with no selection, firstOrNull gives null and updateUILoginForm
             // changes nothing.
+            selectedLogin = newSelectedItem
             updateUILoginForm(newSelectedItem, isAutoLogin = true)
         }
     }
@@ -399,8 +399,8 @@ class LoginZ18Fragment : Hilt_LoginZ18Fragment<FragmentLoginZ18Binding>(), Login
 
         // app id is the package name
         val appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
-        // Mutating the shared object rather than creating a new one keeps any earlier
-        // emailConfirmCode in the request.
+        // A new object is created so no earlier emailConfirmCode stays in the request.
+        formData = LoginFormData()
         formData.apply {
             this.appId = appId
             this.username = account
