@@ -4,8 +4,8 @@
  * handler interfaces are delegated to implementation objects, and the bottom sheets for account
  * switching, code scanning and email confirmation call back into this fragment. View model flows
  * are collected only while the view is started, and a non-null user profile is reported to the
- * activity's AuthListener. One formData instance is reused, so a confirmation code sent later
- * travels with the credentials of the earlier attempt.
+ * activity's AuthListener. Each login attempt starts a fresh formData, and a confirmation code sent
+ * later travels with the credentials of that attempt.
  */
 package vn.pelrevex.feature.auth.login24
 
@@ -70,7 +70,11 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
      */
     private var selectedLogin: Login? = null
     /**
-     * Kept across calls. attemptLogin writes appId, username and password into it, and
+     * Set once auto-login has been tried, so later resumes only refill the form.
+     */
+    private var hasAutoLoggedIn = false
+    /**
+     * Recreated by each attemptLogin, which writes appId, username and password into it, and
      * onConfirmCode later adds the code and resends the same object.
      */
     private var formData = LoginFormData()
@@ -250,9 +254,10 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
             binding.txtPassword.setText(selectedLogin.password)
             // Auto-login needs both the caller's flag and the stored login's own isAutoLogin. For
             // example, if the first stored entry has isAutoLogin true, handleLoginListResult logs
-            // in at once. Calls from account selection or scanning pass false and only fill the
-            // form.
-            if ((isAutoLogin && selectedLogin.isAutoLogin)) {
+            // in at once, but only the first time. Calls from account selection or scanning pass
+            // false and only fill the form.
+            if ((isAutoLogin && selectedLogin.isAutoLogin) && !hasAutoLoggedIn) {
+                hasAutoLoggedIn = true
                 attemptLogin()
             }
         }
@@ -323,6 +328,7 @@ class LoginZ24Fragment : Hilt_LoginZ24Fragment<FragmentLoginZ24Binding>(),
         hideKeyBoard()
 
         // appId falls back to an empty string when no package name is returned.
+        formData = LoginFormData()
         formData.appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
         formData.username = account
         formData.password = password
