@@ -85,7 +85,7 @@ class ProfileUpdateFragment :
         super.bindViewEvents()
 
         // Handle the back press
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Timber.d("onBackPressedDispatcher")
             // Because this callback is enabled, the default back handling does not run; if
             // navController() returns null the press is simply consumed.
