@@ -295,6 +295,8 @@ class ScanCodeLoginModalBottomSheet(
             val imei = arguments.firstOrNull()
             imei?.let {
                 LogHelper.logDebug(javaClass, "found imei: $it")
+                // Scanning stays paused until the loginModel result resumes it.
+                captureManager?.onPause()
                 viewModel.signInWithImei(packageName, it)
             }
         } else if (scanStyle == LoginScanMode.ACCOUNT || scanStyle == LoginScanMode.IMEI_ACCOUNT) {
