@@ -63,6 +63,8 @@ class DownloadFileDetailBottomSheetFragment(file: DownloadFile?, listener: Event
 
     private var mListener: EventListener? = listener
 
+    constructor() : this(null)
+
     private var fileId = ""
     private var downloadFile: DownloadFile? = null
     /**
