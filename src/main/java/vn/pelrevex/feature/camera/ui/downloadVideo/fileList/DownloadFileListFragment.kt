@@ -70,6 +70,11 @@ class DownloadFileListFragment :
         hideBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupView() {
         super.setupView()
         setSnackbarParentView(binding.contextView)
