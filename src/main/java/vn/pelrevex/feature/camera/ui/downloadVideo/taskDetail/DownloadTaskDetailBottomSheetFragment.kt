@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.DateTimeHelper
 import vn.pelrevex.domain.models.device.DeviceDetail
@@ -158,9 +159,23 @@ class DownloadTaskDetailBottomSheetFragment(
                 selectedDayOfMonthMiliseconds
             ) { millis ->
                 LogHelper.logDebug(this::class.java, "openStartDatePicker: $millis")
-                // The picked day replaces startDateTime as a whole. endDateTime and the singleTask
-                // strings are left as they were.
-                formData.startDateTime = millis / 1000
+                // The picked day replaces the date of startDateTime and keeps its time of day.
+                // endDateTime moves by the same amount, and the singleTask strings follow.
+                val pickedDay = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                pickedDay.timeInMillis = millis
+                val mCalendar = Calendar.getInstance()
+                mCalendar.timeInMillis = selectedDayOfMonthMiliseconds
+                mCalendar.set(pickedDay[Calendar.YEAR], pickedDay[Calendar.MONTH], pickedDay[Calendar.DAY_OF_MONTH])
+                val previousStart = formData.startDateTime
+                val newStart = mCalendar.timeInMillis / 1000
+                formData.startDateTime = newStart
+                if (previousStart != null) {
+                    formData.endDateTime = formData.endDateTime?.plus(newStart - previousStart)
+                }
+                formData.schedule.singleTask?.timeFrom = DateTimeHelper.timeUtcToyyyyMMddHHmmssString(newStart)
+                formData.endDateTime?.let {
+                    formData.schedule.singleTask?.timeTo = DateTimeHelper.timeUtcToyyyyMMddHHmmssString(it)
+                }
                 updateFormUI()
             }
         }
