@@ -262,6 +262,7 @@ class ExoLiveFragment : Hilt_ExoLiveFragment<FragmentExoLiveBinding>(),
     //region delegateEvents
     private fun setupTopAppBarMenu() {
         binding.topAppBar.setNavigationOnClickListener {
+            if (activitySharedViewModel.isFullScreen) handleFullScreenClick()
             navController()?.popBackStack()
         }
 
