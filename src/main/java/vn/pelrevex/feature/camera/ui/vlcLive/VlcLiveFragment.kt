@@ -249,7 +249,7 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
 
     private fun setupTopAppBarMenu() {
         binding.topAppBar.setNavigationOnClickListener {
-            navController()?.popBackStack()
+            handleBackButton()
         }
 
         binding.topAppBar.setOnMenuItemClickListener { menuItem ->
