@@ -80,6 +80,9 @@ class LiveVideoTileView(context: Context, val camera: Camera) : FrameLayout(cont
             isPlaying = false
             onStateChanged?.invoke()
         }
+        videoView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            setScaleAspect(isScaleAspect)
+        }
     }
 
     fun showLoading() {
