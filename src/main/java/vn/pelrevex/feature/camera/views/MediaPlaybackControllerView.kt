@@ -122,6 +122,7 @@ class MediaPlaybackControllerView(
         binding.progress.progress = currentPosition
         if (totalDuration != null) {
             setupDuration(currentPosition.toLong(), totalDuration)
+            binding.progress.progress = currentPosition
         } else {
             binding.exoPosition.text = getDurationString(currentPosition.toLong())
             binding.progress.progress = currentPosition
