@@ -110,7 +110,7 @@ class BabelLiveGroupView @JvmOverloads constructor(
                 tile.setupVideo(camera)
             }
         }
-        applyScaleAspect()
+        post { applyScaleAspect() }
     }
 
     /**
