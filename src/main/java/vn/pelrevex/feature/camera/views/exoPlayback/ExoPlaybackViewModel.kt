@@ -35,15 +35,23 @@ class ExoPlaybackViewModel @Inject constructor() : CommonViewModel() {
 
     private val cameraHandler = BaseCameraHandlerImpl()
 
+    private var jimiRequest = 0
+
     fun fetchPlaybackLinkJimi(param: CameraPlaybackFormData) {
+        val request = ++jimiRequest
         launch {
             playback(CameraType.JIMI.name, param)
                 .catch { e -> handleFetchPlaybackLinkJimiError(e, param) }
                 .collect { response ->
                     val url = response.result?.url.orEmpty()
-                    jimiServerId = param.serverId
-                    jimiSession = response.result?.session
+                    val session = response.result?.session
                         ?: cameraHandler.getSessionFromPlaybackUrl(url, CameraType.JIMI)
+                    if (request != jimiRequest) {
+                        closePlaybackLiveJimi(param.serverId, session)
+                        return@collect
+                    }
+                    jimiServerId = param.serverId
+                    jimiSession = session
                     emitUrl(url)
                 }
         }
