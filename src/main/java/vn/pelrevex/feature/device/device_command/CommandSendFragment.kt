@@ -51,6 +51,7 @@ class CommandSendFragment :
     private val maxGetDetailAttempt: Int = 5
     private var currentGetDetailAttempt: Int = 0
     private val sendCommandInterval: Long = 1000
+    private var retryTimer: Timer? = null
 
     /**
      * The command being polled. getCommandDetail fetches nothing while this is null, so clearing
@@ -232,6 +233,12 @@ class CommandSendFragment :
         }
     }
 
+    override fun onDestroyView() {
+        retryTimer?.cancel()
+        retryTimer = null
+        super.onDestroyView()
+    }
+
     private fun setupTopAppBarMenu() {
         // Back
         binding.topAppBar.setNavigationOnClickListener {
@@ -355,10 +362,13 @@ class CommandSendFragment :
             if (currentGetDetailAttempt < maxGetDetailAttempt) {
                 currentGetDetailAttempt++
                 val timer = Timer()
+                retryTimer?.cancel()
+                retryTimer = timer
                 // The retry is a one-shot Timer task that calls getCommandDetail after
                 // sendCommandInterval milliseconds.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         getCommandDetail()
                     }
                 }, sendCommandInterval)
