@@ -41,6 +41,8 @@ class DeviceListAdvancedAdapter : DeviceListBaseAdapter<DeviceListAdvancedAdapte
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultAddressIcon = binding.iconAddress.drawable
+
         init {
             // Listeners are set once per holder. They read binding.viewModel at click time, so a
             // recycled holder reports the device it currently shows. Before the first bind the
@@ -116,6 +118,7 @@ class DeviceListAdvancedAdapter : DeviceListBaseAdapter<DeviceListAdvancedAdapte
             binding.statusDuration.text = textDurationDisplay
 
             var address: String = item.geocode?.address ?: "..."
+            binding.iconAddress.setImageDrawable(defaultAddressIcon)
             // A geofence name replaces the geocoded address. When neither is present, "..." is
             // shown.
             item.geofenceObj?.name?.let { name ->
