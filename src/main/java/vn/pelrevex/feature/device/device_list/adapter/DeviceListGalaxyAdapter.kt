@@ -44,6 +44,9 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultAddressIcon = binding.iconAddress.drawable
+        private val defaultDurationColors = binding.statusDuration.textColors
+
         init {
             binding.clickListener = View.OnClickListener { _ ->
                 binding.viewModel?.let { item ->
@@ -91,6 +94,7 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
             var address: String = item.geocode?.address ?: "..."
             // A geofence name takes precedence over the geocoded address. With neither present,
             // "..." stays.
+            binding.iconAddress.setImageDrawable(defaultAddressIcon)
             item.geofenceObj?.name?.let { name ->
                 val drawable = ContextCompat.getDrawable(context, R.drawable.ic_outline_pentagon_24)
                 binding.iconAddress.setImageDrawable(drawable)
@@ -143,6 +147,7 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
 
         private fun showNoDataState() {
             binding.statusDuration.text = ""
+            binding.statusDuration.setTextColor(defaultDurationColors)
         }
 
         private fun showStatusDuration(item: Device) {
@@ -150,6 +155,7 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
             val textDuration = DateTimeHelper.durationFromSecondsFull(context, duration.toFloat())
             // For example, a duration text of "2 hours" becomes "(2 hours)".
             binding.statusDuration.text = String.format("(%s)", textDuration)
+            binding.statusDuration.setTextColor(defaultDurationColors)
         }
 
 
@@ -175,10 +181,10 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
             val speedText: String
             val color: Int
             if (isOverSpeed) {
-                // The over-speed text uses the stored values unconverted. For example, speed 85
-                // with limit 80 gives "85.0 / 80.0" followed by the unit.
+                // The over-speed text converts the stored km/h values with the configured unit.
+                // For example, in km/h speed 85 with limit 80 gives "85.0 / 80.0" followed by the unit.
                 speedText = String.format(
-                    "$speed / $maxSpeed ${config.unit}",
+                    "${speed?.let { config.fromKmh(it) }} / ${maxSpeed?.let { config.fromKmh(it) }} ${config.unit}",
                 )
                 color = ContextCompat.getColor(context, R.color.status_error)
 
