@@ -129,8 +129,6 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposed in onDestroy rather than with the view, so the search subscription lives as
-        // long as the fragment.
         compositeDisposable.dispose()
     }
 
@@ -148,7 +146,7 @@ class DeviceListAdvancedFragment : Hilt_DeviceListAdvancedFragment<FragmentDevic
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let { hostActivity ->
-            hostActivity.onBackPressedDispatcher.addCallback {
+            hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // If there is no navController, the count falls back to 1, so back opens the exit
                 // dialog instead of popping.
                 val nCount = navController()?.visibleEntries?.value?.size ?: 1
