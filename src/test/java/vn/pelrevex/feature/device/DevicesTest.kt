@@ -6,6 +6,7 @@
 package vn.pelrevex.feature.device
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubs.server.Geo
+import stubs.server.nowSeconds
 import stubs.server.trackingView
 import vn.pelrevex.android.settle
 import vn.pelrevex.android.StubServerRule
@@ -201,6 +204,23 @@ class DevicesTest {
         val tracking = follow(main, DeviceTrackingBasicActivity::class.java)
         tracking.shown<DeviceTrackingBasicFragment>()
         tracking.waitFor { addressOf(102) in texts(tracking) }
+    }
+
+    @Test
+    fun basicListShowsEveryDeviceAgainOnceTheSearchIsCleared() {
+        signInToMain("vantai.minhanh", "MinhAnh@2025")
+        val main = openVariant(MainBasicActivity::class.java)
+        main.selectTab(AppR.id.tab_device_list_basic)
+        val search = main.shown<DeviceListBasicFragment>().requireView().findViewById<EditText>(R.id.etSearchText)
+        main.waitFor { texts(main).containsAll(minhAnh) }
+        // The list's one timed reload (10 s after it shows) brings a renamed Ford; after it, only the search refilters.
+        server.store { find("devices", 103)!!.apply { addProperty("name", "Xe bán tải Ford Ranger"); addProperty("changedAt", nowSeconds()) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        main.waitFor { "Xe bán tải Ford Ranger" in texts(main) }
+        search.setText("isuzu")
+        main.waitFor { "Xe tải Isuzu 02" in texts(main) && "Xe tải Hino 01" !in texts(main) }
+        search.setText("")
+        main.waitFor { texts(main).containsAll(listOf("Xe tải Hino 01", "Xe tải Isuzu 02", "Xe bán tải Ford Ranger")) }
     }
 
     @Test

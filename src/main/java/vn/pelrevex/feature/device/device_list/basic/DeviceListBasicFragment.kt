@@ -138,9 +138,9 @@ class DeviceListBasicFragment :
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.apply {
-            // This is registered without a lifecycle owner, so it stays on the activity's
-            // dispatcher until it is removed.
-            this.onBackPressedDispatcher.addCallback {
+            // This is registered with the fragment's view lifecycle owner, so it is removed when
+            // the view is destroyed.
+            this.onBackPressedDispatcher.addCallback(this@DeviceListBasicFragment.viewLifecycleOwner) {
                 // If the nav controller or its entries are unavailable, the count defaults to 1
                 // and the exit dialog is shown.
                 val backStackEntryCount = navController()?.visibleEntries?.value?.size ?: 1
@@ -162,7 +162,7 @@ class DeviceListBasicFragment :
 
         binding.etSearchText.addTextWatcher()
             .filter {
-                return@filter it.isNotEmpty()
+                return@filter true
             }
             .map {
                 it.lowercase(Locale.getDefault()).trim()
