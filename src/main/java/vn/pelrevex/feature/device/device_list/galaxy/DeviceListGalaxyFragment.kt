@@ -122,8 +122,6 @@ class DeviceListGalaxyFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Subscriptions, including the search text watcher, live until onDestroy rather than
-        // onDestroyView.
         compositeDisposable.dispose()
     }
 
@@ -145,7 +143,7 @@ class DeviceListGalaxyFragment :
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let { hostActivity ->
-            hostActivity.onBackPressedDispatcher.addCallback {
+            hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // This is the number of visible back stack entries. With no nav controller it
                 // falls back to 1, so back shows the exit dialog instead of popping.
                 val isBackToFirstTab = navController()?.visibleEntries?.value?.size ?: 1
