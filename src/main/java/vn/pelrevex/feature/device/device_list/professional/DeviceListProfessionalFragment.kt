@@ -150,7 +150,7 @@ class DeviceListProfessionalFragment : Hilt_DeviceListProfessionalFragment<Fragm
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let { hostActivity ->
-            hostActivity.onBackPressedDispatcher.addCallback {
+            hostActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // With more than one visible entry, back pops the stack. With one, or when the
                 // count is unknown (treated as 1), it asks before finishing the activity.
                 val numberPages = navController()?.visibleEntries?.value?.size ?: 1
