@@ -83,7 +83,7 @@ class DeviceNotificationListFragment : Hilt_DeviceNotificationListFragment<Fragm
                     when {
                         // allLoaded is tested first, so no further page is requested once the view
                         // model reports every record loaded.
-                        allLoaded -> displaySnackbarMessage(R.string.common_all_data_loaded, 1000, false)
+                        allLoaded && isAtBottom -> displaySnackbarMessage(R.string.common_all_data_loaded, 1000, false)
                         isAtBottom -> loadItemsMore()
                     }
                 }
@@ -101,6 +101,11 @@ class DeviceNotificationListFragment : Hilt_DeviceNotificationListFragment<Fragm
 
     override fun bindViewEvents() {
         super.bindViewEvents()
+    }
+
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
     }
 
     // Each flow is collected while the view lifecycle is at least STARTED
