@@ -29,6 +29,8 @@ class DeviceNotificationListViewModel @Inject constructor(
     private val _notifications = MutableStateFlow<List<Notification>?>(null)
     val notifications: StateFlow<List<Notification>?> get() = _notifications
 
+    private var isLoadingMore = false
+
     init {
         basePageSize = 20
     }
@@ -64,7 +66,7 @@ class DeviceNotificationListViewModel @Inject constructor(
 
 
     fun loadItemMore(deviceId: String) {
-        if (isAllRecordsLoaded)
+        if (isAllRecordsLoaded || isLoadingMore)
             return
         val userList = notifications.value
         // There is nothing to page from without a loaded last item.
@@ -75,7 +77,9 @@ class DeviceNotificationListViewModel @Inject constructor(
             val lastTimeCreate = lastNotification.createdAtTs
             // Next page is requested up to the creation time of the last loaded item
             val timeTo = DateTimeHelper.timeUtcToStringForAPI(lastTimeCreate ?: 0L)
+            isLoadingMore = true
             launch {
+                try {
                 delay(300L)
                 useCase.getDeviceNotificationList(currentPageNo, basePageSize, deviceId, timeTo)
                     .catch { e ->
@@ -94,6 +98,9 @@ class DeviceNotificationListViewModel @Inject constructor(
                         isAllRecordsLoaded = items.size < basePageSize
 
                     }
+                } finally {
+                    isLoadingMore = false
+                }
             }
         }
     }
