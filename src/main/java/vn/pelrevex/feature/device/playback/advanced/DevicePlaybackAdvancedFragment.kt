@@ -559,7 +559,7 @@ class DevicePlaybackAdvancedFragment :
         replayPolylineList.clear()
         val size = points.size
         binding.replayControlView.updateSeekbarMaxValue(size)
-        binding.replayControlView.updateSeekbarProgress(size)
+        binding.replayControlView.updateSeekbarProgress(currentReplayIndex)
     }
 
     /**
