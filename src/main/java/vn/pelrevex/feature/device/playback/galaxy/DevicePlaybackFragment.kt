@@ -293,7 +293,7 @@ class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybac
 
         // Playing after the end was reached restarts from the beginning and removes the replay
         // segments already drawn.
-        if (currentReplayIndex >= points.size) {
+        if (isPlaying && currentReplayIndex >= points.size) {
             resetPlayControlState()
         }
         binding.replayControlView.updatePlayState(isPlaying)
@@ -676,9 +676,9 @@ class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybac
             // Fit-bound map
             val pointCount = points.size
             LogHelper.logDebug(javaClass, "Total Points: $pointCount")
-            // With three or more points the camera fits the whole route and the seekbar range is
-            // set. With one or two points the camera just moves to the first point.
-            if (pointCount > 2) {
+            // With two or more points the camera fits the whole route and the seekbar range is
+            // set. With one point the camera just moves to the first point.
+            if (pointCount >= 2) {
                 val bounds: LatLngBounds = polylineBoundBuilder.build()
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
                 binding.replayControlView.updateSeekbarMaxValue(pointCount)
