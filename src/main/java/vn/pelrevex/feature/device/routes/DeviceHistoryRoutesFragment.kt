@@ -702,8 +702,8 @@ class DeviceHistoryRoutesFragment :
         items.forEach { item ->
             val key = item.key.toIntOrNull()
             key?.let {
-                stopRouteHashMap.remove(key)
-                if (item.address.isNotEmpty()) {
+                // Only a stop still pending for this track takes the address.
+                if (stopRouteHashMap.remove(key) != null && item.address.isNotEmpty()) {
                     val route = routes[key]
                     route?.start?.let { start ->
                         start.address = item.address

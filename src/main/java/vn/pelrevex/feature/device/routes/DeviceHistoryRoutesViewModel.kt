@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -56,6 +57,8 @@ class DeviceHistoryRoutesViewModel @Inject constructor() : CommonViewModel() {
         }
     }
 
+    private var bulkAddressJob: Job? = null
+
     /**
      * Looks the addresses of the given points up in one request; each answer carries back the key
      * of its point.
@@ -69,7 +72,10 @@ class DeviceHistoryRoutesViewModel @Inject constructor() : CommonViewModel() {
             .addFormDataPart("data", Gson().toJson(data))
             .apply { userId?.let { addFormDataPart("userId", it) } }
             .build()
-        launch {
+        // A new batch replaces one still pending, so a late answer for an earlier track never
+        // reaches the screen or starts a second batch chain.
+        bulkAddressJob?.cancel()
+        bulkAddressJob = launch {
             commonUseCase.getBulkAddress(body)
                 .withCommonRetry()
                 .catch { e -> handleLoadBulkAddressError(e, hashmap) }
