@@ -325,7 +325,7 @@ class DeviceTrackingAdvancedFragment :
 
     private fun setupActionList() {
         binding.actionList.adapter = actionAdapter
-        binding.actionList.hasFixedSize()
+        binding.actionList.setHasFixedSize(true)
         actionAdapter.setListener(this)
     }
 
@@ -428,10 +428,11 @@ class DeviceTrackingAdvancedFragment :
     }
 
     private fun handleFitBound() {
-        // Ignored until the map is ready. It centres on the device marker when there is one, and
+        // Ignored until the map is ready. It centres on the device when it has a position, and
         // otherwise falls back to the user's location.
         if (!getMapIsReady()) return
         val latLng = deviceMarker?.position
+            ?: MapUtility.getLatLng(deviceSelected?.lat, deviceSelected?.lng)
         if (latLng != null) {
             val point = CameraUpdateFactory.newLatLng(latLng)
             getMMap().animateCamera(point)
