@@ -463,8 +463,8 @@ class DeviceTrackingProfessionalFragment :
             return
         }
 
-        // Without a marker position, the camera falls back to the phone location.
-        val position = deviceMarker?.position
+        // Without a marker or device position, the camera falls back to the phone location.
+        val position = deviceMarker?.position ?: deviceSelected?.let { MapUtility.getLatLng(it) }
         if (position != null) {
             // move map camera to device marker
             val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLng(position)
@@ -510,6 +510,10 @@ class DeviceTrackingProfessionalFragment :
 
             // apply map custom style
             setMapStyle(MapUtility.getDetailMapStyle())
+
+            // apply layer and traffic values emitted before the map was ready
+            mapType = viewModel.mapLayer.value
+            isTrafficEnabled = viewModel.mapShowTraffic.value
 
             // add listener for map marker click
             setOnMarkerClickListener(this@DeviceTrackingProfessionalFragment)
