@@ -101,8 +101,10 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
         super.onResume()
         updateCurrentUser()
         updateNavigationTitle()
-        loadDeviceList()
-        startTimer()
+        if (!isHidden) {
+            loadDeviceList()
+            startTimer()
+        }
         // Re-applies the warning box for a selection kept across pause.
         selectedDevice?.let { binding.warningBox.updateUI(it) }
     }
@@ -205,7 +207,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let {
-            it.onBackPressedDispatcher.addCallback {
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // No nav controller or no entries counts as a single entry, which leads to the
                 // exit dialog.
                 val backStackEntrySize = navController()?.visibleEntries?.value?.size ?: 1
@@ -341,8 +343,9 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
                 R.id.action_find_device_marker -> {
                     // Resets the status filter to ALL, which clears the map and refits the camera
                     // on the next list.
+                    val pickerDevices = displayHashMap.values.toList()
                     handleFilterResult(DeviceStatus.ALL)
-                    showDeviceMarkerPickerBottomSheet(requireActivity(), this, displayHashMap.values.toList())
+                    showDeviceMarkerPickerBottomSheet(requireActivity(), this, pickerDevices)
                     true
                 }
                 else -> false
@@ -465,7 +468,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
                 setBottomSheetVisibility(bottomSheetIsActive)
                 MapUtility.getLatLng(it)?.let { newLatLng ->
                     keepMarkerOnVisibleRegion(newLatLng)
-                } ?: return
+                } ?: return@forEach
             }
         }
     }
