@@ -171,7 +171,7 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
 
     private fun clearMap() {
         // Removes every overlay from the map, then resets the selection and closes the sheet.
-        mMap.clear()
+        if (mapIsReady) mMap.clear()
         selectedDevice = null
         handleDeviceMarkerClick(isActive = false)
     }
@@ -203,7 +203,7 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
     override fun bindViewEvents(){
         super.bindViewEvents()
         activity?.let { currentActivity ->
-            currentActivity.onBackPressedDispatcher.addCallback {
+            currentActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // With no nav controller the count defaults to 1, so back asks to exit instead of
                 // popping.
                 val count = navController()?.visibleEntries?.value?.size ?: 1
@@ -701,6 +701,7 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
                     AppHelper.showSIMInvalidDialog(requireContext()) {
                         AppHelper.makeAPhoneCallCustomerCare(requireContext())
                     }
+                    handleDeviceMarkerClick(false)
                     return
                 }
                 // Get address
