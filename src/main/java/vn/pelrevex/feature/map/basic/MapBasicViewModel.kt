@@ -69,11 +69,16 @@ class MapBasicViewModel @Inject constructor() : CommonViewModel() {
         return SettingMap(1, false, false, false, false, true)
     }
 
+    private fun currentSettingMap(): SettingMap {
+        localStorage.mapSetting?.let { _settingMap.value = it }
+        return _settingMap.value
+    }
+
     fun toggleShowNameMarker() {
         launch {
             // Flips the flag on the object held by _settingMap itself, so later toggles start from
             // this value; only the stored setting and _showNameMarker carry the change out.
-            val value = _settingMap.value.apply { showName = !showName }
+            val value = currentSettingMap().apply { showName = !showName }
             localStorage.mapSetting = value
             _showNameMarker.emit(value.showName)
         }
@@ -81,7 +86,7 @@ class MapBasicViewModel @Inject constructor() : CommonViewModel() {
 
     fun toggleShowLandmarks() {
         launch {
-            val value = _settingMap.value.apply { showPOI = !showPOI }
+            val value = currentSettingMap().apply { showPOI = !showPOI }
             localStorage.mapSetting = value
             _showLandmarks.emit(value.showPOI)
         }
@@ -89,7 +94,7 @@ class MapBasicViewModel @Inject constructor() : CommonViewModel() {
 
     fun toggleShowFences() {
         launch {
-            val value = _settingMap.value.apply { showGeofence = !showGeofence }
+            val value = currentSettingMap().apply { showGeofence = !showGeofence }
             localStorage.mapSetting = value
             _showFences.emit(value.showGeofence)
         }
