@@ -125,6 +125,8 @@ class MapCommonFragment :
         // Ids are compared, not objects. On the first run selectedUser is null, so any signed-in
         // user triggers a refresh. If both ids are null, nothing is refreshed.
         shouldRefresh = selectedUser?.id != currentUser?.id
+        // Assigned only after the comparison above, so the check always sees the previous user.
+        selectedUser = currentUser
 
         if (shouldRefresh) {
             clearMap()
@@ -134,8 +136,6 @@ class MapCommonFragment :
             loadDeviceList(isRefresh = true)
         }
         LogHelper.logDebug(javaClass, "updateCurrentUser shouldRefresh: $shouldRefresh")
-        // Assigned only after the comparison above, so the check always sees the previous user.
-        selectedUser = currentUser
         profile = AppState.getInstance().getProfile()
     }
 
@@ -195,7 +195,7 @@ class MapCommonFragment :
         super.bindViewEvents()
 
         activity?.apply {
-            onBackPressedDispatcher.addCallback {
+            onBackPressedDispatcher.addCallback(this@MapCommonFragment.viewLifecycleOwner) {
                 // Defaults to 1 when there is no nav controller, which leads to the exit dialog
                 // instead of a pop.
                 val size = navController()?.visibleEntries?.value?.size ?: 1
@@ -535,7 +535,7 @@ class MapCommonFragment :
                 // is extended.
                 MapUtility.getLatLng(device)?.let {
                     keepMarkerOnVisibleRegion(it)
-                } ?: return
+                } ?: continue
 
 
                 viewModel.updateTrackingTail(device)
