@@ -109,6 +109,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
      */
     fun onSelectDevice(device: Device?) {
         launch {
+            addressJob?.cancel()
             if (device != null) {
                 // Get address for device selected
                 MapUtility.getLatLng(device)?.let { latLng ->
@@ -158,10 +159,14 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
         }
     }
 
+    // Address lookup for the current selection.
+    private var addressJob: Job? = null
+
     private fun getAddressForDeviceSelected(latLng: LatLng) {
         val lat = latLng.latitude.toString()
         val lng = latLng.longitude.toString()
-        launch {
+        addressJob?.cancel()
+        addressJob = launch {
             // Coordinates are sent as strings with the GOOGLE geocode type; the error callback is
             // empty, so a failed lookup leaves the previous address in place.
             commonUseCase.getAddress(lat, lng, GeocodeType.GOOGLE.type)
