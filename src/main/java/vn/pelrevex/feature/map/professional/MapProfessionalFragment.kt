@@ -232,7 +232,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
         super.bindViewEvents()
 
         activity?.let { act ->
-            act.onBackPressedDispatcher.addCallback {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // Without a nav controller the size defaults to 1, so back shows the exit dialog
                 // instead of popping.
                 var backStackSize = navController()?.visibleEntries?.value?.size ?: 1
@@ -596,7 +596,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
                 viewModel.onUpdateDeviceSelected(d)
                 setBottomSheetVisibility(bottomSheetIsActive)
 
-                val selectedPos = MapUtility.getLatLng(d) ?: return
+                val selectedPos = MapUtility.getLatLng(d) ?: return@forEach
                 keepMarkerOnVisibleRegion(selectedPos)
             }
         }
@@ -853,6 +853,7 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
                 // With an invalid SIM, only the dialog is shown. The device is already marked
                 // selected, but the camera, address lookup and sheet stay unchanged.
                 if (device.simIsNotValid()) {
+                    bottomSheetIsActive = false
                     AppHelper.showSIMInvalidDialog(requireContext()) {
                         AppHelper.makeAPhoneCallCustomerCare(requireContext())
                     }
