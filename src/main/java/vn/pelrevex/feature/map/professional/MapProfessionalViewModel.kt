@@ -163,6 +163,11 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
             _vehicleSelected.emit(
                 value = vehicleSelected.value.copy(
                     device = device,
+                    address = if (vehicleSelected.value.device?.id == device.id) {
+                        vehicleSelected.value.address
+                    } else {
+                        MapVehicleSelected().address
+                    },
                     actions = defaultActions
                 )
             )
@@ -191,6 +196,8 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
             ).catch { throwable ->
                 handleAPIException((throwable as? HttpException)) {}
             }.collect { response ->
+                val currentDevice = vehicleSelected.value.device ?: return@collect
+                if (MapUtility.getLatLng(currentDevice) != location) return@collect
                 _vehicleSelected.emit(
                     value = vehicleSelected.value.copy(address = response.address)
                 )
