@@ -118,7 +118,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     }
 
     private fun clearMap(){
-        mMap.clear()
+        if (mapIsReady) mMap.clear()
         selectedDevice = null
         handleDeviceMarkerClick(false)
     }
