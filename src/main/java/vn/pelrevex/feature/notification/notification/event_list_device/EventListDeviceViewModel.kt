@@ -92,6 +92,7 @@ class EventListDeviceViewModel @Inject constructor(
         val latestTs = getOriginData().last().createdAtTs
         val timeTo = DateTimeHelper.timeUtcToStringForAPI(latestTs?: 0L)
         launch{
+            try {
             useCase.getNotificationList(currentPageNo, basePageSize, timeTo = timeTo)
                 .catchShowErr()
                 .collect { data->
@@ -99,6 +100,9 @@ class EventListDeviceViewModel @Inject constructor(
                     updateNotificationList(result)
                     onLoadingMore = false // reset do something for new loadmore
                 }
+            } finally {
+                onLoadingMore = false
+            }
         }
 
     }
