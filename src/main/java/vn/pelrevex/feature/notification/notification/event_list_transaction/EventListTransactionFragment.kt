@@ -144,7 +144,7 @@ class EventListTransactionFragment : Hilt_EventListTransactionFragment<FragmentE
     override fun bindViewEvents() {
         super.bindViewEvents()
         val activity = activity ?: return
-        activity.onBackPressedDispatcher.addCallback {
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Falls back to 1 when there is no nav controller or entry list, which leads to the
             // exit dialog.
             val size =  navController()?.visibleEntries?.value?.size ?: 1
