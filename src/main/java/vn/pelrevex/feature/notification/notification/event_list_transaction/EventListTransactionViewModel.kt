@@ -49,7 +49,10 @@ class EventListTransactionViewModel @Inject constructor(
                 .injectLoading()
                 .withCommonRetry()
                 .catch { handleAPIException(it as? Exception) { loadTransactionList() } }
-                .collect { updateTransactionList(it.result, isFirstPage = true) }
+                .collect {
+                    setCurrentPageNo(1)
+                    updateTransactionList(it.result, isFirstPage = true)
+                }
         }
     }
 
