@@ -69,6 +69,11 @@ class DepartmentPickerBottomSheetFragment(
     private var mListener: DepartmentTypePickerDialogListener? = listener
     private var mResultKey: String = resultKey
 
+    constructor() : this(object : DepartmentTypePickerDialogListener {
+        override fun onSelectDepartment(item: DepartmentType, resultKey: String) {
+        }
+    }, "")
+
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialog
     }
