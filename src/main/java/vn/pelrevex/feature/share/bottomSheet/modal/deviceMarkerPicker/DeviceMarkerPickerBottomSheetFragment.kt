@@ -172,9 +172,9 @@ class DeviceMarkerPickerBottomSheetFragment(
             if (binding.textSearchInput.text.toString().isNotEmpty()) {
                 binding.textSearchInput.clear()
                 binding.textSearchInput.hideKeyboard()
-                // The full list is restored directly because the text watcher below drops empty
+                // The full list is restored here because the text watcher below drops empty
                 // input, so clearing the field never triggers a search.
-                updateUI(viewModel.devices.value as List<Device>)
+                viewModel.searchDevices("")
             } else {
                 dismiss()
             }
