@@ -168,13 +168,14 @@ class DevicePickerMultiBottomSheetFragment(
             this.dismiss()
 
         }
-        // This button has two roles. With text present, it clears the text and redraws the latest
-        // full device list from the view model. With the field empty, it closes the sheet.
+        // This button has two roles. With text present, it clears the text and the view model's
+        // search text and fetches the full device list again. With the field empty, it closes the
+        // sheet.
         binding.btnClearSearch.setOnClickListener {
             if (binding.textSearchInput.text.toString().isNotEmpty()) {
                 binding.textSearchInput.clear()
                 binding.textSearchInput.hideKeyboard()
-                updateUI(viewModel.devices.value)
+                viewModel.performSearch("")
             } else {
                 this.dismiss()
             }
