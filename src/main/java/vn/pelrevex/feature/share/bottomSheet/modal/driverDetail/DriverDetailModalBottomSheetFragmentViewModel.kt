@@ -83,12 +83,12 @@ class DriverDetailModalBottomSheetFragmentViewModel @Inject constructor() :
 
             // The orientation is read before decoding so it can be written back to the re-encoded
             // file afterwards.
-            val bitmap = BitmapFactory.decodeFile(image.absolutePath)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(image.absolutePath)
 
-            LogHelper.logDebug(javaClass, "file before resize bitmap: ${bitmap.byteCount} ")
+            LogHelper.logDebug(javaClass, "file before resize bitmap: ${bitmap?.byteCount} ")
 
             val compressedBitmap: Bitmap? =
-                ImageResizer.reduceBitmapSize(
+                if (bitmap == null) null else ImageResizer.reduceBitmapSize(
                     bitmap,
                     MAX_IMAGE_SIZE
                 )
