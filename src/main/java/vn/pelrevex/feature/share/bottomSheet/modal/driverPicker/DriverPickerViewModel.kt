@@ -20,6 +20,8 @@ class DriverPickerViewModel @Inject constructor() : CommonViewModel() {
 
     private val originVehicleDriverList = mutableListOf<VehicleDriver>()
 
+    private val loadedPages = mutableMapOf<Int, List<VehicleDriver>>()
+
     private val _vehicleDriverList = MutableStateFlow<List<VehicleDriver>>(listOf())
     val vehicleDriverList: StateFlow<List<VehicleDriver>> = _vehicleDriverList
 
@@ -38,7 +40,9 @@ class DriverPickerViewModel @Inject constructor() : CommonViewModel() {
                 val list = it?.result ?: listOf()
                 // Keeps every page loaded so far, so keyword filtering searches all of them, while
                 // the next line shows only the newest page.
-                originVehicleDriverList.addAll(list)
+                loadedPages[pageNo] = list
+                originVehicleDriverList.clear()
+                originVehicleDriverList.addAll(loadedPages.toSortedMap().values.flatten())
                 _vehicleDriverList.emit(list)
                 LogHelper.logDebug(this@DriverPickerViewModel::class.java, "driver list loaded: $list")
             }
@@ -48,7 +52,7 @@ class DriverPickerViewModel @Inject constructor() : CommonViewModel() {
     fun performFilterByKeyword(keyword: String) {
         launch {
             if (keyword.isEmpty()) {
-                _vehicleDriverList.emit(originVehicleDriverList)
+                _vehicleDriverList.emit(originVehicleDriverList.toList())
             } else {
                 val filteredList = originVehicleDriverList.filter {
                     // Matches on name or licence number, ignoring case; a null field never
