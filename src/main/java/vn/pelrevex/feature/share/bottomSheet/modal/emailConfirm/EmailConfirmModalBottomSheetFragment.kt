@@ -73,6 +73,15 @@ class EmailConfirmModalBottomSheetFragment(listener : EmailConfirmDialogListener
     private var mListener : EmailConfirmDialogListener? = listener
     private var mResultKey : String = resultKey
 
+    /**
+     * Used when the system recreates the fragment; no listener is attached then.
+     */
+    constructor() : this(object : EmailConfirmDialogListener {
+        override fun onConfirmCode(code: String, resultKey: String) {}
+    }, "") {
+        mListener = null
+    }
+
     companion object{
         const val TAG : String = "EmailConfirmModalBottomSheetFragment"
     }
