@@ -59,6 +59,7 @@ class FuelChangeModalBottomSheetFragment(
     private var lastZoomLevel: Float = 0.0f
     private var markerOption: MarkerOptions? = null
     private var marker: Marker? = null
+    private var lastAddress: String? = null
     /**
      * Assigned only in onMapReady, so any use before that throws; mapIsReady is the flag that
      * guards drawMarker against that.
@@ -157,9 +158,10 @@ class FuelChangeModalBottomSheetFragment(
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // If the marker does not exist yet because the map is still loading, the
-                    // address is dropped; otherwise the info window is shown again so it displays
-                    // the new snippet.
+                    // address is kept and applied when the marker is drawn; otherwise the info
+                    // window is shown again so it displays the new snippet.
                     viewModel.geocodeAddress.collect { address ->
+                        lastAddress = address
                         marker?.snippet = address
                         marker?.showInfoWindow()
                     }
@@ -201,6 +203,7 @@ class FuelChangeModalBottomSheetFragment(
             markerOption = myMarkerOption
             marker = mMap.addMarker(myMarkerOption)
             marker?.tag = fuelChange
+            lastAddress?.let { marker?.snippet = it }
             marker?.showInfoWindow()
         }
 
