@@ -244,10 +244,10 @@ class ItemMultiPickerModalBottomSheetFragment : Hilt_ItemMultiPickerModalBottomS
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The clear button is enabled when the wrapper allows an empty selection or when
+                // The Done button is enabled when the wrapper allows an empty selection or when
                 // at least one item is selected.
                 viewModel.hasSelected.collect { hasSelected ->
-                    binding.btnClearSearch.isEnabled =
+                    binding.btnSelected.isEnabled =
                         viewModel.typeWrapper?.canEmptySelected == true || hasSelected
                 }
             }

@@ -104,7 +104,7 @@ class ItemMultiPickerViewModel @Inject constructor(private val useCase: DeviceUs
     }
 
     private fun checkHasSelected() {
-        val hasSelected = _items.value.any { it.isSelected }
+        val hasSelected = originalItems.any { it.isSelected }
         launch {
             _hasSelected.emit(hasSelected)
         }
