@@ -189,7 +189,7 @@ class ItemMultiPickerViewModel @Inject constructor(private val useCase: DeviceUs
             originalItems.clear()
             originalItems.addAll(items)
             updateState()
-            _items.emit(originalItems)
+            _items.emit(originalItems.toList())
         }
     }
 
