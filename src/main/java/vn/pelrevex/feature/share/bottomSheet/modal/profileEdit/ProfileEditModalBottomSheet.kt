@@ -88,6 +88,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!::formData.isInitialized) return
         // The sheet edits a local copy, and name, phone and email changes reach the view model
         // only here or through a later ChangeData. This resends the last state of the copy when
         // the fragment is destroyed.
@@ -153,6 +154,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             }
 
             profileName.addTextWatcher {
+                if (!this@ProfileEditModalBottomSheet::formData.isInitialized) return@addTextWatcher
                 handleValueField(
                     this@ProfileEditModalBottomSheet.formData.apply {
                         // With a null profile the name is not stored, but validation still runs on
@@ -166,6 +168,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             }
 
             profilePhone.addTextWatcher {
+                if (!this@ProfileEditModalBottomSheet::formData.isInitialized) return@addTextWatcher
                 handleValueField(
                     this@ProfileEditModalBottomSheet.formData.apply {
                         profile?.phone= profilePhone.getInputText()
@@ -177,6 +180,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             }
 
             profileEmail.addTextWatcher {
+                if (!this@ProfileEditModalBottomSheet::formData.isInitialized) return@addTextWatcher
                 handleValueField(
                     this@ProfileEditModalBottomSheet.formData.apply {
                         profile?.email = profileEmail.getInputText()
@@ -188,6 +192,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
             }
 
             profileAddress.addTextWatcher {
+                if (!this@ProfileEditModalBottomSheet::formData.isInitialized) return@addTextWatcher
                 // Address has no validation and, unlike name, phone and email, is pushed to the
                 // view model on every change.
                 changeData(this@ProfileEditModalBottomSheet.formData.apply {
@@ -245,7 +250,10 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
         bindTo(viewModel.toastMessageId, toaster::showToast)
 
         // Observe lưu data form
-        bindTo(viewModel.formData, ::updateUi)
+        bindTo(viewModel.formData) {
+            if (!::formData.isInitialized) formData = it.copy()
+            updateUi(it)
+        }
     }
 
     internal fun updateUi(formData: ProfileEditFormData) {
@@ -455,6 +463,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
         item: ItemPickable,
         resultKey: String
     ) {
+        if (!::formData.isInitialized) return
         // Tìm thuộc tính có thể ghi của config có kiểu trùng với item được chọn
         val property = formData.config::class.memberProperties.firstOrNull {
             it is KMutableProperty1<*, *> && it.returnType.classifier == item::class
