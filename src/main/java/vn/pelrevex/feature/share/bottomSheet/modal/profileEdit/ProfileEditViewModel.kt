@@ -233,8 +233,8 @@ class ProfileEditViewModel @Inject constructor(private val accountUseCase: Accou
             ) else null
 
         var bitmap = BitmapFactory.decodeFile(avatarFile.absolutePath)
-        LogHelper.logDebug(javaClass, "file before resize bitmap: ${bitmap.byteCount} ")
-        bitmap = ImageResizer.reduceBitmapSize(bitmap, MAX_IMAGE_SIZE)
+        LogHelper.logDebug(javaClass, "file before resize bitmap: ${bitmap?.byteCount} ")
+        bitmap = bitmap?.let { ImageResizer.reduceBitmapSize(it, MAX_IMAGE_SIZE) }
 
         val bitMap = bitmap ?: return avatarFile
         val cachedFile = CacheHelper.saveImgToCache(bitMap, avatarFile.name) ?: return avatarFile
