@@ -379,8 +379,8 @@ class ScanImeiModalBottomSheet(
 
     /**
      * An opened stream goes to the view model, which reports through scanResult, showLoading or
-     * error. A null stream shows a general error. Exceptions are only printed, with no message to
-     * the user.
+     * error. A null stream shows a general error. Exceptions are printed and also show a general
+     * error.
      */
     private fun decodeQRCode(imageUri: Uri) {
         try {
@@ -392,6 +392,7 @@ class ScanImeiModalBottomSheet(
             toaster.display(R.string.error_general)
         } catch (e: Exception) {
             e.printStackTrace()
+            toaster.display(R.string.error_general)
         }
     }
 
