@@ -78,7 +78,7 @@ class ServicePackagePickerModalBottomSheetFragment(listener: ServicePackageDialo
         behavior = BottomSheetBehavior.from(parent)
         behavior.isHideable = true
         behavior.isDraggable = true
-        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // The minimum height equals the full screen height in raw pixels from the system display
         // metrics, for example 2400 on a 2400-pixel-tall screen.
         binding.bottomSheetLayout.minimumHeight = Resources.getSystem().displayMetrics.heightPixels
