@@ -271,7 +271,7 @@ data class TrackingShareDetailFormData (
 
         val period = trackingShare.config?.period ?: TrackingPeriod()
         period.day = daysIds
-        trackingShare.config = trackingShare.config ?: TrackingShareConfig()
+        trackingShare.config = (trackingShare.config ?: TrackingShareConfig()).also { it.period = period }
     }
 
     fun setTimeSharing(timeFrom: Calendar, timeTo: Calendar) {
@@ -289,7 +289,7 @@ data class TrackingShareDetailFormData (
         period.timeStart = timeFromSecond
         period.timeEnd = timeToSecond
 
-        trackingShare.config = config ?: TrackingShareConfig(period = period)
+        trackingShare.config = (config ?: TrackingShareConfig()).also { it.period = period }
     }
 
 
