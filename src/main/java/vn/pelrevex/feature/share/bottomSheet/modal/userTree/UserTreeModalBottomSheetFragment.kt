@@ -337,16 +337,17 @@ class UserTreeModalBottomSheetFragment(
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Results replace the list only when they are non-empty and the field still
-                    // has text. Empty results leave the previous list on screen. The paging
+                    // Results replace the list only while the field still has text. Empty
+                    // results show the empty state. The paging
                     // listener is removed so scrolling through results does not fetch more
                     // children.
                     viewModel.searchResult.collect { searchData ->
-                        if (searchData.isNotEmpty() && binding.textSearchInput.text.toString().isNotEmpty()) {
+                        if (binding.textSearchInput.text.toString().isNotEmpty()) {
                             // Reset pagination
                             binding.itemList.removeOnScrollListener(onScrollListener)
 
                             // update search result
+                            binding.setHasItems(searchData.isNotEmpty())
                             adapter.submitList(searchData)
                         }
                     }
@@ -403,6 +404,10 @@ class UserTreeModalBottomSheetFragment(
         // Display added items
         binding.setHasItems(list.isNotEmpty())
         adapter.submitList(list)
+
+        // Restore pagination for the child list
+        binding.itemList.removeOnScrollListener(onScrollListener)
+        binding.itemList.addOnScrollListener(onScrollListener)
     }
 
     /**
@@ -445,8 +450,8 @@ class UserTreeModalBottomSheetFragment(
     }
 
     /**
-     * Shows the drilled-into user's name and type icon. At the root level only the name is reset
-     * to the profile's.
+     * Shows the drilled-into user's name and type icon. At the root level the name and icon are
+     * reset to the profile's.
      */
     private fun updateCurrentAccount() {
         val user = currentUser
@@ -466,6 +471,17 @@ class UserTreeModalBottomSheetFragment(
             // update current account as profile
             val profile = AppState.instance.profile
             binding.currentAccountText.text = profile?.name ?: ""
+            val type = profile?.userType
+            val distributorId = profile?.distributorId ?: 0
+            if (type != null) {
+                val imageResId = UserHelper.getUserTypeDrawableId(type, distributorId)
+                val colorResId = UserHelper.getUserTypeColorId(type, distributorId)
+
+                val icon = ContextCompat.getDrawable(requireContext(), imageResId)
+                val color = ContextCompat.getColor(requireContext(), colorResId)
+                binding.currentAccountIcon.setImageDrawable(icon)
+                binding.currentAccountIcon.setColorFilter(color)
+            }
         }
 
         // Update visibility of level up button
