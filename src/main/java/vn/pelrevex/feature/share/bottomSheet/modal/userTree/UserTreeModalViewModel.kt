@@ -30,9 +30,14 @@ class UserTreeModalViewModel @Inject constructor(
     // A next-page request is running; the sheet asks again on every scroll callback.
     private var isLoadingMore = false
 
+    // Bumped whenever the list starts over, so that a next page of an earlier list is dropped.
+    private var listGeneration = 0
+
     fun fetchChildUsers(parentId: String) {
         currentPageNo = 1
         isAllRecordsLoaded = false
+        listGeneration++
+        isLoadingMore = false
         launch {
             accountUseCase.getChildUsers(parentId, currentPageNo, basePageSize)
                 .injectLoading()
@@ -49,16 +54,18 @@ class UserTreeModalViewModel @Inject constructor(
         if (isAllRecordsLoaded || isLoadingMore) return
         isLoadingMore = true
         val pageNo = currentPageNo + 1
+        val generation = listGeneration
         launch {
             accountUseCase.getChildUsers(parentId, pageNo, basePageSize)
                 .catch { e -> handleFetchMoreChildUserError(this, e, parentId) }
                 .collect { response ->
+                    if (generation != listGeneration) return@collect
                     val page = response.data.orEmpty()
                     currentPageNo = pageNo
                     isAllRecordsLoaded = page.size < basePageSize
                     _users.value = _users.value.orEmpty() + page
                 }
-            isLoadingMore = false
+            if (generation == listGeneration) isLoadingMore = false
         }
     }
 
