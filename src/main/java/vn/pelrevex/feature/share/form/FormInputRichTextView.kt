@@ -57,9 +57,10 @@ class FormInputRichTextView(
             field = value
             // An endIcon of 0 means no icon, so the icon view is hidden instead of being given an
             // image.
-            if (value != 0)
+            if (value != 0) {
                 binding.endIcon.setImageResource(value)
-            else
+                binding.endIcon.visibility = View.VISIBLE
+            } else
                 binding.endIcon.visibility = View.GONE
         }
 
