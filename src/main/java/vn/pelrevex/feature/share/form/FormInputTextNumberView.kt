@@ -54,9 +54,9 @@ class FormInputTextNumberView(
     var textWatcher: TextWatcher? = null
         set(value) {
             field = value
-            // Each assignment adds another listener to the field. Watchers set earlier stay
-            // attached.
-            binding.textInput.addTextChangedListener(value)
+            // Each non-null assignment adds another listener to the field. Watchers set earlier
+            // stay attached.
+            value?.let { binding.textInput.addTextChangedListener(it) }
         }
 
     // The function form some screens call instead of assigning the property.
