@@ -43,6 +43,7 @@ class FormInputTextView constructor(context: Context, attrs: AttributeSet? = nul
             field = value
 
             binding.textInput.isFocusable = value
+            binding.textInput.isFocusableInTouchMode = value
 
             // Called after isFocusable is set, so the recolor sees the new editability.
             changeColorTextOnFocusableModify(context)
@@ -50,8 +51,9 @@ class FormInputTextView constructor(context: Context, attrs: AttributeSet? = nul
 
     var textWatcher : TextWatcher? = null
         set(value) {
+            field?.let { binding.textInput.removeTextChangedListener(it) }
             field = value
-            binding.textInput.addTextChangedListener(value)
+            value?.let { binding.textInput.addTextChangedListener(it) }
         }
 
     // The function form some screens call instead of assigning the property.
