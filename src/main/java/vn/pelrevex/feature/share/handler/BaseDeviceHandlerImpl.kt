@@ -486,7 +486,7 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
     ) {
         val supportFragmentManager = activity.supportFragmentManager
         val ft = supportFragmentManager.beginTransaction()
-        val prevFragment = activity.supportFragmentManager.findFragmentByTag("UserTreeModalBottomSheetFragment")
+        val prevFragment = activity.supportFragmentManager.findFragmentByTag("UserRoleModalBottomSheetFragment")
         val prev = prevFragment as? BottomSheetDialogFragment
 
         // Remove the fragment if it exists
@@ -494,13 +494,13 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
             ft.remove(prev)
         } else {
             val modalBottomSheet = UserRoleModalBottomSheetFragment(listener, resultKey)
-            ft.addToBackStack("UserTreeModalBottomSheetFragment")
+            ft.addToBackStack("UserRoleModalBottomSheetFragment")
             // Create a bottom sheet fragment instance
-            modalBottomSheet.show(ft, "UserTreeModalBottomSheetFragment")
+            modalBottomSheet.show(ft, "UserRoleModalBottomSheetFragment")
             return
         }
-        prev.show(ft, "UserTreeModalBottomSheetFragment")
-        ft.addToBackStack("UserTreeModalBottomSheetFragment")
+        prev.show(ft, "UserRoleModalBottomSheetFragment")
+        ft.addToBackStack("UserRoleModalBottomSheetFragment")
     }
 
     override fun showTimeZoneBottomSheet(
@@ -672,13 +672,12 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
         val prev = prevFragment as? BottomSheetDialogFragment
 
         // Remove the fragment if it exists
-        if (prev != null && ft.remove(prev) != null) {
-
-        } else {
-            val modalBottomSheet = GovAlertDeviceBottomSheetFragment(resultKey, content, listener)
-            // Create a bottom sheet fragment instance
-            modalBottomSheet.show(ft, "GovAlertDeviceBottomSheetFragment")
+        if (prev != null) {
+            ft.remove(prev)
         }
+        val modalBottomSheet = GovAlertDeviceBottomSheetFragment(resultKey, content, listener)
+        // Create a bottom sheet fragment instance
+        modalBottomSheet.show(ft, "GovAlertDeviceBottomSheetFragment")
     }
 
     /**
