@@ -114,7 +114,7 @@ class BasePhotoHandlerImpl : BasePhotoHandler {
         // Missing parts become "-". For example, deviceName "Car1", cameraId 2 and a null
         // timestamp give "Car1_2_-.jpg", so photos with equal parts share one file name.
         val imageFileName = "%s_%s_%s.jpg".format(
-            deviceName,
+            deviceName.replace('/', '_').replace(File.separatorChar, '_'),
             cameraId,
             dateTime,
         )
@@ -172,10 +172,14 @@ class BasePhotoHandlerImpl : BasePhotoHandler {
                 val fOut: OutputStream = FileOutputStream(imageFile)
                 // Quality 100 is the highest JPEG setting. FileOutputStream truncates an existing
                 // file of the same name, so a second download overwrites the first.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                val compressed = image.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
                 fOut.close()
-                ToastHelper.showToastMessageCenter(activity, R.string.common_success)
-                addPicToGallery(activity, imageFile.path)
+                if (compressed) {
+                    ToastHelper.showToastMessageCenter(activity, R.string.common_success)
+                    addPicToGallery(activity, imageFile.path)
+                } else {
+                    ToastHelper.showToastMessageCenter(activity, R.string.common_failed)
+                }
             } catch (e: Exception) {
                 SentryHelper.capture(e)
                 LogHelper.logDebug(javaClass, e.localizedMessage)
