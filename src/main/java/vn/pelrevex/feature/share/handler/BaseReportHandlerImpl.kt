@@ -371,16 +371,16 @@ class BaseReportHandlerImpl : BaseReportHandler {
     ) {
         val fragmentTransaction = fm.beginTransaction()
         val prevModalBottomSheet =
-            fm.findFragmentByTag("ItemPickerModalBottomSheetFragment") as? BottomSheetDialogFragment
+            fm.findFragmentByTag("ItemMultiPickerModalBottomSheetFragment") as? BottomSheetDialogFragment
 
         if (prevModalBottomSheet == null) {
             val modalBottomSheet = ItemMultiPickerModalBottomSheetFragment()
             modalBottomSheet.setTypeWrapper(extraData)
-            modalBottomSheet.show(fragmentTransaction, "ItemPickerModalBottomSheetFragment")
+            modalBottomSheet.show(fragmentTransaction, "ItemMultiPickerModalBottomSheetFragment")
             return
         } else {
             fragmentTransaction.remove(prevModalBottomSheet)
-            prevModalBottomSheet.show(fragmentTransaction, "ItemPickerModalBottomSheetFragment")
+            prevModalBottomSheet.show(fragmentTransaction, "ItemMultiPickerModalBottomSheetFragment")
         }
     }
 
@@ -404,8 +404,8 @@ class BaseReportHandlerImpl : BaseReportHandler {
             return
         }else{
             fragmentTransaction.remove(prev)
-            prev.show(fm, "TrackingShareDetailModalBottomSheetFragment")
             fragmentTransaction.commit()
+            prev.show(fm, "TrackingShareDetailModalBottomSheetFragment")
         }
     }
 
