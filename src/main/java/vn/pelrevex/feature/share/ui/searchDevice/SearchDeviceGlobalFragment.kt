@@ -89,7 +89,7 @@ class SearchDeviceGlobalFragment :
 
     override fun bindViewEvents() {
         super.bindViewEvents()
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             navController()?.popBackStack()
         }
 
@@ -135,14 +135,15 @@ class SearchDeviceGlobalFragment :
             true
         }
 
-        // Blank input is dropped before distinctUntilChanged, so typing "ab", clearing the field
-        // and typing "ab" again yields no second search. Distinct runs before debounce, so "ab" →
+        // Blank input is dropped after distinctUntilChanged, so typing "ab", clearing the field
+        // and typing "ab" again yields a second search. Distinct runs before debounce, so "ab" →
         // "abc" → "ab" inside 500 ms emits only the final "ab". A lone character that survives the
         // pause reaches performSearch and shows the toast.
-        binding.textSearchInput.addTextWatcher().filter { it.trim().toString().isNotEmpty() }
+        binding.textSearchInput.addTextWatcher()
             .map {
                 it.trim().toString()
             }.distinctUntilChanged()
+            .filter { it.isNotEmpty() }
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
