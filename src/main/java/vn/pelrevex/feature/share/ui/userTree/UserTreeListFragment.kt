@@ -135,7 +135,7 @@ class UserTreeListFragment : Hilt_UserTreeListFragment<FragmentUserTreeBinding>(
         super.bindViewEvents()
         // While drilled in, back clears the search and goes up one level. At the root, it leaves
         // the screen.
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             if (selectedUserStack.isNotEmpty()) {
                 binding.textSearchInput.clear()
                 handleLevelUpButtonClicked()
@@ -276,12 +276,18 @@ class UserTreeListFragment : Hilt_UserTreeListFragment<FragmentUserTreeBinding>(
 
     private fun updateCurrentAccount() {
         val currentUserLocal = currentUser
-        // At the root, only the title and label come from the profile, and the icon is left as it
-        // was.
+        // At the root, the title, label and icon come from the profile.
         if (currentUserLocal == null) {
             val profile = AppState.instance.profile
             binding.topAppBar.title = profile?.name ?: ""
             binding.currentAccountText.text = profile?.name ?: ""
+            profile?.toUser()?.let { profileUser ->
+                val profileDistributorId = profileUser.distributorId ?: 0
+                val imageId = UserHelper.getUserTypeDrawableId(profileUser.userType, profileDistributorId)
+                val iconColor = UserHelper.getUserTypeColorId(profileUser.userType, profileDistributorId)
+                binding.currentAccountIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), imageId))
+                binding.currentAccountIcon.setColorFilter(ContextCompat.getColor(requireContext(), iconColor))
+            }
         } else {
             binding.topAppBar.title = currentUserLocal.name ?: ""
             binding.currentAccountText.text = currentUserLocal.name ?: ""
