@@ -31,7 +31,11 @@ class UserTreeListViewModel @Inject constructor(
     // A next-page request is running; the screen asks again on every scroll callback.
     private var isLoadingMore = false
 
+    // Bumped each time a level is opened, so pages of a level left behind are dropped.
+    private var loadGeneration = 0
+
     fun fetchChildUsers(parentId: String) {
+        loadGeneration++
         currentPageNo = 1
         isAllRecordsLoaded = false
         launch {
@@ -50,10 +54,16 @@ class UserTreeListViewModel @Inject constructor(
         if (isAllRecordsLoaded || isLoadingMore) return
         isLoadingMore = true
         val pageNo = currentPageNo + 1
+        val generation = loadGeneration
         launch {
             accountUseCase.getChildUsers(parentId, pageNo, basePageSize)
-                .catch { e -> handleAPIException(e as? Exception) { fetchMoreChildUser(parentId) } }
+                .catch { e ->
+                    handleAPIException(e as? Exception) {
+                        if (generation == loadGeneration) fetchMoreChildUser(parentId)
+                    }
+                }
                 .collect { response ->
+                    if (generation != loadGeneration) return@collect
                     val page = response.data.orEmpty()
                     currentPageNo = pageNo
                     isAllRecordsLoaded = page.size < basePageSize
