@@ -70,7 +70,7 @@ class DeviceTrackingTodayDistanceView(
         distanceKM?.let {
             // Locale.US keeps a dot as decimal separator, with at most two fraction digits and no
             // trailing zeros: a converted 3.456 shows as 3.46 and 12.0 as 12.
-            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
+            val decimalFormat = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
             val distanceUnit = ConfigHelper.getConfig().distanceUnit
             val convertedDistance = distanceUnit.fromKilometer(distanceKM)
             // The formatted number is followed by the unit's own label.
