@@ -47,6 +47,10 @@ class CommonSearchView : RelativeLayout {
 
         // Inflate before reading attributes, because the property setters below write into binding
         // and would otherwise touch an uninitialized lateinit.
+        subscribeSearchText()
+    }
+
+    private fun subscribeSearchText() {
         binding.etSearchText
             .addTextWatcher()
             .filter { it != null }
@@ -80,11 +84,17 @@ class CommonSearchView : RelativeLayout {
         return binding.etSearchText.text.toString().trim()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            subscribeSearchText()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Subscription happens only in the constructor, so after this no search callbacks fire
-        // even if the view is attached again.
-        compositeDisposable.dispose()
+        // The subscription is recreated when the view is attached again.
+        compositeDisposable.clear()
     }
 
     interface EventListener {
