@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 import vn.pelrevex.common.base.CommonViewModel
 import vn.pelrevex.common.utils.SentryHelper
@@ -30,6 +31,8 @@ class TicketListViewModel @Inject constructor(
     private val _tickets = MutableStateFlow<List<Ticket>?>(null)
     val tickets: StateFlow<List<Ticket>?>
         get() = _tickets
+
+    private var isLoadingMore = false
 
     init {
         // Every request asks for 10 tickets per page.
@@ -62,7 +65,7 @@ class TicketListViewModel @Inject constructor(
     }
 
     fun loadItemMore() {
-        if (this.isAllRecordsLoaded()) {
+        if (isLoadingMore || this.isAllRecordsLoaded()) {
             return
         }
 
@@ -75,11 +78,13 @@ class TicketListViewModel @Inject constructor(
         // The page number advances before the request, for example from 1 to 2 after the first
         // page.
         this.setCurrentPageNo(this.getCurrentPageNo() + 1)
+        isLoadingMore = true
 
         launch {
             delay(300)
 
             useCase.fetchTicketList(this@TicketListViewModel.getCurrentPageNo(), this@TicketListViewModel.getBasePageSize())
+                .onCompletion { isLoadingMore = false }
                 .catch { e ->
                     val ex = e as? Exception
                     setCurrentPageNo(getCurrentPageNo() - 1)
