@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 import okhttp3.MultipartBody
 
@@ -47,6 +48,8 @@ class TicketDetailViewModel @Inject constructor(
      */
     private val _comments = MutableStateFlow<List<TicketComment>?>(null)
     val comments: StateFlow<List<TicketComment>?> get() = _comments
+
+    private var isLoadingMore = false
 
     protected val _createResult = MutableSharedFlow<Boolean>()
     val createResult: SharedFlow<Boolean> get() = _createResult
@@ -87,13 +90,14 @@ class TicketDetailViewModel @Inject constructor(
     }
 
     fun loadMoreTicketComment(ticketId: String) {
-        if (allRecordsLoaded) return
+        if (isLoadingMore || allRecordsLoaded) return
 
         if ((comments.value?.size ?: 0) == 0) return
 
         // The page number moves forward before the request, and the catch moves it back, so after
         // a failed page 2 the next call asks for page 2 again.
         currentPageNo++
+        isLoadingMore = true
 
         launch {
             delay(300L)
@@ -102,6 +106,7 @@ class TicketDetailViewModel @Inject constructor(
                     currentPageNo--
                     toastErrorMessage.emit(error.message)
                 }
+                .onCompletion { isLoadingMore = false }
                 .collect { result ->
                     allRecordsLoaded = result?.data?.isEmpty() == true
 
