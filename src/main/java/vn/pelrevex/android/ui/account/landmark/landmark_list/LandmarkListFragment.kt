@@ -93,9 +93,9 @@ class LandmarkListFragment : Hilt_LandmarkListFragment<FragmentLandmarkListBindi
                     // visible.
                     val scrollToLastItem =
                         (layoutManager.findLastCompletelyVisibleItemPosition() == listSize - 1)
-                    // This is checked before position, so once every page has loaded, each scroll
-                    // event shows the all-loaded message wherever the list is.
-                    if (isAllRecordsLoaded) {
+                    // This is checked before position, so once every page has loaded, reaching
+                    // the end only shows the all-loaded message.
+                    if (isAllRecordsLoaded && scrollToLastItem) {
                         displaySnackbarMessage(
                             R.string.common_all_data_loaded,
                             1000,
