@@ -163,8 +163,8 @@ class DownloadTaskListFragment : Hilt_DownloadTaskListFragment<FragmentDownloadT
                     // are -1, which is RecyclerView.NO_POSITION, so the check also counts as true.
                     val isLastItemVisible = lastVisiblePosition == listSize - 1
                     // The all-loaded check comes first, so once the view model reports every
-                    // record loaded, scrolling only shows that message and never fetches.
-                    if (allRecordsLoaded) {
+                    // record loaded, reaching the end only shows that message and never fetches.
+                    if (allRecordsLoaded && isLastItemVisible) {
                         displaySnackbarMessage(R.string.common_all_data_loaded, 1000, false)
                     } else if (isLastItemVisible) {
                         displaySnackbarMessage(R.string.common_loading_more, 1000, false)
