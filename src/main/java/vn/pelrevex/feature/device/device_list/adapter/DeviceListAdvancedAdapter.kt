@@ -99,15 +99,15 @@ class DeviceListAdvancedAdapter : DeviceListBaseAdapter<DeviceListAdvancedAdapte
                 // 0: stroked rounded rect, 1: solid rounded rect, otherwise stroked circle
                 if (iconDisplayMode == 0) {
                     setColorFilter(statusColor)
-                    background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)
+                    background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)?.mutate()
                     background.setTint(statusColor)
                 } else if (iconDisplayMode == 1) {
                     setColorFilter(ContextCompat.getColor(context, R.color.colorWhite))
-                    background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)
+                    background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)?.mutate()
                     background.setTint(statusColor)
                 } else {
                     setColorFilter(statusColor)
-                    background = ContextCompat.getDrawable(context, R.drawable.circle_stroke)
+                    background = ContextCompat.getDrawable(context, R.drawable.circle_stroke)?.mutate()
                     background.setTint(statusColor)
                 }
             }
