@@ -205,19 +205,19 @@ class DeviceListGalaxyAdapter : DeviceListBaseAdapter<DeviceListGalaxyAdapter.Vi
             when (iconDisplayMode) {
                 0 -> {
                     binding.icon.setColorFilter(statusColor)
-                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)
+                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)?.mutate()
                     binding.icon.background.setTint(statusColor)
                 }
 
                 1 -> {
                     binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite))
-                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)
+                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)?.mutate()
                     binding.icon.background.setTint(statusColor)
                 }
 
                 else -> {
                     binding.icon.setColorFilter(statusColor)
-                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.circle_stroke)
+                    binding.icon.background = ContextCompat.getDrawable(context, R.drawable.circle_stroke)?.mutate()
                     binding.icon.background.setTint(statusColor)
                 }
             }
