@@ -92,21 +92,21 @@ class DeviceStatusReportAdapter :
                 0 -> {
                     binding.icon.setColorFilter(statusTextColor)
                     binding.icon.background =
-                        ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)
+                        ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_stroke)?.mutate()
                     binding.icon.background.setTint(statusTextColor)
                 }
 
                 1 -> {
                     binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.colorWhite))
                     binding.icon.background =
-                        ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)
+                        ContextCompat.getDrawable(context, R.drawable.rounded_rect_5_solid)?.mutate()
                     binding.icon.background.setTint(statusTextColor)
                 }
 
                 else -> {
                     binding.icon.setColorFilter(statusTextColor)
                     binding.icon.background =
-                        ContextCompat.getDrawable(context, R.drawable.circle_stroke)
+                        ContextCompat.getDrawable(context, R.drawable.circle_stroke)?.mutate()
                     binding.icon.background.setTint(statusTextColor)
                 }
             }
