@@ -62,6 +62,11 @@ class FenceListFragment : Hilt_FenceListFragment<FragmentFenceListBinding>(),
         hideBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupView() {
         super.setupView()
         setupTopAppBarMenu()
