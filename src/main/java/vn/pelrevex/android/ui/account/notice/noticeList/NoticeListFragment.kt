@@ -61,6 +61,11 @@ class NoticeListFragment : Hilt_NoticeListFragment<FragmentNoticeListBinding>(),
         hideBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupView() {
         super.setupView()
         setupTopAppBarMenu()
