@@ -61,6 +61,11 @@ class TicketListFragment : Hilt_TicketListFragment<FragmentTicketListBinding>(),
 		hideBottomNavigation()
 	}
 
+	override fun onDestroyView() {
+		binding.itemList.adapter = null
+		super.onDestroyView()
+	}
+
 	/**
 	 * when setup View
 	 */
