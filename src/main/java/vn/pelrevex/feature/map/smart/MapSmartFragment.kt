@@ -156,7 +156,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
     override fun bindViewEvents() {
         super.bindViewEvents()
         activity?.let { currentActivity ->
-            currentActivity.onBackPressedDispatcher.addCallback {
+            currentActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 // With no nav controller the count defaults to 1, which goes to the exit dialog
                 // instead of popping.
                 val count = navController()?.visibleEntries?.value?.count() ?: 1
