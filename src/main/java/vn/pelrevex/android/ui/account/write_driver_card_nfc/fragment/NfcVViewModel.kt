@@ -142,7 +142,7 @@ class NfcVViewModel @Inject constructor() : CommonViewModel() {
     private fun readCard(tag: Tag): DriverCard? {
         val blocks = DriverCard.DRIVER_CARD_DATA_LENGTH / BYTES_PER_BLOCK
         val data = NfcVHelper.readMultipleBlock(tag, 0, blocks) ?: return null
-        if (data.size < DriverCard.DRIVER_CARD_RESPONSE_DATA_INDEX + DriverCard.DRIVER_NAME_INDEX_END) return null
+        if (data.size < DriverCard.DRIVER_CARD_RESPONSE_DATA_INDEX + DriverCard.DRIVER_NAME_IDX_START + DriverCard.MAX_DRIVER_NAME_LENGTH) return null
         return DriverCard().convertDataToCard(data)
     }
 
