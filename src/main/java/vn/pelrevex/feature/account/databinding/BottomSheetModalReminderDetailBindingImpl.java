@@ -127,6 +127,13 @@ public class BottomSheetModalReminderDetailBindingImpl extends BottomSheetModalR
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock the setters use, so a change made during
