@@ -148,6 +148,13 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the setters' lock. A change that arrives mid-pass sets its bit
