@@ -125,6 +125,13 @@ public class BottomSheetModalTicketDetailBindingImpl extends BottomSheetModalTic
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and zeroes the flags in one locked step. A setter that runs during this pass sets
