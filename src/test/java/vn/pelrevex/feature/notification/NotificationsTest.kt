@@ -167,6 +167,8 @@ class NotificationsTest {
         waitUntil { sheet.binding.tvAddress.text.isNotBlank() }
         // The push also selects the notifications tab.
         assertEquals(AppR.id.tab_notification_ultimate, main.findViewById<NavigationBarView>(AppR.id.bottomNav).selectedItemId)
+        // The tab pick and the bar's own pick add one notifications screen between them, not two.
+        assertEquals(1, main.supportFragmentManager.fragments.count { it is NotificationListFragment })
     }
 
     @Test

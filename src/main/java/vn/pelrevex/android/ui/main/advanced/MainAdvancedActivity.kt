@@ -210,7 +210,7 @@ class MainAdvancedActivity :
                     )
                     // Switches to the notifications tab under the GPS detail sheet, then syncs the
                     // highlighted bar item with the tab stored in the view model.
-                    selectTab(BottomBarTab.NOTIFICATIONS)
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
                     binding.bottomNav.selectedItemId =
                         getTabResId(viewModel.currentSelectedTab)
                 }

@@ -154,9 +154,8 @@ class MainBasicActivity :
                 NoticeType.GPS -> {
                     showDetailGpsEventModalBottomSheet(this, notificationKey, notificationTs)
                     // select Notification tab
-                    selectTab(BottomBarTab.NOTIFICATIONS)
-                    // Highlights the notifications item so the bar matches the tab that selectTab
-                    // just recorded.
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
+                    // Highlights the notifications item; the bar's listener pushes its fragment.
                     binding.bottomNav.selectedItemId = getTabResId(viewModel.currentSelectedTab)
                 }
 

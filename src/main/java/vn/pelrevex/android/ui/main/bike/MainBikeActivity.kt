@@ -184,9 +184,9 @@ class MainBikeActivity : Hilt_MainBikeActivity<ActivityMainBikeBinding>(),
             when (noticeType) {
                 NoticeType.GPS -> {
                     showDetailGpsEventModalBottomSheet(this, this.notificationKey, this.notificationTs)
-                    selectTab(BottomBarTab.NOTIFICATIONS)
-                    // Syncs the nav bar with the tab just stored by selectTab. Setting the id also
-                    // calls onNavigationItemSelected, which selects NOTIFICATIONS a second time.
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
+                    // Syncs the nav bar with the tab just stored. Setting the id calls
+                    // onNavigationItemSelected, which pushes the notifications fragment.
                     binding.bottomNav.selectedItemId = getTabResId(viewModel.currentSelectedTab)
                 }
 

@@ -198,7 +198,7 @@ class MainGalaxyActivity : Hilt_MainGalaxyActivity<ActivityMainGalaxyBinding>(),
                         )
 
                         // goto tab NOTIFICATIONS
-                        this.selectTab(BottomBarTab.NOTIFICATIONS)
+                        viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
 
                         // Handle view after restore selected tab
                         binding.bottomNav.selectedItemId =

@@ -205,7 +205,7 @@ class MainProfessionalActivity :
                         notificationKey,
                         notificationTs
                     )
-                    selectTab(BottomBarTab.NOTIFICATIONS)
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
                     // After the notifications tab is selected, the bottom bar is synced to
                     // whatever tab the view model now holds.
                     binding.bottomNav.selectedItemId = getTabResId(viewModel.getCurrentSelectedTab())

@@ -189,7 +189,7 @@ class MainUltimateActivity :
                     )
                     // After the GPS detail sheet opens, the notifications tab is selected, and the
                     // bar is synced to whatever tab the view model now reports.
-                    selectTab(BottomBarTab.NOTIFICATIONS)
+                    viewModel.handleNewTabSelected(BottomBarTab.NOTIFICATIONS)
                     binding.bottomNav.selectedItemId = getTabResId(viewModel.currentSelectedTab)
                 }
 
