@@ -10,15 +10,14 @@
  */
 package vn.pelrevex.android.ui.main.bike
 
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -305,13 +304,8 @@ class MainBikeActivity : Hilt_MainBikeActivity<ActivityMainBikeBinding>(),
             broadcastAuthReceiver = BroadcastAuthReceiver()
             broadcastAuthReceiver?.addListener(this)
             val filter = IntentFilter("vn.pelrevex.common.broadcast.SIGN-OUT")
-            // On API 26 and above, the flags overload is used with RECEIVER_NOT_EXPORTED; older
-            // versions use the two-argument call.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                registerReceiver(broadcastAuthReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                registerReceiver(broadcastAuthReceiver, filter)
-            }
+            // ContextCompat keeps the receiver not exported on every API level.
+            ContextCompat.registerReceiver(this, broadcastAuthReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 

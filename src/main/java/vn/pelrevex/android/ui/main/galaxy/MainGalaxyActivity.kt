@@ -8,10 +8,8 @@
  */
 package vn.pelrevex.android.ui.main.galaxy
 
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -322,19 +320,14 @@ class MainGalaxyActivity : Hilt_MainGalaxyActivity<ActivityMainGalaxyBinding>(),
             // - AUTH
             val filter = IntentFilter("vn.pelrevex.common.broadcast.SIGN-OUT")
 
-            // From API 26 the flags overload is available, and RECEIVER_NOT_EXPORTED stops other
-            // apps' broadcasts from reaching this receiver. Older versions use the overload
-            // without flags.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.registerReceiver(
-                    this@MainGalaxyActivity,
-                    broadcastAuthReceiver,
-                    filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED
-                )
-            } else {
-                this@MainGalaxyActivity.registerReceiver(broadcastAuthReceiver, filter)
-            }
+            // RECEIVER_NOT_EXPORTED stops other apps' broadcasts from reaching this receiver, on
+            // every API level through ContextCompat.
+            ContextCompat.registerReceiver(
+                this@MainGalaxyActivity,
+                broadcastAuthReceiver,
+                filter,
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
     }
 

@@ -8,15 +8,14 @@
  */
 package vn.pelrevex.android.ui.main.smart
 
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -260,13 +259,9 @@ class MainSmartActivity : Hilt_MainSmartActivity<ActivityMainSmartBinding>(),
             broadcastAuthReceiver?.apply {
                 addListener(this@MainSmartActivity)
                 val filter = IntentFilter("vn.pelrevex.common.broadcast.SIGN-OUT")
-                // The flags overload exists from API 26. RECEIVER_NOT_EXPORTED stops other apps
-                // from delivering this sign-out action.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
-                } else {
-                    registerReceiver(this, filter)
-                }
+                // RECEIVER_NOT_EXPORTED stops other apps from delivering this sign-out action, on
+                // every API level through ContextCompat.
+                ContextCompat.registerReceiver(this@MainSmartActivity, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             }
         }
     }
