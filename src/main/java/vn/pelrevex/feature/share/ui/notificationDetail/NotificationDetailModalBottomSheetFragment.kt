@@ -100,8 +100,8 @@ class NotificationDetailModalBottomSheetFragment :
 
     private var mapIsReady: Boolean = false
     /**
-     * Zero means no zoom button has been pressed yet; handleZoomActions then seeds it from the
-     * camera, and afterwards each press steps from this stored value.
+     * Zero means no zoom button's animation is under way; handleZoomActions then seeds it from the
+     * camera, and a press during that animation steps from this stored value.
      */
     private var lastZoomLevel = 0f
 
@@ -441,7 +441,13 @@ class NotificationDetailModalBottomSheetFragment :
 
             // Keeps the current centre and changes only the zoom.
             val cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, nextZoomLevel)
-            mMap.animateCamera(cameraUpdate)
+            mMap.animateCamera(cameraUpdate, object : GoogleMap.CancelableCallback {
+                override fun onFinish() {
+                    lastZoomLevel = 0f
+                }
+
+                override fun onCancel() {}
+            })
         } catch (e: Exception) {
             SentryHelper.capture(e)
         }
