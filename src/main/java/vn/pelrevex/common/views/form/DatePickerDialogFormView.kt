@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
+import java.util.TimeZone
 import vn.pelrevex.common.databinding.ViewFormDialogDatePickerBinding
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.common.utils.DateTimeHelper
@@ -81,7 +82,7 @@ class DatePickerDialogFormView(
             .build()
 
         datePicker.addOnPositiveButtonClickListener { selection: Long ->
-            val selectedCalendar = Calendar.getInstance()
+            val selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             selectedCalendar.timeInMillis = selection
             val year = selectedCalendar.get(Calendar.YEAR)
             val month = selectedCalendar.get(Calendar.MONTH)

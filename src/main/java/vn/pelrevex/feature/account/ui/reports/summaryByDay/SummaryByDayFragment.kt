@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import vn.pelrevex.common.base.BaseFragment
 import vn.pelrevex.common.log.LogHelper
@@ -185,8 +186,10 @@ class SummaryByDayFragment :
             R.string.form_field_select_date_end,
             currentMillis,
         ) { millis ->
+            // The picker gives the day at UTC midnight; that date is taken into the local calendar.
+            val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = millis }
             val cal = Calendar.getInstance()
-            cal.timeInMillis = millis
+            cal.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
 
             if (isStart) {
                 cal.set(Calendar.HOUR_OF_DAY, 0)
