@@ -62,8 +62,12 @@ class TrackingSharingDetailViewModel @Inject constructor() : CommonViewModel() {
                 }
                 call.injectLoading()
                     .catch { e ->
-                        handleAPIException(e as? Exception) { save() }
-                        _saveResult.emit(false)
+                        var resent = false
+                        handleAPIException(e as? Exception) {
+                            resent = true
+                            save()
+                        }
+                        if (!resent) _saveResult.emit(false)
                     }
                     .collect { _saveResult.emit(it.result != null) }
             }
