@@ -418,9 +418,9 @@ class AccountFragment :
     }
 
     /**
-     * Asks for confirmation first. The supplied action clears the shared activity data and then
-     * asks the view model to sign out, while the other action is null. Failures while building or
-     * showing the dialog are sent to Sentry instead of crashing.
+     * Asks for confirmation first. The supplied action asks the view model to sign out, while the
+     * other action is null. Failures while building or showing the dialog are sent to Sentry
+     * instead of crashing.
      */
     private fun handleSignOut() {
         try {
@@ -432,7 +432,6 @@ class AccountFragment :
                 R.string.common_cancel,
                 R.string.common_ok,
                 {
-                    activitySharedViewModel.clearData()
                     viewModel.signOut()
                 },
                 null
@@ -443,7 +442,7 @@ class AccountFragment :
     }
 
     /**
-     * Only a true result acts: it clears the shared data again and lets the host handle
+     * Only a true result acts: it clears the shared data and lets the host handle
      * ACCOUNT_SIGN_OUT.
      */
     internal fun handleSignOutResult(isSuccess: Boolean) {
