@@ -224,6 +224,7 @@ class DeviceModifyServiceExpiryFragment : Hilt_DeviceModifyServiceExpiryFragment
 
                 tryAndLog {
                     //Condition: data.targetDevice?.updatetimeUTC != null
+                    if (data.targetDevice?.updatetimeUTC == null) updateTime.setInputText("")
                     data.targetDevice?.updatetimeUTC?.let {
                         updateTime.setInputText(DeviceHelper.getUpdateDateTime(data.targetDevice))
                     }
