@@ -194,8 +194,11 @@ class ReminderDetailModalBottomSheetFragment(
                 dismiss()
             }
         }
-        // The emitted value is ignored; the UI is redrawn from the fragment's own formData.
+        // The emitted value is ignored; the UI is redrawn from the fragment's own formData, after
+        // the typed name and description are copied into it so a pick does not wipe them.
         viewModel.formData.bindTo {
+            formData.name = binding.name.getInputText()
+            formData.description = binding.description.getInputText()
             updateFormUI()
         }
     }
