@@ -372,6 +372,7 @@ class DocumentDetailModalBottomSheetFragment(
         formData.documentNo = binding.documentNo.inputText
         formData.issuedBy = binding.issuedBy.inputText
         formData.description = binding.description.inputText
+        formData.daysNotifyBefore = binding.remindBeforeDays.inputText.toIntOrNull() ?: 0
     }
 
     override fun onDevicePickerSingleSelected(
