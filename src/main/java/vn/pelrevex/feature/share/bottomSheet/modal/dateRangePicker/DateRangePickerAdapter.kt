@@ -48,7 +48,10 @@ class DateRangePickerAdapter() :
             binding.root.setOnClickListener {
                 // The listener is read on each click, so one set after the holders are built still
                 // gets clicks. With no listener set, clicks do nothing.
-                listener?.onDateRangeSelected(getItem(adapterPosition))
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener?.onDateRangeSelected(getItem(position))
+                }
             }
         }
         fun bind(item: DateRangeType) {
