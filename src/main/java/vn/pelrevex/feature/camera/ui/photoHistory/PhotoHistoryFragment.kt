@@ -331,12 +331,9 @@ class PhotoHistoryFragment :
             .show()
     }
 
-    // Called by the dialog view while it is open, so the picker shows the range before OK is
-    // pressed.
+    // Called by the dialog view while it is open; the picker takes the range only on OK.
     override fun onDateRangeChanged(range: CalendarRange?) {
         LogHelper.logDebug(javaClass, "onDateRangeChanged: $range")
-        if (range == null) return
-        binding.dateTimePicker.setCurrentDate(range.start, range.end)
     }
 
     override fun onSearchButtonClick() {

@@ -284,6 +284,7 @@ class FuelChartFragment :
                 val calendarRange = layoutView.calendarRange ?: return@setPositiveButton
                 // Runs only if the form still holds a range; a null range closes the dialog
                 // without sending anything.
+                binding.dateTimePicker.setCurrentDate(calendarRange.start, calendarRange.end)
                 viewModel.handleBaseUiEvents(
                     BaseReportUiEvent.OnDateRangeSelected(
                         dateFrom = calendarRange.start.time,
@@ -391,16 +392,8 @@ class FuelChartFragment :
     }
 
     override fun onDateRangeChanged(range: CalendarRange?) {
+        // The dialog's range reaches the view model only through OK.
         LogHelper.logDebug(this.javaClass, "onDateRangeChanged: $range")
-        // A null range from the picker view is ignored and no event is sent.
-        val calendarRange = range ?: return
-
-        viewModel.handleBaseUiEvents(
-            BaseReportUiEvent.OnDateRangeSelected(
-                dateFrom = calendarRange.start.time,
-                dateTo = calendarRange.end.time
-            )
-        )
     }
 
     override fun onFuelChangeClicked(item: FuelChange) {

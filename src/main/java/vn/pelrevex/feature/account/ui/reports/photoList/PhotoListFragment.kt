@@ -181,9 +181,6 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(),
         viewModel.handleBaseUiEvents(BaseReportUiEvent.OnDateRangeSelected(dateFrom.time, dateTo.time))
     }
 
-    override fun onDateRangeChanged(range: CalendarRange?) {
-        if (range != null) {
-            binding.dateTimePicker.setCurrentDate(range.start, range.end)
-        }
-    }
+    // The dialog's range reaches the picker and the view model only through OK.
+    override fun onDateRangeChanged(range: CalendarRange?) {}
 }

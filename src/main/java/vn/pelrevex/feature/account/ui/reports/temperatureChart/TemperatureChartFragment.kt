@@ -228,10 +228,12 @@ class TemperatureChartFragment :
             .setView(dateTimeView)
             .setPositiveButton(R.string.common_ok) { _, _ ->
                 val selectedDateRange = dateTimeView.calendarRange
-                // A null range from the dialog changes nothing. Otherwise only the picker view is
-                // updated here, and the view model hears of ranges through the picker and dialog
-                // listener callbacks.
-                selectedDateRange?.let { binding.dateTimePicker.setCurrentDate(selectedDateRange.start, selectedDateRange.end)}
+                // A null range from the dialog changes nothing. Otherwise the picker view and the
+                // view model take the range.
+                selectedDateRange?.let {
+                    binding.dateTimePicker.setCurrentDate(it.start, it.end)
+                    onSelectedDateChange(it.start, it.end)
+                }
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
                 dialog.dismiss()
@@ -304,11 +306,8 @@ class TemperatureChartFragment :
     }
 
     override fun onDateRangeChanged(range: CalendarRange?) {
+        // The dialog's range reaches the view model only through OK.
         LogHelper.logDebug(this.javaClass, "onDateRangeChanged: $range")
-        // A null range from the dialog form is ignored, so the view model keeps its previous
-        // range.
-        if (range == null) return
-        viewModel.handleBaseUiEvents(BaseReportUiEvent.OnDateRangeSelected(range.start.time, range.end.time))
     }
 
     override fun onFuelChangeClicked(item: FuelChange) {

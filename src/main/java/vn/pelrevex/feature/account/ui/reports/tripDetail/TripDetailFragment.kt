@@ -194,6 +194,7 @@ class TripDetailFragment :
         materialAlertDialogBuilder.setView(dateTimePickerDialogFormView)
             .setPositiveButton(vn.pelrevex.feature.account.R.string.common_ok) { _, _ ->
                 dateTimePickerDialogFormView.calendarRange?.let {
+                    dateTimePicker.setCurrentDate(it.start, it.end)
                     viewModel.handleBaseUiEvents(
                         BaseReportUiEvent.OnDateRangeSelected(
                             dateFrom = it.start.time,
@@ -282,17 +283,8 @@ class TripDetailFragment :
      * Called when the selected calendar range changed.
      */
     override fun onDateRangeChanged(dateRange: CalendarRange?) {
+        // The dialog's range reaches the view model only through OK.
         LogHelper.logDebug(this@TripDetailFragment::class.java, "onDateRangeChanged: $dateRange")
-
-        // A null range is ignored, so the view model keeps its previous range.
-        dateRange?.let {
-            viewModel.handleBaseUiEvents(
-                BaseReportUiEvent.OnDateRangeSelected(
-                    dateFrom = it.start.time,
-                    dateTo = it.end.time,
-                )
-            )
-        }
     }
 
     override fun onDataLogPointClicked(item: DataLogPoint, index: Int) {

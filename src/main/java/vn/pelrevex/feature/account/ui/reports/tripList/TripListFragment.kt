@@ -180,6 +180,7 @@ class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
             .setPositiveButton(R.string.common_ok) { _, _ ->
                 val newCalendarRange = customView.calendarRange
                 newCalendarRange?.let {
+                    binding.dateTimePicker.setCurrentDate(it.start, it.end)
                     viewModel.handleBaseUiEvents(
                         BaseReportUiEvent.OnDateRangeSelected(
                             it.start.time,
@@ -243,17 +244,9 @@ class TripListFragment: Hilt_TripListFragment<FragmentReportTripListBinding>(),
         )
     }
 
-    // A null range is ignored, so no event is sent.
+    // The dialog's range reaches the view model only through OK.
     override fun onDateRangeChanged(range: CalendarRange?) {
         LogHelper.logDebug(javaClass, "onDateRangeChanged: $range")
-        range?.let {
-            viewModel.handleBaseUiEvents(
-                BaseReportUiEvent.OnDateRangeSelected(
-                    it.start.time,
-                    it.end.time
-                )
-            )
-        }
     }
 
     // Any sheet already shown with this tag is removed in the same transaction, so only one detail
