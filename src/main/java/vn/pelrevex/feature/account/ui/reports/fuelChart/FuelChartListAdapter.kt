@@ -395,11 +395,11 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
                 removeAllLimitLines()
                 // The axis runs 20% above capacity so the capacity line and its label sit below
                 // the top edge.
-                axisMaximum = (max * 1.2).toFloat()
+                if (max < Float.MAX_VALUE) axisMaximum = (max * 1.2).toFloat() else resetAxisMaximum()
                 axisMinimum = 0f
                 enableGridDashedLine(10f, 10f, 0f)
                 setDrawLimitLinesBehindData(true)
-                addLimitLine(limitedLine)
+                if (max < Float.MAX_VALUE) addLimitLine(limitedLine)
                 textColor = ContextCompat.getColor(
                     context, R.color.fuel_chart_line
                 )
