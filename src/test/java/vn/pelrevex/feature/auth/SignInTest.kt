@@ -110,6 +110,25 @@ class SignInTest {
     }
 
     @Test
+    fun theNextSignInAfterAWrongTwoFactorCodeAsksForANewCode() {
+        val login = startProgram()
+        login.screen().signIn("xekhach.thanhcong", "ThanhCong@2025")
+        waitUntil { login.sheet(EmailConfirmModalBottomSheetFragment.TAG)?.isResumed == true }
+        val sheet = login.sheet(EmailConfirmModalBottomSheetFragment.TAG)!!
+        sheet.type(R.id.txtConfirmCode, "000000")
+        sheet.view<View>(R.id.btnNext).performClick()
+        val wrong = login.getString(R.string.login_error_wrong_confirm_code)
+        waitUntil { ShadowToast.getTextOfLatestToast() == wrong && !sheet.isAdded }
+
+        // Sign in again: the form goes without the old code, so the server mails a new one rather
+        // than answering "wrong code" once more.
+        val sent = server.store { twoFactorCode("xekhach.thanhcong") }
+        login.screen().view<View>(R.id.btnLogin).performClick()
+        waitUntil { server.store { twoFactorCode("xekhach.thanhcong") } != sent || ShadowToast.shownToastCount() > 1 }
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun savedAccountSignsInByItselfOnTheNextStart() {
         startProgram().apply { screen().signIn("vantai.minhanh", "MinhAnh@2025"); waitUntil { openedMainScreen() } }
         AppState.getInstance().clearMemoryData()

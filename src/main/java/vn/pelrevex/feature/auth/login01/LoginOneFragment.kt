@@ -64,8 +64,8 @@ class LoginOneFragment :
 
     private val viewModel: LoginViewModel by OverridableLazy(viewModels<LoginViewModel>())
     /**
-     * Set only when the user picks an account or a code scan finds one. While it is set, each list
-     * result refills the form from it and never triggers auto-login.
+     * Set when the user picks an account, a code scan finds one, or the first list arrives. While it
+     * is set, each list result refills the form from it and never triggers auto-login.
      */
     private var selectedLogin: Login? = null
     /**
@@ -227,6 +227,7 @@ class LoginOneFragment :
             val last = loginList.firstOrNull()
             LogHelper.logDebug(this@LoginOneFragment.javaClass, "no selected login found")
             LogHelper.logDebug(this@LoginOneFragment.javaClass, "Login List: last item: $last")
+            selectedLogin = last
             updateUILoginForm(selectedLogin = last, isAutoLogin = true)
         }
     }
@@ -302,6 +303,7 @@ class LoginOneFragment :
         val password = binding.txtPassword.text.toString().trim()
         hideKeyBoard()
         val appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
+        formData = LoginFormData()
         formData.appId = appId
         formData.username = account
         formData.password = password

@@ -3,7 +3,7 @@
  * LoginViewModel, and submitted as a LoginFormData. View events and bottom-sheet callbacks call
  * into the view model. Its results come back through flows collected in bindViewModel, which
  * enable the login button, open the email-code sheet, or tell authListener that login succeeded.
- * The same formData is kept between attempts, so a confirm code added later goes out with the last
+ * Each attempt starts a new formData, and a confirm code added later goes out with the last
  * username and password. A selectedLogin picked by scanning or switching accounts takes priority
  * over the first remembered login.
  */
@@ -69,11 +69,11 @@ class LoginTwoFragment :
     }
 
     private val viewModel: LoginViewModel by OverridableLazy(viewModels<LoginViewModel>())
-    // Lives as long as the fragment. attemptLogin overwrites appId, username and password on every
-    // attempt, but emailConfirmCode stays once onConfirmCode has set it.
+    // attemptLogin replaces it with a new one holding appId, username and password, so a code set
+    // by onConfirmCode goes only with that attempt.
     private var formData = LoginFormData()
 
-    // Set only by the scan and switch-account callbacks. While it is non-null,
+    // Set by the scan and switch-account callbacks and by the first list load. While it is non-null,
     // handleLoginListResult fills the form from it and never starts an auto-login.
     private var selectedLogin: Login? = null
 
@@ -246,6 +246,7 @@ class LoginTwoFragment :
                 javaClass, "Last Login: " + selectedLogin?.username
                         + ", isAutoLogin: " + isAutoLogin
             )
+            this.selectedLogin = selectedLogin
             updateUILoginForm(selectedLogin, isAutoLogin)
         }
     }
@@ -307,12 +308,12 @@ class LoginTwoFragment :
         hideKeyBoard()
 
         // A null package name becomes an empty appId.
+        formData = LoginFormData()
         formData.appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
         formData.username = username
         formData.password = password
 
-        // The same formData object is sent again, so any emailConfirmCode set earlier travels with
-        // this attempt too.
+        // A new formData is sent, so no emailConfirmCode from an earlier attempt travels with it.
         viewModel.login(formData)
     }
 

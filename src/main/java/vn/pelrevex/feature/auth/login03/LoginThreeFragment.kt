@@ -358,6 +358,7 @@ class LoginThreeFragment : Hilt_LoginThreeFragment<FragmentLoginThreeBinding>(),
             val last = loginList.firstOrNull()
             LogHelper.logDebug(this::class.java, "no selected login found")
             LogHelper.logDebug(this::class.java, "Login List: last item: ${last?.username}")
+            selectedLogin = last
             updateUILoginForm(last, true)
         }
     }

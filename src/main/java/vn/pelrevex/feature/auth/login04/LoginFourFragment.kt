@@ -261,6 +261,7 @@ class LoginFourFragment :
 			// see updateUILoginForm.
 			val isAutoLogin = AppState.getInstance().isAutoLogin
 			LogHelper.logDebug(javaClass, "Last Login: $lastLogin, isAutoLogin: $isAutoLogin")
+			selectedLogin = lastLogin
 			updateUILoginForm(lastLogin, isAutoLogin)
 		}
 	}

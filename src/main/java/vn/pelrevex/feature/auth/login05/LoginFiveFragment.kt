@@ -266,6 +266,7 @@ class LoginFiveFragment :
             val lastItem = loginList.firstOrNull()
             LogHelper.logDebug(javaClass, "no selected login found")
             LogHelper.logDebug(javaClass, "Login List: last item: $lastItem")
+            this.selectedLogin = lastItem
             updateUILoginForm(lastItem, true)
         }
     }
@@ -338,6 +339,7 @@ class LoginFiveFragment :
         hideKeyBoard()
         // Falls back to an empty string when AndroidHelper returns no package name, so appId is
         // never null.
+        formData = LoginFormData()
         formData.appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
         formData.username = username
         formData.password = password

@@ -93,9 +93,9 @@ class LoginFiveBackgroundFragment :
     private val viewModel: LoginViewModel by OverridableLazy(viewModels<LoginViewModel>())
 
     /**
-     * One instance is reused for every attempt. attemptLogin overwrites appId, username and
-     * password, and onConfirmCode adds emailConfirmCode to the same object, so the code is sent
-     * with the credentials of the last attempt.
+     * attemptLogin replaces it with a new one holding appId, username and password, and
+     * onConfirmCode adds emailConfirmCode to that object, so the code is sent with the credentials
+     * of the last attempt.
      */
     private var formData = LoginFormData()
 
@@ -322,6 +322,7 @@ class LoginFiveBackgroundFragment :
         val isAutoLogin = AppState.getInstance().isAutoLogin
         LogHelper.logDebug(javaClass, "Last Login: $lastAccount, isAutoLogin: $isAutoLogin")
 
+        selectedLogin = lastAccount
         updateUILoginForm(lastAccount, isAutoLogin)
     }
 
@@ -402,6 +403,7 @@ class LoginFiveBackgroundFragment :
         // update Form data
         val packageName = AndroidHelper.getPackageName(requireActivity())
         // A null package name is sent as an empty appId.
+        formData = LoginFormData()
         formData.appId = packageName ?: ""
         formData.username = username
         formData.password = password

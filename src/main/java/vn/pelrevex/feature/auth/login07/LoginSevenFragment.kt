@@ -221,6 +221,7 @@ class LoginSevenFragment :
             LogHelper.logDebug(this.javaClass, "no selected login found")
             LogHelper.logDebug(this.javaClass, "Login List: last item: $last")
             // Update UI
+            this.selectedLogin = last
             updateUILoginForm(selectedLogin = last, isAutoLogin = true)
         }
     }
@@ -283,6 +284,7 @@ class LoginSevenFragment :
 
         hideKeyBoard()
         // Falls back to an empty appId when no package name is returned.
+        formData = LoginFormData()
         formData.appId = AndroidHelper.getPackageName(requireActivity()) ?: ""
 
         formData.username = account
