@@ -80,6 +80,8 @@ class DownloadTaskDetailBottomSheetFragment(
     private lateinit var behavior: BottomSheetBehavior<View>
     internal var mListener: EventListener? = listener
 
+    constructor() : this(null)
+
     /**
      * Used only once, in onViewCreated, to prefill formData when isEdit is true.
      */
