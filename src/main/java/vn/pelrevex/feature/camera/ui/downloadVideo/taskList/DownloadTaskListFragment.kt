@@ -56,6 +56,11 @@ class DownloadTaskListFragment : Hilt_DownloadTaskListFragment<FragmentDownloadT
         hideBottomNavigation()
     }
 
+    override fun onDestroyView() {
+        binding.itemList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupView() {
         super.setupView()
         setSnackbarParentView(binding.contextView)
