@@ -132,12 +132,13 @@ class DevicePickerSingleBottomSheetFragment(
 
     private fun bindViewEvents() {
         // The clear button also closes the sheet. With text present it clears the text, hides the
-        // keyboard and redraws the current device flow value; with empty text it dismisses.
+        // keyboard and fetches the full list again with the search text cleared; with empty text
+        // it dismisses.
         binding.btnClearSearch.setOnClickListener {
             if (binding.textSearchInput.text.toString().length > 0) {
                 binding.textSearchInput.clear()
                 binding.textSearchInput.hideKeyboard()
-                updateUI(viewModel.devices.value)
+                viewModel.performSearch("")
             } else dismiss()
         }
 
