@@ -423,7 +423,7 @@ class DevicePlaybackAdvancedFragment :
 
         if (points.isEmpty()) return
 
-        if (currentReplayIndex >= points.size) {
+        if (isPlaying && currentReplayIndex >= points.size) {
             resetPlayControlState()
         }
 
@@ -841,10 +841,10 @@ class DevicePlaybackAdvancedFragment :
             binding.bottomSheet.updateEmptyView(size == 0)
 
             LogHelper.logDebug(DevicePlaybackAdvancedFragment::class.java, "Total Points: $size")
-            // With more than two points the camera fits the whole track and the seekbar gets its
-            // range. With one or two points the map just centers on the first point. With none, a
+            // With two or more points the camera fits the whole track and the seekbar gets its
+            // range. With one point the map just centers on the first point. With none, a
             // toast shows and the map goes to the device location.
-            if (size > 2) {
+            if (size >= 2) {
                 // move camera
                 val bounds = polylineBoundBuilder.build()
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 100)
