@@ -418,7 +418,7 @@ class DevicePlaybackFragment : Hilt_DevicePlaybackFragment<FragmentDevicePlaybac
 
         val size = points.size
         binding.replayControlView.updateSeekbarMaxValue(size)
-        binding.replayControlView.updateSeekbarProgress(size)
+        binding.replayControlView.updateSeekbarProgress(currentReplayIndex)
     }
 
     /**
