@@ -692,6 +692,9 @@ class BabelLiveFragment :
         mMap.uiSettings.isRotateGesturesEnabled = false
         mMap.uiSettings.isTiltGesturesEnabled = false
         mMap.uiSettings.isMyLocationButtonEnabled = false
+        // Layer and traffic values emitted before the map was ready.
+        mMap.mapType = viewModel.mapLayer.value
+        mMap.isTrafficEnabled = viewModel.mapShowTraffic.value
 
         //----------------------------------------
         // Setup map observer

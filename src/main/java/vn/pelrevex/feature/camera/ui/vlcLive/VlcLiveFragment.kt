@@ -371,6 +371,9 @@ class VlcLiveFragment() : Hilt_VlcLiveFragment<FragmentVlcLiveBinding>(),
         mMap.uiSettings.setRotateGesturesEnabled(false)
         mMap.uiSettings.setTiltGesturesEnabled(false)
         mMap.uiSettings.isMyLocationButtonEnabled = false
+        // Layer and traffic values emitted before the map was ready.
+        mMap.mapType = viewModel.mapLayer.value
+        mMap.isTrafficEnabled = viewModel.mapShowTraffic.value
         setupMapObservers()
     }
 

@@ -472,6 +472,9 @@ class DeviceTrackingAdvancedFragment :
         getMMap().uiSettings.isTiltGesturesEnabled = false
         getMMap().uiSettings.isMyLocationButtonEnabled = false
         getMMap().setMapStyle(MapUtility.getDetailMapStyle())
+        // Layer and traffic values emitted before the map was ready.
+        getMMap().mapType = viewModel.mapLayer.value
+        getMMap().isTrafficEnabled = viewModel.mapShowTraffic.value
 
         getMMap().setOnMarkerClickListener(this)
 

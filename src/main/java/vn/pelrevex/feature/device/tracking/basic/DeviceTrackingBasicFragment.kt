@@ -487,6 +487,9 @@ class DeviceTrackingBasicFragment :
         // own, wired to `getDeviceLocation`.
         mMap.uiSettings.isMyLocationButtonEnabled = false
         mMap.setMapStyle(MapUtility.getDetailMapStyle())
+        // Layer and traffic values emitted before the map was ready.
+        mMap.mapType = viewModel.mapLayer.value
+        mMap.isTrafficEnabled = viewModel.mapShowTraffic.value
         mMap.setOnMarkerClickListener(this)
         mMap.setOnCameraIdleListener(this)
 
