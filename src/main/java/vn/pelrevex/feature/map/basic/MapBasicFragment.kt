@@ -124,8 +124,10 @@ class MapBasicFragment : Hilt_MapBasicFragment<FragmentMapBasicBinding>(),
         updateCurrentUser()
         updateNavigationTitle()
         // Init data
-        loadDeviceList()
-        startTimer()
+        if (!isHidden) {
+            loadDeviceList()
+            startTimer()
+        }
         selectedDevice?.let {
             binding.warningBox.updateUI(it)
         }

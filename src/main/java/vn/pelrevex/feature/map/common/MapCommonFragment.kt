@@ -96,8 +96,10 @@ class MapCommonFragment :
         // before devices for the new user are requested.
         updateCurrentUser()
         updateNavigationTitle()
-        loadDeviceList()
-        startTimer()
+        if (!isHidden) {
+            loadDeviceList()
+            startTimer()
+        }
         clearTrackingTail()
         // Refreshes the expiry warning for a device that stayed selected while the screen was
         // paused.

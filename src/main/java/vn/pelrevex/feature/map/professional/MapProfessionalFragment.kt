@@ -137,8 +137,10 @@ class MapProfessionalFragment : Hilt_MapProfessionalFragment<FragmentMapProfessi
         // it is a plain reload.
         updateCurrentUser()
         updateNavigationTitle()
-        loadDeviceList()
-        startTimer()
+        if (!isHidden) {
+            loadDeviceList()
+            startTimer()
+        }
         selectedDevice?.let {
             binding.warningBox.updateUI(it)
         }

@@ -94,8 +94,10 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
         super.onResume()
         updateCurrentUser()
         updateNavigationTitle()
-        loadDeviceList()
-        startTimer()
+        if (!isHidden) {
+            loadDeviceList()
+            startTimer()
+        }
         selectedDevice?.let { binding.warningBox.updateUI(it) }
     }
 
