@@ -728,6 +728,7 @@ class MapAdvancedFragment : Hilt_MapAdvancedFragment<FragmentMapAdvancedBinding>
                 // With an invalid SIM the dialog is shown and handling stops here: no address
                 // lookup, camera move, sheet or warning box update.
                 if (device.simIsNotValid()) {
+                    bottomSheetIsActive = false
                     AppHelper.showSIMInvalidDialog(requireContext()) {
                         AppHelper.makeAPhoneCallCustomerCare(requireContext())
                     }

@@ -687,12 +687,14 @@ class MapCommonFragment :
                 viewModel.onSelectDevice(device = it)
 
                 // After the dialog the function always returns. The camera, bottom sheet and tail
-                // steps are skipped, but onSelectDevice has already run and bottomSheetIsActive
-                // stays true.
-                if (it.simIsNotValid())
+                // steps are skipped, but onSelectDevice has already run; the sheet is no longer
+                // flagged active, so the next poll does not open it.
+                if (it.simIsNotValid()) {
+                    bottomSheetIsActive = false
                     AppHelper.showSIMInvalidDialog(requireContext()) {
                         AppHelper.makeAPhoneCallCustomerCare(requireContext())
                     }.let { return }
+                }
 
                 // show icon
                 MapUtility.getLatLng(lat = it.lat, lng = it.lng)?.let { locationSelected ->

@@ -647,6 +647,7 @@ class MapSmartFragment : Hilt_MapSmartFragment<FragmentMapSmartBinding>(),
                     AppHelper.showSIMInvalidDialog(requireContext()) {
                         AppHelper.makeAPhoneCallCustomerCare(requireContext())
                     }
+                    handleDeviceMarkerClick(false)
                     return
                 }
                 MapUtility.getLatLng(device.lat, device.lng)?.let {
