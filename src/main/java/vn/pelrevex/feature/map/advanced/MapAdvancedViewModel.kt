@@ -160,12 +160,17 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
 
     private fun defaultMapSetting() = SettingMap(1, false, false, false, false, true)
 
+    private fun currentSettingMap(): SettingMap {
+        localStorage.mapSetting?.let { _settingMap.value = it }
+        return _settingMap.value
+    }
+
     fun toggleShowNameMarker() {
         launch {
             // apply flips the flag on the object already held by _settingMap, not on a copy, so
             // the next toggle reads the new value; the flow is never reassigned, so the flag is
             // emitted on its own flow.
-            val updatedSetting = _settingMap.value.apply {
+            val updatedSetting = currentSettingMap().apply {
                 showName = !showName
             }
             localStorage.mapSetting = updatedSetting
@@ -176,7 +181,7 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
     fun toggleShowLandmarks() {
         launch {
             // Same in-place flip as for the name flag, saved before the landmark flag is emitted.
-            val updatedSetting = _settingMap.value.apply {
+            val updatedSetting = currentSettingMap().apply {
                 showPOI = !showPOI
             }
             localStorage.mapSetting = updatedSetting
@@ -187,7 +192,7 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
     fun toggleShowFences() {
         launch {
             // Same in-place flip, saved before the fence flag is emitted.
-            val updatedSetting = _settingMap.value.apply {
+            val updatedSetting = currentSettingMap().apply {
                 showGeofence = !showGeofence
             }
             localStorage.mapSetting = updatedSetting

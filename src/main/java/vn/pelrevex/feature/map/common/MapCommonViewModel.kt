@@ -223,13 +223,18 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
         )
     }
 
+    private fun currentSettingMap(): SettingMap {
+        localStorage.mapSetting?.let { _settingMap.value = it }
+        return _settingMap.value
+    }
+
     fun toggleShowNameMarker() {
         launch {
             // apply flips the field on the existing object and returns that same object, so
             // _settingMap.value changes without a new emission and this instance is what gets
             // stored. For example, showName true becomes false, is saved, and then false is
             // emitted to showNameMarker.
-            val newSetting = _settingMap.value.apply {
+            val newSetting = currentSettingMap().apply {
                 showName = !showName
             }
             localStorage.mapSetting = newSetting
@@ -240,7 +245,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
     fun toggleShowLandmarks() {
         launch {
             // Same in-place flip, save and emit as toggleShowNameMarker, applied to showPOI.
-            val newSetting = _settingMap.value.apply {
+            val newSetting = currentSettingMap().apply {
                 showPOI = !showPOI
             }
             localStorage.mapSetting = newSetting
@@ -251,7 +256,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
     fun toggleShowFences() {
         launch {
             // Same in-place flip, save and emit, applied to showGeofence.
-            val newSetting = _settingMap.value.apply {
+            val newSetting = currentSettingMap().apply {
                 showGeofence = !showGeofence
             }
             localStorage.mapSetting = newSetting

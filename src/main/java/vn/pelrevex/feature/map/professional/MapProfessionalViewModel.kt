@@ -79,8 +79,7 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
 
     fun loadSettingMap() {
         launch {
-            // Storage is read only after 500 ms, so a toggle in that window flips a field on the
-            // default object and saves it.
+            // Storage is read only after 500 ms; a toggle in that window reads it itself.
             delay(500)
             val savedSetting = localStorage.mapSetting
             val effectiveSetting = savedSetting ?: defaultMapSetting()
@@ -99,9 +98,14 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
         return SettingMap(1, false, false, false, false, true)
     }
 
+    private fun currentSettingMap(): SettingMap {
+        localStorage.mapSetting?.let { _settingMap.value = it }
+        return _settingMap.value
+    }
+
     fun toggleShowNameMarker() {
         launch {
-            val currentSetting = _settingMap.value
+            val currentSetting = currentSettingMap()
             // The flag is flipped on the held instance rather than on a copy, so _settingMap keeps
             // the new value without emitting. That is why the boolean flow is emitted separately.
             currentSetting.showName = !currentSetting.showName
@@ -116,7 +120,7 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
      */
     fun toggleShowLandmarks() {
         launch {
-            val currentSetting = _settingMap.value
+            val currentSetting = currentSettingMap()
             currentSetting.showPOI = !currentSetting.showPOI
 
             localStorage.mapSetting = currentSetting
@@ -129,7 +133,7 @@ class MapProfessionalViewModel @Inject constructor() : CommonViewModel() {
      */
     fun toggleShowFences() {
         launch {
-            val currentSetting = _settingMap.value
+            val currentSetting = currentSettingMap()
             currentSetting.showGeofence = !currentSetting.showGeofence
 
             localStorage.mapSetting = currentSetting

@@ -91,11 +91,16 @@ class MapSmartViewModel @Inject constructor() : CommonViewModel() {
         }
     }
 
+    private fun currentSettingMap(): SettingMap {
+        getLocalStorage().getMapSetting()?.let { _settingMap.value = it }
+        return _settingMap.value
+    }
+
     fun toggleShowNameMarker() {
         launch {
             // The SettingMap is changed in place, so settingMap keeps the same instance and its
             // collectors get no new emission; only the matching flag flow changes.
-            val setting = _settingMap.value
+            val setting = currentSettingMap()
             setting.showName = !setting.showName
             getLocalStorage().setMapSetting(setting)
 
@@ -105,7 +110,7 @@ class MapSmartViewModel @Inject constructor() : CommonViewModel() {
 
     fun toggleShowLandmarks() {
         launch {
-            val setting = _settingMap.value
+            val setting = currentSettingMap()
             setting.showPOI = !setting.showPOI
             getLocalStorage().setMapSetting(setting)
 
@@ -114,7 +119,7 @@ class MapSmartViewModel @Inject constructor() : CommonViewModel() {
     }
     fun toggleShowFences() {
         launch {
-            val setting = _settingMap.value
+            val setting = currentSettingMap()
             setting.showGeofence = !setting.showGeofence
             getLocalStorage().setMapSetting(setting)
 
