@@ -9,6 +9,7 @@
 package vn.pelrevex.feature.map.advanced
 
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,6 +90,7 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
      */
     fun onSelectDevice(device: Device?) {
         launch {
+            addressJob?.cancel()
             if (device == null) {
                 _vehicleSelected.emit(MapVehicleSelected())
                 return@launch
@@ -98,7 +100,9 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
                 getAddressForDeviceSelected(it)
             }
             val actions = getDefaultActions(device, true)
-            _vehicleSelected.emit(_vehicleSelected.value.copy(device = device, actions = actions))
+            // The previous device's address is not kept for another device.
+            val address = _vehicleSelected.value.address.takeIf { _vehicleSelected.value.device?.id == device.id }
+            _vehicleSelected.emit(_vehicleSelected.value.copy(device = device, actions = actions, address = address))
             if (device.hasCameras()) {
                 loadCameraList(device.id)
             }
@@ -119,6 +123,9 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
         }
     }
 
+    // Address lookup for the current selection.
+    private var addressJob: Job? = null
+
     /**
      * Coordinates go out as decimal strings with the Google geocode type. An error that is not an
      * HttpException reaches handleAPIException as null, and the retry callback does nothing.
@@ -126,7 +133,8 @@ class MapAdvancedViewModel @Inject constructor() : CommonViewModel() {
     internal fun getAddressForDeviceSelected(latLng: LatLng) {
         val lat = latLng.latitude.toString()
         val lng = latLng.longitude.toString()
-        launch {
+        addressJob?.cancel()
+        addressJob = launch {
             commonUseCase.getAddress(
                 lat,
                 lng,

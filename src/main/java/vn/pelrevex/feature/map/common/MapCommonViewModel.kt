@@ -123,6 +123,7 @@ class MapCommonViewModel @Inject constructor() : CommonViewModel() {
                 _vehicleSelected.emit(
                     vehicleSelected.value.copy(
                         device = device,
+                        address = vehicleSelected.value.address.takeIf { vehicleSelected.value.device?.id == device.id },
                         actions = deviceActions
                     )
                 )
