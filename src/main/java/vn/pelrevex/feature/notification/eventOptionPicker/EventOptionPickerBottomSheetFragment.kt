@@ -34,8 +34,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class EventOptionPickerBottomSheetFragment(
-    listener: EventOptionPickerDialogListener,
-    eventList: List<NotificationEvent>
+    listener: EventOptionPickerDialogListener? = null,
+    eventList: List<NotificationEvent> = emptyList()
 ) : Hilt_EventOptionPickerBottomSheetFragment(), NotificationEventListAdapter.EventListener {
     companion object {
         const val TAG = "EventOptionPickerBottomSheetFragment"

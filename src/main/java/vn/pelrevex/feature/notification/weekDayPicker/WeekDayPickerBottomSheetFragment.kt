@@ -32,7 +32,7 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class WeekDayPickerBottomSheetFragment(listener: WeekDayPickerDialogListener, weekDaySelectList: List<ScheduleWeekdaySelect>):
+class WeekDayPickerBottomSheetFragment(listener: WeekDayPickerDialogListener? = null, weekDaySelectList: List<ScheduleWeekdaySelect> = emptyList()):
     Hilt_WeekDayPickerBottomSheetFragment(), WeekDayListAdapter.WeekDayClickListener {
 
     companion object { const val TAG = "WeekDayPickerBottomSheetFragment" }

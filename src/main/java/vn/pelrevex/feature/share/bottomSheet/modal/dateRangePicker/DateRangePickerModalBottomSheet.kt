@@ -12,7 +12,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalDateRangePickerBind
 import vn.pelrevex.feature.share.handler.BaseReportHandler
 import vn.pelrevex.feature.share.handler.BaseReportHandlerImpl
 
-class DateRangePickerModalBottomSheet(listener: DateRangePickerDialogListener, resultKey: String?) : BaseBottomSheetDialogFragment(),
+class DateRangePickerModalBottomSheet(listener: DateRangePickerDialogListener? = null, resultKey: String? = null) : BaseBottomSheetDialogFragment(),
     BaseReportHandler by BaseReportHandlerImpl(), DateRangePickerAdapter.DateRangePickerListener {
 
     private lateinit var binding: BottomSheetModalDateRangePickerBinding

@@ -28,8 +28,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DeviceIconModalBottomSheetFragment(
-    listener: DeviceIconDialogListener,
-    resultKey: String
+    listener: DeviceIconDialogListener? = null,
+    resultKey: String = ""
 ) :
     Hilt_DeviceIconModalBottomSheetFragment(),
     DeviceIconListAdapter.EventListener {

@@ -29,7 +29,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DocumentTypePickerBottomSheetFragment(
-    listener: DocumentTypePickerDialogListener, resultKey: String
+    listener: DocumentTypePickerDialogListener? = null, resultKey: String = ""
 ) : Hilt_DocumentTypePickerBottomSheetFragment(), DocumentTypePickerListAdapter.EventListener {
 
     interface DocumentTypePickerDialogListener {

@@ -31,7 +31,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalDriverPickerBinding
 import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class DriverPickerModalBottomSheetFragment(listener: DriverDialogListener, resultKey: String?) : Hilt_DriverPickerModalBottomSheetFragment(), VehicleDriverAdapter.VehicleDriverEventListener {
+class DriverPickerModalBottomSheetFragment(listener: DriverDialogListener? = null, resultKey: String? = null) : Hilt_DriverPickerModalBottomSheetFragment(), VehicleDriverAdapter.VehicleDriverEventListener {
     private val viewModel: DriverPickerViewModel by OverridableLazy(viewModels<DriverPickerViewModel>())
     private lateinit var behavior: BottomSheetBehavior<View>
     private lateinit var binding: BottomSheetModalDriverPickerBinding

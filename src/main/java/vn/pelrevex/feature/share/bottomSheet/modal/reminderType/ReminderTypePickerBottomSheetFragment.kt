@@ -30,8 +30,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ReminderTypePickerBottomSheetFragment(
-    listener: ReminderTypePickerDialogListener,
-    resultKey: String
+    listener: ReminderTypePickerDialogListener? = null,
+    resultKey: String = ""
 ) :
     Hilt_ReminderTypePickerBottomSheetFragment(), ReminderTypePickerListAdapter.EventListener {
     companion object {
