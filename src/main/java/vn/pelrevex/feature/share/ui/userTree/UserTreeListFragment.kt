@@ -207,9 +207,9 @@ class UserTreeListFragment : Hilt_UserTreeListFragment<FragmentUserTreeBinding>(
         // typing "ab" and then "abc" within 500 ms searches only "abc". The subscription ends with
         // compositeDisposable.
         binding.textSearchInput.addTextWatcher()
-            .filter { it.isNotEmpty() }
             .map { it.toString() }
             .distinctUntilChanged()
+            .filter { it.isNotEmpty() }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

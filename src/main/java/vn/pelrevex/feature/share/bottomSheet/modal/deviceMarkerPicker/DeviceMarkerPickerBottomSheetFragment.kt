@@ -10,7 +10,6 @@ package vn.pelrevex.feature.share.bottomSheet.modal.deviceMarkerPicker
 
 import android.content.res.Resources
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +25,6 @@ import co.nimblehq.common.extensions.clear
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -195,20 +193,14 @@ class DeviceMarkerPickerBottomSheetFragment(
 
         // Input change
         binding.textSearchInput.addTextWatcher()
-            .filter(
-                // Filter input that is not blank or empty
-                Predicate {
-                    // Whitespace-only input is dropped here, so deleting the text down to nothing
-                    // emits no search.
-                    return@Predicate (it.isNotBlank() && !TextUtils.isEmpty(it))
-                }
-            )
             .map {
                 // With distinctUntilChanged and a 500 ms debounce, typing "ab" and then "abc"
                 // within half a second gives a single search for "abc".
                 return@map it.toString().trim()
             }
             .distinctUntilChanged()
+            // Blank input is dropped after distinct, so retyping a query after clearing searches again.
+            .filter { it.isNotEmpty() }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -247,15 +247,15 @@ class UserTreeModalBottomSheetFragment(
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        // Empty text is filtered out before distinctUntilChanged, so retyping the same query after
-        // clearing the field is dropped as a duplicate. The debounce searches only text left
+        // Empty text is filtered out after distinctUntilChanged, so retyping the same query after
+        // clearing the field searches again. The debounce searches only text left
         // unchanged for 500 ms: typing "ab" then "abc" quickly searches "abc". An error is
         // reported to Sentry and ends this stream.
         binding.textSearchInput
             .addTextWatcher()
-            .filter { it.toString().isNotEmpty() }
             .map { it.toString() }
             .distinctUntilChanged()
+            .filter { it.isNotEmpty() }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
