@@ -651,13 +651,12 @@ class BaseDeviceHandlerImpl : BaseDeviceHandler {
         val prev = prevFragment as? BottomSheetDialogFragment
 
         // Remove the fragment if it exists
-        if (prev != null && ft.remove(prev) != null) {
-
-        } else {
-            val modalBottomSheet = ScanImeiModalBottomSheet(listener, resultKey)
-            // Create a bottom sheet fragment instance
-            modalBottomSheet.show(ft, "ScanImeiModalBottomSheet")
+        if (prev != null) {
+            ft.remove(prev)
         }
+        val modalBottomSheet = ScanImeiModalBottomSheet(listener, resultKey)
+        // Create a bottom sheet fragment instance
+        modalBottomSheet.show(ft, "ScanImeiModalBottomSheet")
     }
 
     override fun openGovAlertDeviceBottomSheet(
