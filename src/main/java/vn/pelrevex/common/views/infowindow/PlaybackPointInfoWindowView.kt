@@ -49,7 +49,7 @@ class PlaybackPointInfoWindowView @JvmOverloads constructor(
 
         // Locale.US fixes the decimal separator to '.', with at most two decimals, e.g. 1.456
         // becomes "1.46" and 12.0 becomes "12".
-        val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
+        val df = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
         // Format distance
         val distanceDisplay = if (distance > 0) df.format(distance) + " km" else "-"
 
