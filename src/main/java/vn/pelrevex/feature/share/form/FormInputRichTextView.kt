@@ -29,6 +29,7 @@ class FormInputRichTextView(
             // Editing is turned off by removing focusability. The field stays enabled, so its text
             // is still shown normally.
             binding.textInput.isFocusable = value
+            binding.textInput.isFocusableInTouchMode = value
             changeColorTextOnFocusableModify(context)
         }
     override val contentView: View by lazy { binding.root }

@@ -28,6 +28,7 @@ class FormInputTextNumberView(
         set(value) {
             field = value
             binding.textInput.isFocusable = value
+            binding.textInput.isFocusableInTouchMode = value
             changeColorTextOnFocusableModify(context)
         }
     override val contentView: View by lazy { binding.root }

@@ -28,6 +28,7 @@ class FormInputTextPhoneView @JvmOverloads constructor(context: Context, attrs: 
             // Turning focusability off stops the field from taking input; the text colour is then
             // refreshed to match.
             binding.textInput.isFocusable = value
+            binding.textInput.isFocusableInTouchMode = value
             changeColorTextOnFocusableModify(context)
         }
     public var isRequired: Boolean = false

@@ -47,6 +47,7 @@ class FormInputTextUnitView constructor(context: Context, attrs: AttributeSet? =
 
             // Only focusability is toggled; isEnabled on the input is left unchanged.
             binding.textInput.isFocusable = value
+            binding.textInput.isFocusableInTouchMode = value
         }
 
     override var bondTime = 50L
