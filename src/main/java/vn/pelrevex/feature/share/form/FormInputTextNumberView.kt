@@ -54,9 +54,8 @@ class FormInputTextNumberView(
         }
     var textWatcher: TextWatcher? = null
         set(value) {
+            field?.let { binding.textInput.removeTextChangedListener(it) }
             field = value
-            // Each non-null assignment adds another listener to the field. Watchers set earlier
-            // stay attached.
             value?.let { binding.textInput.addTextChangedListener(it) }
         }
 
