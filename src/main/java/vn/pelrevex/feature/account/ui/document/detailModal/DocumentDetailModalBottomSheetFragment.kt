@@ -355,8 +355,8 @@ class DocumentDetailModalBottomSheetFragment(
         // id, the device name and the formatted start and end dates.
         binding.documentType.setValueText(formData.getTypeNameId())
         binding.device.setValueText(formData.getDeviceName())
-        binding.issuedDate.setValueText(formData.getStartDate_2())
-        binding.expiredDate.setValueText(formData.getEndDate_2())
+        binding.issuedDate.setValueText(formData.getStartDateText())
+        binding.expiredDate.setValueText(formData.getEndDateText())
         binding.issuedBy.inputText = formData.issuedBy
         binding.description.inputText = formData.description
 

@@ -53,10 +53,10 @@ data class DocumentFormData(
     fun getDeviceName(): String = deviceName
 
     /** Issue date as yyyy-MM-dd, "" when not set. */
-    fun getStartDate_2(): String = startDate?.let { DateTimeHelper.timeUtcToYyyyMMddString(it) } ?: ""
+    fun getStartDateText(): String = startDate?.let { DateTimeHelper.timeUtcToYyyyMMddString(it) } ?: ""
 
     /** Expiry date as yyyy-MM-dd, "" when not set. */
-    fun getEndDate_2(): String = endDate?.let { DateTimeHelper.timeUtcToYyyyMMddString(it) } ?: ""
+    fun getEndDateText(): String = endDate?.let { DateTimeHelper.timeUtcToYyyyMMddString(it) } ?: ""
 
     /**
      * The string resource of the first failed check, or null when the form can be sent.
