@@ -188,8 +188,8 @@ data class Device (
         }
 
         for (item in basic) {
-            // Entries without type_2 are skipped.
-            val sig = item.type_2 ?: continue
+            // Entries without signalType are skipped.
+            val sig = item.signalType ?: continue
             if (isInstalled(sig)) {
                 result.add(DeviceIOSignal(sig, online, item.value, item.startTime))
             }

@@ -23,7 +23,7 @@ enum class VehicleStatus {
          */
         fun getStatus(device: Device): VehicleStatus {
             val status = entries.find { it.name == device.status?.uppercase() } ?: return NODATA
-            if (status == STOP && device.basic?.any { it.type_2 == IOSignalType.IGNITION && it.value == 1 } == true) {
+            if (status == STOP && device.basic?.any { it.signalType == IOSignalType.IGNITION && it.value == 1 } == true) {
                 return STOP_IGNITION_ON
             }
             return status

@@ -12,6 +12,6 @@ data class IOSignal(
     /**
      * The type key as an IOSignalType; null for a key the app does not know.
      */
-    val type_2: IOSignalType?
+    val signalType: IOSignalType?
         get() = IOSignalType.fromType(type)
 }
