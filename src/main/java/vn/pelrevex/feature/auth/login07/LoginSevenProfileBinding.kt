@@ -1,5 +1,5 @@
 /*
- * Runs LoginSevenFlowBinding4Collection on the flow each time the owner reaches started,
+ * Runs LoginSevenProfileCollection on the flow each time the owner reaches started,
  * cancelling it on stop, and suspends until the owner is destroyed.
  */
 package vn.pelrevex.feature.auth.login07
@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun LoginSevenFlowBinding4(
+suspend fun LoginSevenProfileBinding(
     owner: LifecycleOwner,
     flow: Flow<*>,
     fragment: LoginSevenFragment
 ) = owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    LoginSevenFlowBinding4Collection(flow, fragment)
+    LoginSevenProfileCollection(flow, fragment)
 }

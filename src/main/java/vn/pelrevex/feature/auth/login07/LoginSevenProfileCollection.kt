@@ -1,5 +1,5 @@
 /*
- * The collection LoginSevenFlowBinding4 runs while its owner is started: the profile flow, each
+ * The collection LoginSevenProfileBinding runs while its owner is started: the profile flow, each
  * value handed to LoginSevenProfileCollector.
  */
 package vn.pelrevex.feature.auth.login07
@@ -7,6 +7,6 @@ package vn.pelrevex.feature.auth.login07
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-suspend fun CoroutineScope.LoginSevenFlowBinding4Collection(f: Flow<*>, fragment: LoginSevenFragment) {
+suspend fun CoroutineScope.LoginSevenProfileCollection(f: Flow<*>, fragment: LoginSevenFragment) {
     f.collect(LoginSevenProfileCollector(fragment))
 }
