@@ -18,7 +18,7 @@ internal class DeviceListGalaxyFragmentObserver(private val function: (Any?) -> 
 
     override fun getFunctionDelegate(): Function<*> {
 
-        return function as Function<*>
+        return function
     }
 
     /**

@@ -39,8 +39,8 @@ class PartitionView @JvmOverloads constructor(
             render?.unit?.let { unit ->
                 val formInputTextUnitView = FormInputTextUnitView(context)
                 // title and unit are string resource ids, resolved here; value is used as given.
-                formInputTextUnitView.titleText = context.getString((item as NormalRenderData).title)
-                formInputTextUnitView.setInputText((item as NormalRenderData).value)
+                formInputTextUnitView.titleText = context.getString(item.title)
+                formInputTextUnitView.setInputText(item.value)
                 formInputTextUnitView.unitText = context.getString(unit)
                 formInputTextUnitView.isEditable = false
                 binding.listItem.addView(formInputTextUnitView)

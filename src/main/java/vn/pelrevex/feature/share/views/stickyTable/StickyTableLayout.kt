@@ -284,7 +284,7 @@ class StickyTableLayout @JvmOverloads constructor(context: Context, attrs: Attri
             // line up; headerCellsWidth must be computed before these rows are built.
             val layoutParams = TableRow.LayoutParams(headerCellsWidth[x + 1], LayoutParams.MATCH_PARENT)
             layoutParams.setMargins(0, 0, 2, 2)
-            val textToShow = taleRowItem.items[x + 1] as String
+            val textToShow = taleRowItem.items[x + 1]
             val textView = bodyTextView(textToShow)
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.setBackgroundColor(STICKY_BACKGROUND_COLOR)

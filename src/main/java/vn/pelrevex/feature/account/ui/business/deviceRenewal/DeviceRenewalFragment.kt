@@ -355,7 +355,7 @@ class DeviceRenewalFragment :
 
     // region === EnumPicker ===
     override fun onSelectEnumPickerItem(item: EnumPickerAble, resultKey: String) {
-        (item.getInstanceOf<PaymentMethod>() as PaymentMethod?)?.let {
+        item.getInstanceOf<PaymentMethod>()?.let {
             viewModel.handlerUIEvent(DeviceRenewalUiEvent.ChangePaymentOption(it))
         }
     }

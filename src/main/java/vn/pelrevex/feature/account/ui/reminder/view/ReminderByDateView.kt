@@ -77,7 +77,7 @@ class ReminderByDateView(
 
     private fun setupViews() {
         binding.isEnable.setCallbackOnClickListener { isChecked ->
-            dateSetting.isDate = isChecked as Boolean
+            dateSetting.isDate = isChecked
 
             mListener?.onRemindByDateChanged(dateSetting)
 

@@ -39,7 +39,7 @@ class ReminderByDistanceView(
 
     private fun setupViews() {
         binding.isEnable.setCallbackOnClickListener { isChecked ->
-            distanceSetting.isDistance = isChecked as Boolean
+            distanceSetting.isDistance = isChecked
 
             mListener?.onRemindByDistanceChanged(distanceSetting)
 

@@ -39,7 +39,7 @@ class ReminderByEngineHourView(
 
     private fun setupViews() {
         binding.isEnable.setCallbackOnClickListener { isChecked ->
-            engineSetting.isEngineHours = isChecked as Boolean
+            engineSetting.isEngineHours = isChecked
 
             mListener?.onRemindByEngineHourChanged(engineSetting)
 

@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -84,7 +83,7 @@ class DownloadFileDetailBottomSheetFragment(file: DownloadFile?, listener: Event
         // The owner is this fragment, so the view model lives in the fragment's own
         // ViewModelStore. The owner is resolved lazily, on first access, without synchronization.
         val ownerProducer: () -> Fragment = { this }
-        val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
+        val owner by lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         // Extras and factory fall back to CreationExtras.Empty and the fragment's default factory
         // only when the owner is not a HasDefaultViewModelProviderFactory. A Fragment implements
         // that interface, so its own default extras and factory are what get used here.
