@@ -14,7 +14,7 @@ class DeviceTypeHelper {
 
         fun addType(type: DeviceType?) {
             val id = type?.id ?: return
-            types[id.toString()] = type
+            types[id] = type
         }
 
         fun isLoaded(typeId: String): Boolean = types.containsKey(typeId)

@@ -622,7 +622,7 @@ class DeviceHistoryRoutesFragment :
         if (!mapIsReady) return
 
         terminalRoutes.forEach { route ->
-            val index = route?.stopIndex?.toInt() ?: 0
+            val index = route?.stopIndex ?: 0
             val startOrEnd = route?.start ?: route?.end
             val latLng = MapUtility.getLatLng(startOrEnd?.lat, startOrEnd?.lng)
             latLng?.let {

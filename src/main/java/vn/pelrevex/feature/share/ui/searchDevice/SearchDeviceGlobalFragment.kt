@@ -150,7 +150,7 @@ class SearchDeviceGlobalFragment :
             .subscribeBy(onError = {
                 SentryHelper.capture(it)
             }, onNext = {
-                performSearch(it.trim().toString())
+                performSearch(it.trim())
             }).addTo(compositeDisposable)
     }
 

@@ -52,7 +52,7 @@ data class DeviceModifyServiceExpiryFormData(
             // The API expects the IMEIs as a JSON array string
             val imeisList = "[\"${targetDeviceDetailVal.imei}\"]"
             // A null account id is sent as an empty userFrom value; the part is still included.
-            val userFromId = sourceAccountVal.id?.toString() ?: ""
+            val userFromId = sourceAccountVal.id ?: ""
 
             // For example, IMEI 123 is sent as imeis=["123"].
             return MultipartBody.Builder()

@@ -150,7 +150,7 @@ internal class MoveWalletPointFragment :
         form.sourceAccount?.let { binding.sourceAccount.updateValue(user = it, balanceValue = formData.sourceWalletPoint?.point ?: 0) }
         form.targetAccount?.let { binding.targetAccount.updateValue(user = it, balanceValue = formData.targetWalletPoint?.point ?: 0) }
         // The point count is shown as a whole number.
-        form.numberOfPoint?.let { binding.numberOfPoint.setInputText(it.toInt().toString()) }
+        form.numberOfPoint?.let { binding.numberOfPoint.setInputText(it.toString()) }
         form.description?.let { binding.description.setInputText(it) }
     }
 

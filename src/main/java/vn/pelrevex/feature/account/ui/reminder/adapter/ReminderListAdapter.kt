@@ -81,7 +81,7 @@ class ReminderListAdapter : ListAdapter<Reminder, ReminderListAdapter.ViewHolder
                 reminderName.text = item.name ?: "-"
                 vehicleName.setValueText(item.deviceName ?: "-")
                 // A null activeTo shows a dash instead of a date.
-                item.activeTo?.toLong()?.let {
+                item.activeTo?.let {
                     endDate.setValueText(DateTimeHelper.timeUtcToYyyyMMddString(it))
                 } ?: run {
                     endDate.setValueText("-")

@@ -105,7 +105,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
             val unit = item.unit
             binding.tvSensorName.text = item.name ?: ""
             // Without a stored maximum, the capacity falls back to Float.MAX_VALUE.
-            val capacity = item.maxValue?.toFloat() ?: Float.MAX_VALUE
+            val capacity = item.maxValue ?: Float.MAX_VALUE
             val fuelData = item.details ?: listOf()
             drawChart(binding.fuelChart, capacity, unit, fuelData)
             val fuelSummary = getSummary(item)
@@ -222,7 +222,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
                 labels.add(dateTimeLabel)
 
                 val fuelValue = it.volume ?: 0.0
-                val distanceValue = it.distance?.toDouble() ?: 0.0
+                val distanceValue = it.distance ?: 0.0
                 val isEngineOn = it.isEnginOn()
 
                 val fuelEntry = buildEntry(timestamp, fuelValue, dateTimeLabel, unit,FuelChartLineType.FUEL)
@@ -285,7 +285,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
 
                     if (next.engineOn != current.engineOn && speed == 0.0) {
                         val dataPointsIndexed = dataPoints[index]
-                        dataPointsIndexed.engineOn = left.toInt()
+                        dataPointsIndexed.engineOn = left
                     }
                 }
                 // After a rewrite, current.engineOn already equals left, so one smoothed point

@@ -102,7 +102,7 @@ class TemperatureChartListAdapter :
                 labels.add(timeString)
                 Entry(
                     time.toFloat(),
-                    temperature.toFloat(),
+                    temperature,
                     ChartPointDisplayData(label = timeString, unit = unit ?: "")
                 )
             }

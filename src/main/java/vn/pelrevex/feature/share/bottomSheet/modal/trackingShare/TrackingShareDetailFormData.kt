@@ -484,8 +484,8 @@ data class TrackingShareDetailFormData (
      * milliseconds are left as they are.
      */
     private fun numberOfSecondToCalendar(numberOfSecond: Long): Calendar {
-        val second = numberOfSecond.toLong() % 60
-        val totalMinute = (numberOfSecond.toLong() - second) / 60
+        val second = numberOfSecond % 60
+        val totalMinute = (numberOfSecond - second) / 60
         val minute = totalMinute % 60
         val hour = (totalMinute - minute) / 60
 

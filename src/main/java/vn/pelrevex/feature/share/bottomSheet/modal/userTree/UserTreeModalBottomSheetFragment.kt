@@ -264,7 +264,7 @@ class UserTreeModalBottomSheetFragment(
                     SentryHelper.capture(it)
                 },
                 onNext = {
-                    performSearch(it.trim().toString())
+                    performSearch(it.trim())
                 },
             )
             .addTo(compositeDisposable)
