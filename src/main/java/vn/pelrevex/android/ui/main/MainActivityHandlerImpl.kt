@@ -330,7 +330,7 @@ class MainActivityHandlerImpl() : MainActivityHandler {
             // From API 34, overridePendingTransition is deprecated, so the animation is passed as
             // ActivityOptions on the start call instead. Both branches use the same pair: the new
             // screen slides in from the right while the current one stays put.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 LogHelper.logDebug(MainActivityHandlerImpl::class.java, "startActivity: 1")
                 activity.startActivity(
                     intent,

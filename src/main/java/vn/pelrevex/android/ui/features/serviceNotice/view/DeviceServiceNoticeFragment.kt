@@ -134,7 +134,7 @@ class DeviceServiceNoticeFragment : Hilt_DeviceServiceNoticeFragment<FragmentDev
         ) { showContactSupplierDialog() }
 
         // -1: permission still has to be granted from the system settings
-        if (result == -1) {
+        if (result == PermissionUtils.PERMISSION_DENIED_FOREVER) {
             val message = requireContext().resources.getString(R.string.common_permission_grant)
             displaySnackbarWithAction(
                 message,

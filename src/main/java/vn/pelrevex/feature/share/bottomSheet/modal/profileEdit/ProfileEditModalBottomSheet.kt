@@ -428,7 +428,7 @@ class ProfileEditModalBottomSheet : Hilt_ProfileEditModalBottomSheet(), BaseRepo
         }
 
         // -1: quyền bị từ chối, hướng dẫn mở cài đặt hệ thống
-        if (requestCode == -1) {
+        if (requestCode == PermissionUtils.PERMISSION_DENIED_FOREVER) {
             displaySnackbarWithAction(requireContext().resources.getString(R.string.common_permission_grant)) {
                 PermissionUtils.showSystemSetting(requireActivity())
             }
