@@ -228,7 +228,7 @@ class AccountMoreTest {
         waitUntil { shownTexts(sheet).contains("Thiết bị kho 107") }
         sheet.select(R.id.dateBegin)
         val start = pickDay(host, 1)
-        // The form shows the picked day (it kept showing today's before the mend).
+        // The form shows the picked day.
         waitUntil { shownTexts(sheet).contains(DateTimeHelper.timeUtcToYyyyMMddString(start / 1000)) }
         settle() // the form takes the typed text and the picks first
         sheet.toolbarAction(R.id.action_save)
