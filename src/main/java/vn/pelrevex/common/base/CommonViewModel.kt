@@ -434,7 +434,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             commonUseCase.getAddress(lat, lng, GeocodeType.GOOGLE.type)
                 .withCommonRetry()
-                .catch { e -> getAddress11(e, lat, lng) }
+                .catch { e -> handleGetAddressError(e, lat, lng) }
                 .collect { response ->
                     _geocodeAddress.emit(
                         response.results?.firstOrNull()?.address ?: UNKNOWN_ADDRESS
@@ -450,7 +450,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             commonUseCase.getDeviceType(id)
                 .withCommonRetry()
-                .catch { e -> getDeviceType11(e) }
+                .catch { e -> handleGetDeviceTypeError(e) }
                 .collect { response ->
                     DeviceTypeHelper.addType(response.result)
                     response.result?.let { _deviceType.emit(it) }
@@ -509,7 +509,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         launch {
             delay(delay)
             commonUseCase.getCommand(id)
-                .catch { e -> getCommandDetail11(e, id, delay) }
+                .catch { e -> handleGetCommandDetailError(e, id, delay) }
                 .collect { response ->
                     val sent = response.result?.firstOrNull()
                     val status = when {
@@ -553,7 +553,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                         _toastMessageId.emit(R.string.error_name_already_exist)
                     }
                 }
-                .collect(CommonViewModelCreateQuickCircleFence12(this@CommonViewModel))
+                .collect(QuickCircleFenceResultCollector(this@CommonViewModel))
         }
     }
 

@@ -28,4 +28,4 @@ internal suspend fun bindViewModelBindTo4Block(flow: Flow<*>, fragment: DeviceTr
     }
 
 internal suspend fun bindViewModelBindTo10Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
-    flow.collect(BindViewModelBindTo10Collector(fragment))
+    flow.collect(LastPhotosCollector(fragment))

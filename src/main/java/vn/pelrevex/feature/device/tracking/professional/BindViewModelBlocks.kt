@@ -14,7 +14,7 @@ import vn.pelrevex.domain.models.photo.TrackingPhoto
 suspend fun bindViewModelBindTo7Block(flow: Flow<*>) = flow.collect { }
 
 suspend fun bindViewModelBindTo8Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
-    flow.collect(BindViewModelBindTo8Collector<Any?>(fragment))
+    flow.collect(TodayDistanceCollector<Any?>(fragment))
 
 @Suppress("UNCHECKED_CAST")
 suspend fun bindViewModelBindTo9Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =

@@ -5,7 +5,7 @@ package vn.pelrevex.feature.map.common
 
 import androidx.fragment.app.Fragment
 
-internal class MapCommonFragmentSpecialProvideViewModelsDefault1(
+internal class FragmentProvider(
     private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment = fragment

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import vn.pelrevex.common.R
 import vn.pelrevex.domain.models.device.Device
 
-private suspend fun CommonViewModel.createQuickCircleFence11(
+private suspend fun CommonViewModel.handleCreateQuickCircleFenceError(
     e: Throwable,
     center: LatLng,
     device: Device

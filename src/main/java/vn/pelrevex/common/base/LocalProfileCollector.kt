@@ -5,7 +5,7 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.user.UserProfile
 
-internal class CommonViewModelLoadProfileFromLocalAndRemote12(private val model: CommonViewModel) :
+internal class LocalProfileCollector(private val model: CommonViewModel) :
     FlowCollector<UserProfile?> {
     override suspend fun emit(value: UserProfile?) {
         // A local hit is cached in AppState before it is published.

@@ -2,7 +2,7 @@ package vn.pelrevex.common.base
 
 import retrofit2.HttpException
 
-internal suspend fun CommonViewModel.getAddress11(
+internal suspend fun CommonViewModel.handleGetAddressError(
     e: Throwable,
     lat: String,
     lng: String

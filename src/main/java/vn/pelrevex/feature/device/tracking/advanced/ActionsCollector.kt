@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Submits each emitted list to the fragment's action adapter.
  */
-internal class BindViewModelBindTo11Collector(private val fragment: DeviceTrackingAdvancedFragment) : FlowCollector<Any?> {
+internal class ActionsCollector(private val fragment: DeviceTrackingAdvancedFragment) : FlowCollector<Any?> {
     /**
      * Called once per emission, and a null or non-List value throws.
      */

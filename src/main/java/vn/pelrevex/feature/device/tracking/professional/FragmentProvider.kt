@@ -6,7 +6,7 @@ package vn.pelrevex.feature.device.tracking.professional
 import androidx.fragment.app.Fragment
 
 // Supplies the fragment itself as the view model store owner
-class SpecialProvideViewModelsDefault1(
+class FragmentProvider(
     private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment = fragment

@@ -5,7 +5,7 @@ import vn.pelrevex.common.log.LogHelper
 import vn.pelrevex.domain.models.user.UserProfile
 import vn.pelrevex.domain.models.user.UserProfileResponse
 
-private suspend fun CommonViewModel.handleAutoProfile11(
+private suspend fun CommonViewModel.handleAutoProfileError(
     collector: FlowCollector<UserProfileResponse?>,
     e: Throwable,
     function: (response: UserProfile) -> Unit

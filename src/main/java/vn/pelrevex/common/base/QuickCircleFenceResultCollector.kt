@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import vn.pelrevex.common.R
 import vn.pelrevex.domain.models.fence.FenceDetailResponse
 
-internal class CommonViewModelCreateQuickCircleFence12(private val model: CommonViewModel) :
+internal class QuickCircleFenceResultCollector(private val model: CommonViewModel) :
     FlowCollector<FenceDetailResponse?> {
     /**
      * A null response or a null result both count as failure; only a non-null result shows OK.

@@ -5,7 +5,7 @@ package vn.pelrevex.feature.device.tracking.basic
 
 import androidx.fragment.app.Fragment
 
-private class SpecialProvideViewModelsDefault1<T : Fragment>(private val fragment: T) : () -> T {
+private class FragmentProvider<T : Fragment>(private val fragment: T) : () -> T {
     override fun invoke(): T {
         return fragment
     }

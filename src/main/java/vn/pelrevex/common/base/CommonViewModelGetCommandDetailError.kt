@@ -1,6 +1,6 @@
 package vn.pelrevex.common.base
 
-internal suspend fun CommonViewModel.getCommandDetail11(
+internal suspend fun CommonViewModel.handleGetCommandDetailError(
     e: Throwable,
     id: String,
     delay: Long

@@ -8,6 +8,6 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the owner for provideViewModels.
  */
-class SpecialFragmentProvider(private val fragment: Fragment) : () -> Fragment {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     override operator fun invoke(): Fragment = fragment
 }

@@ -4,5 +4,5 @@
 package vn.pelrevex.feature.device.tracking.advanced
 
 internal suspend fun bindViewModelBindTo11Block(flow: kotlinx.coroutines.flow.Flow<*>, fragment: DeviceTrackingAdvancedFragment) {
-    flow.collect(BindViewModelBindTo11Collector(fragment))
+    flow.collect(ActionsCollector(fragment))
 }

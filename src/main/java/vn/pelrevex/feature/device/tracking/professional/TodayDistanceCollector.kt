@@ -6,7 +6,7 @@ package vn.pelrevex.feature.device.tracking.professional
 import kotlinx.coroutines.flow.FlowCollector
 import vn.pelrevex.domain.models.playback.TodayDistance
 
-class BindViewModelBindTo8Collector<T>(
+class TodayDistanceCollector<T>(
     private val fragment: DeviceTrackingProfessionalFragment
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each emitted list of photos to the bottom sheet.
  */
-internal class BindViewModelBindTo10Collector(private val fragment: DeviceTrackingAdvancedFragment) : FlowCollector<Any?> {
+internal class LastPhotosCollector(private val fragment: DeviceTrackingAdvancedFragment) : FlowCollector<Any?> {
     /**
      * A null or non-List value makes the cast throw.
      */
