@@ -18,60 +18,60 @@ import vn.pelrevex.feature.map.MapVehicleSelected
 /**
  * Error messages.
  */
-internal suspend fun bindViewModelCollector1Block(flow: Flow<*>, toaster: Toaster) {
+internal suspend fun collectError(flow: Flow<*>, toaster: Toaster) {
     flow.collect { toaster.showError(it as String) }
 }
 
-internal suspend fun bindViewModelCollector2Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectShowLoading(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.showLoading(it as Boolean) }
 }
 
 /**
  * Toast message ids, shown as a snackbar on this screen.
  */
-internal suspend fun bindViewModelCollector3Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectToastMessageId(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.displaySnackbarMessage(it as Int) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun bindViewModelCollector4Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectCommandSendResult(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect {
         val (result, command) = it as Pair<CommandResponseStatus, QuickCommand?>
         fragment.handleCommandSendResult(fragment.requireContext(), result, command)
     }
 }
 
-internal suspend fun bindViewModelCollector5Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectShowNameMarker(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.showNameMarkers(it as Boolean) }
 }
 
-internal suspend fun bindViewModelCollector6Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectShowLandmark(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.showLandmarks(it as Boolean) }
 }
 
-internal suspend fun bindViewModelCollector7Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectShowFence(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.showFences(it as Boolean) }
 }
 
-internal suspend fun bindViewModelCollector8Block(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectVehicleSelected(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.binding.bottomSheet.updateData(it as MapVehicleSelected) }
 }
 
-internal suspend fun collectFlowBlock1(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectMapLayer(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.mMap.mapType = it as Int }
 }
 
-internal suspend fun collectFlowBlock2(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectMapShowTraffic(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.mMap.isTrafficEnabled = it as Boolean }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlowBlock3(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectDevices(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect { fragment.handleDeviceList(it as List<Device>) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlowBlock4(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectLandmarks(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect {
         fragment.landmarkList = it as List<Landmark>
         fragment.toggleLandmarkMarkers(fragment.viewModel.showLandmark.value)
@@ -79,7 +79,7 @@ internal suspend fun collectFlowBlock4(flow: Flow<*>, fragment: MapAdvancedFragm
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlowBlock5(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectFences(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect {
         fragment.fenceList = it as List<Fence>
         fragment.toggleFences(fragment.viewModel.showFence.value)
@@ -90,7 +90,7 @@ internal suspend fun collectFlowBlock5(flow: Flow<*>, fragment: MapAdvancedFragm
  * The cameras of the selected device add their actions to the sheet.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlowBlock6(flow: Flow<*>, fragment: MapAdvancedFragment) {
+internal suspend fun collectCameras(flow: Flow<*>, fragment: MapAdvancedFragment) {
     flow.collect {
         fragment.binding.bottomSheet.updateCameraActions(fragment.getCameraActions(it as List<Camera>))
     }

@@ -15,31 +15,31 @@ import vn.pelrevex.domain.models.landmark.Landmark
 /**
  * The address of the selected device goes to the sheet.
  */
-internal suspend fun collectBindViewModelFlow9(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectGeocodeAddress(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect { fragment.binding.bottomSheet.updateAddress(it as? String) }
 }
 
 /**
  * The map layer (GoogleMap.MAP_TYPE_*).
  */
-internal suspend fun collectSetupMapObserversFlow1(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectMapLayer(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect { fragment.mMap.mapType = it as Int }
 }
 
 /**
  * Traffic shown or not.
  */
-internal suspend fun collectSetupMapObserversFlow2(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectMapShowTraffic(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect { fragment.mMap.isTrafficEnabled = it as Boolean }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectSetupMapObserversFlow3(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectDevices(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect { fragment.handleDeviceList(it as List<Device>) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectSetupMapObserversFlow4(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectLandmarks(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect {
         fragment.landmarkList = it as List<Landmark>
         fragment.toggleLandmarkMarkers(fragment.viewModel.showLandmark.value)
@@ -47,14 +47,14 @@ internal suspend fun collectSetupMapObserversFlow4(flow: Flow<*>, fragment: MapB
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectSetupMapObserversFlow5(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectFences(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect {
         fragment.fenceList = it as List<Fence>
         fragment.toggleFences(fragment.viewModel.showFence.value)
     }
 }
 
-internal suspend fun collectSetupMapObserversFlow6(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectDeviceType(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect {
         val type = it as? DeviceType
         fragment.checkCommandsVisible("${type?.id}", type)
@@ -62,6 +62,6 @@ internal suspend fun collectSetupMapObserversFlow6(flow: Flow<*>, fragment: MapB
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectSetupMapObserversFlow7(flow: Flow<*>, fragment: MapBasicFragment) {
+internal suspend fun collectTailPoints(flow: Flow<*>, fragment: MapBasicFragment) {
     flow.collect { fragment.handleTrackingTail(it as List<LatLng>) }
 }

@@ -1,5 +1,5 @@
 /*
- * The collecting ends of MapCommonFragment's lifecycle helpers (bindViewModelFlow1..7 and 10):
+ * The collecting ends of MapCommonFragment's lifecycle helpers (collectErrorWhileStarted..7 and 10):
  * each passes the values of one view-model flow to the fragment the way the matching binding in
  * bindViewModel does.
  */
@@ -15,39 +15,39 @@ import vn.pelrevex.domain.models.command.QuickCommand
 /**
  * Error messages.
  */
-internal suspend fun collectFlow1(flow: Flow<*>, toaster: Toaster) {
+internal suspend fun collectError(flow: Flow<*>, toaster: Toaster) {
     flow.collect { toaster.showError(it as String) }
 }
 
-internal suspend fun collectFlow2(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectShowLoading(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { fragment.showLoading(it as Boolean) }
 }
 
-internal suspend fun collectFlow3(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectSnackbarMessageId(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { fragment.displaySnackbarMessage(it as Int) }
 }
 
-internal suspend fun collectFlow4(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectToastMessageId(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { Toast.makeText(fragment.requireContext(), it as Int, Toast.LENGTH_SHORT).show() }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlow5(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectCommandSendResult(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect {
         val (result, command) = it as Pair<CommandResponseStatus, QuickCommand?>
         fragment.handleCommandSendResult(fragment.requireContext(), result, command)
     }
 }
 
-internal suspend fun collectFlow6(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectShowNameMarker(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { fragment.showNameMarkers(it as Boolean) }
 }
 
-internal suspend fun collectFlow7(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectShowLandmark(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { fragment.showLandmarks(it as Boolean) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlow10(flow: Flow<*>, fragment: MapCommonFragment) {
+internal suspend fun collectTailPoints(flow: Flow<*>, fragment: MapCommonFragment) {
     flow.collect { fragment.handleTrackingTail(it as List<LatLng>) }
 }

@@ -11,21 +11,21 @@ import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.fence.Fence
 import vn.pelrevex.domain.models.landmark.Landmark
 
-internal suspend fun collectFlow1(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectMapLayer(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect { fragment.mMap.mapType = it as Int }
 }
 
-internal suspend fun collectFlow2(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectMapShowTraffic(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect { fragment.mMap.isTrafficEnabled = it as Boolean }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlow3(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectDevices(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect { fragment.handleDeviceList(it as List<Device>) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlow4(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectLandmarks(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect {
         fragment.landmarkList = it as List<Landmark>
         fragment.toggleLandmarkMarkers(fragment.viewModel.showLandmark.value)
@@ -33,7 +33,7 @@ internal suspend fun collectFlow4(flow: Flow<Any>, fragment: MapProfessionalFrag
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun collectFlow5(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectFences(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect {
         fragment.fenceList = it as List<Fence>
         fragment.toggleFences(fragment.viewModel.showFence.value)
@@ -43,6 +43,6 @@ internal suspend fun collectFlow5(flow: Flow<Any>, fragment: MapProfessionalFrag
 /**
  * The camera list is only logged on this screen.
  */
-internal suspend fun collectFlow6(flow: Flow<Any>, fragment: MapProfessionalFragment) {
+internal suspend fun collectCameras(flow: Flow<Any>, fragment: MapProfessionalFragment) {
     flow.collect { LogHelper.logDebug(fragment.javaClass, "observe cameras size ${(it as? List<*>)?.size}") }
 }

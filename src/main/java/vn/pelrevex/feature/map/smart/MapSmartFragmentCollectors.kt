@@ -1,6 +1,6 @@
 /*
  * The collecting ends of MapSmartFragment's lifecycle helpers (BindViewModelFlow1..8,
- * bindViewModelBindTo9, setupMapObserversBindTo1..7): each passes the values of one view-model
+ * collectGeocodeAddressWhileStarted, collectMapLayerWhileStarted..7): each passes the values of one view-model
  * flow to the fragment the way the matching binding in bindViewModel or setupMapObservers does.
  */
 package vn.pelrevex.feature.map.smart
@@ -18,25 +18,25 @@ import vn.pelrevex.domain.models.landmark.Landmark
 /**
  * Error messages.
  */
-internal suspend fun Flow<*>.collectFlow1(toaster: Toaster) {
+internal suspend fun Flow<*>.collectError(toaster: Toaster) {
     collect { toaster.showError(it as String) }
 }
 
-internal suspend fun Flow<*>.collectFlow2(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectShowLoading(fragment: MapSmartFragment) {
     collect { fragment.showLoading(it as Boolean) }
 }
 
 /**
  * Snackbar message ids.
  */
-internal suspend fun Flow<*>.collectFlow3(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectSnackbarMessageId(fragment: MapSmartFragment) {
     collect { fragment.displaySnackbarMessage(it as Int) }
 }
 
 /**
  * Toast message ids.
  */
-internal suspend fun Flow<*>.collectFlow4(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectToastMessageId(fragment: MapSmartFragment) {
     collect { fragment.toaster.showToast(it as Int) }
 }
 
@@ -44,47 +44,47 @@ internal suspend fun Flow<*>.collectFlow4(fragment: MapSmartFragment) {
  * The answer to a sent command, with the command.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun Flow<*>.collectFlow5(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectCommandSendResult(fragment: MapSmartFragment) {
     collect {
         val (result, command) = it as Pair<CommandResponseStatus, QuickCommand?>
         fragment.handleCommandSendResult(fragment.requireContext(), result, command)
     }
 }
 
-internal suspend fun Flow<*>.collectFlow6(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectShowNameMarker(fragment: MapSmartFragment) {
     collect { fragment.showNameMarkers(it as Boolean) }
 }
 
-internal suspend fun Flow<*>.collectFlow7(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectShowLandmark(fragment: MapSmartFragment) {
     collect { fragment.showLandmarks(it as Boolean) }
 }
 
-internal suspend fun Flow<*>.collectFlow8(fragment: MapSmartFragment) {
+internal suspend fun Flow<*>.collectShowFence(fragment: MapSmartFragment) {
     collect { fragment.showFences(it as Boolean) }
 }
 
 /**
  * The address of the selected device goes to the sheet.
  */
-internal suspend fun MapSmartFragment.collectBindViewModelBindTo9(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectGeocodeAddress(flow: Flow<*>) {
     flow.collect { binding.bottomSheet.updateAddress(it as? String) }
 }
 
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo1(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectMapLayer(flow: Flow<*>) {
     flow.collect { mMap.mapType = it as Int }
 }
 
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo2(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectMapShowTraffic(flow: Flow<*>) {
     flow.collect { mMap.isTrafficEnabled = it as Boolean }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo3(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectDevices(flow: Flow<*>) {
     flow.collect { handleDeviceList(it as List<Device>) }
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo4(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectLandmarks(flow: Flow<*>) {
     flow.collect {
         landmarkList = it as List<Landmark>
         toggleLandmarkMarkers(viewModel.showLandmark.value)
@@ -92,14 +92,14 @@ internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo4(flow: Flow
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo5(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectFences(flow: Flow<*>) {
     flow.collect {
         fenceList = it as List<Fence>
         toggleFences(viewModel.showFence.value)
     }
 }
 
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo6(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectDeviceType(flow: Flow<*>) {
     flow.collect {
         val type = it as? DeviceType
         checkCommandsVisible("${type?.id}", type)
@@ -107,6 +107,6 @@ internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo6(flow: Flow
 }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun MapSmartFragment.collectSetupMapObserversBindTo7(flow: Flow<*>) {
+internal suspend fun MapSmartFragment.collectTailPoints(flow: Flow<*>) {
     flow.collect { handleTrackingTail(it as List<LatLng>) }
 }

@@ -7,8 +7,8 @@ package vn.pelrevex.feature.device.device_list.advanced
 
 import kotlinx.coroutines.flow.Flow
 
-internal suspend fun collectBlock8(flow: Flow<*>, fragment: DeviceListAdvancedFragment) =
+internal suspend fun collectLastServerTimeStamp(flow: Flow<*>, fragment: DeviceListAdvancedFragment) =
     flow.collect { fragment.adapter.notifyDataSetChanged() }
 
-internal suspend fun collectBlock9(flow: Flow<*>, fragment: DeviceListAdvancedFragment) =
+internal suspend fun collectStatusFilter(flow: Flow<*>, fragment: DeviceListAdvancedFragment) =
     flow.collect { fragment.performFilteringDeviceList() }

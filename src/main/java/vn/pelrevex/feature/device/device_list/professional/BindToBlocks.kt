@@ -12,30 +12,30 @@ import vn.pelrevex.common.util.Toaster
 import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.devicegroup.DeviceGroup
 
-internal suspend fun bindToBlock1(flow: Flow<*>, toaster: Toaster) =
+internal suspend fun collectError(flow: Flow<*>, toaster: Toaster) =
     flow.collect { toaster.display(it as String) }
 
-internal suspend fun bindToBlock2(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectShowLoading(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.showLoading(it as Boolean) }
 
-internal suspend fun bindToBlock3(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectSnackbarMessageId(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.showSnackbar(it as Int) }
 
-internal suspend fun bindToBlock4(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectToastMessageId(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.showToast(it as Int) }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun bindToBlock5(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectDevices(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.handleDeviceList(it as List<Device>?) }
 
 @Suppress("UNCHECKED_CAST")
-internal suspend fun bindToBlock6(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectGroups(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.handleGroupList(it as List<DeviceGroup>?) }
 
-internal suspend fun bindToBlock7(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectLastServerTimeStamp(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.adapter.setTimeStamp(it as Long) }
 
-internal suspend fun bindToBlock8(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
+internal suspend fun collectIsSearching(flow: Flow<*>, fragment: DeviceListProfessionalFragment) =
     flow.collect { fragment.performFilteringDeviceList() }
 
 internal fun collectFlowBlock(

@@ -10,16 +10,16 @@ import vn.pelrevex.common.util.Toaster
 import vn.pelrevex.domain.models.command.CommandResponseStatus
 import vn.pelrevex.domain.models.command.QuickCommand
 
-internal suspend fun bindViewModelBindTo1Block(flow: Flow<*>, toaster: Toaster) =
+internal suspend fun collectError(flow: Flow<*>, toaster: Toaster) =
     flow.collect { toaster.message(it as String) }
 
-internal suspend fun bindViewModelBindTo2Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+internal suspend fun collectSnackbarMessageId(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
     flow.collect { fragment.displaySnackbarMessage(it as Int, showDismiss = true) }
 
-internal suspend fun bindViewModelBindTo3Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+internal suspend fun collectShowLoading(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
     flow.collect { fragment.toggleLoading(it as Boolean) }
 
-internal suspend fun bindViewModelBindTo4Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+internal suspend fun collectCommandSendResult(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
     flow.collect {
         @Suppress("UNCHECKED_CAST")
         val result = it as Pair<CommandResponseStatus, QuickCommand?>
@@ -27,5 +27,5 @@ internal suspend fun bindViewModelBindTo4Block(flow: Flow<*>, fragment: DeviceTr
         fragment.handleCommandSendResult(fragment.requireContext(), status, command)
     }
 
-internal suspend fun bindViewModelBindTo10Block(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
+internal suspend fun collectLastPhotos(flow: Flow<*>, fragment: DeviceTrackingAdvancedFragment) =
     flow.collect(LastPhotosCollector(fragment))

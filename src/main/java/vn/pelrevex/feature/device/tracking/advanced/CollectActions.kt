@@ -3,6 +3,6 @@
  */
 package vn.pelrevex.feature.device.tracking.advanced
 
-internal suspend fun bindViewModelBindTo11Block(flow: kotlinx.coroutines.flow.Flow<*>, fragment: DeviceTrackingAdvancedFragment) {
+internal suspend fun collectActions(flow: kotlinx.coroutines.flow.Flow<*>, fragment: DeviceTrackingAdvancedFragment) {
     flow.collect(ActionsCollector(fragment))
 }

@@ -11,21 +11,21 @@ import vn.pelrevex.domain.models.camera.Camera
 import vn.pelrevex.domain.models.device.Device
 import vn.pelrevex.domain.models.photo.TrackingPhoto
 
-suspend fun bindViewModelBindTo7Block(flow: Flow<*>) = flow.collect { }
+suspend fun collectTailPoints(flow: Flow<*>) = flow.collect { }
 
-suspend fun bindViewModelBindTo8Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+suspend fun collectTodayDistance(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
     flow.collect(TodayDistanceCollector<Any?>(fragment))
 
 @Suppress("UNCHECKED_CAST")
-suspend fun bindViewModelBindTo9Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+suspend fun collectLastPhotos(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
     flow.collect { fragment.binding.bottomSheet.updateLastPhotos(it as List<TrackingPhoto>) }
 
-suspend fun setupMapObserversBindToNullable1Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+suspend fun collectDevice(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
     flow.collect { fragment.handleDeviceResult(it as Device?) }
 
-suspend fun setupMapObserversBindTo1Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+suspend fun collectGeocodeAddress(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
     flow.collect { fragment.binding.bottomSheet.updateAddress(it as String?) }
 
 @Suppress("UNCHECKED_CAST")
-suspend fun setupMapObserversBindTo2Block(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
+suspend fun collectCameras(flow: Flow<*>, fragment: DeviceTrackingProfessionalFragment) =
     flow.collect { fragment.viewModel.addActions(fragment.getCameraActions(it as List<Camera>)) }

@@ -1,0 +1,22 @@
+/*
+ * Ties collectCameras, given this flow and fragment, to the owner's lifecycle so collection runs
+ * only while the owner is started.
+ */
+package vn.pelrevex.feature.map.professional
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+suspend fun collectCamerasWhileStarted(
+    owner: LifecycleOwner,
+    flow: Flow<Any>,
+    fragment: MapProfessionalFragment,
+) {
+    // Each stop cancels collectCameras and each start runs it again from scratch; suspends until the
+    // owner is destroyed.
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        collectCameras(flow, fragment)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Runs collectShowLoading on a flow for the fragment, but only while the owner is at least STARTED.
+ */
+package vn.pelrevex.feature.map.smart
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun LifecycleOwner.collectShowLoadingWhileStarted(flow: Flow<*>, fragment: MapSmartFragment) {
+    // This call returns only once the owner is destroyed.
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
+        flow.collectShowLoading(fragment)
+    }
+}
