@@ -363,8 +363,7 @@ class MapOverlayLayout(
         // Unlike the other create methods, this one does not add the view; updatePulseMarker does
         // that through addPulseMarkerAndShow.
         googleMap?.let { map ->
-            val marker = PulseMarkerView(context, latLng, map)
-            return marker
+            return PulseMarkerView(context, latLng, map)
         }
         return null
     }

@@ -93,7 +93,7 @@ class AlertDialogHelper {
          * the screen goes away.
          */
         fun showConfirmDialog(context: Context, message: String, callback: () -> Unit): Dialog {
-            val dialog = MaterialAlertDialogBuilder(context)
+            return MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.common_confirm)
                 .setMessage(message)
                 .setPositiveButton(R.string.common_ok) { _, _ ->
@@ -101,7 +101,6 @@ class AlertDialogHelper {
                 }.setNegativeButton(R.string.common_cancel) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
-            return dialog
         }
 
         /**

@@ -46,13 +46,11 @@ abstract class BaseComposeFragment : Fragment(), BaseComposeFragmentCallbacks {
     ): View? {
         // A new ComposeView is built on every onCreateView, so composeScreen is composed again
         // whenever the fragment's view is recreated.
-        val composeView = ComposeView(requireContext()).apply {
+        return ComposeView(requireContext()).apply {
             setContent {
                 composeScreen()
             }
         }
-
-        return composeView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -784,7 +784,6 @@ class MapCommonFragment :
             }
 
             val deviceId = id.toString()
-            val deviceName = name
             val context = requireContext()
 
             when (action) {

@@ -43,7 +43,7 @@ open class DialogHandlerImpl @Inject constructor(
      */
     override fun buildSaveSetting(result: DialogFetchDataResult): SavableSetting? {
         val userId = profile?.id ?: return null
-        val savableSetting = when (result) {
+        return when (result) {
             is DialogFetchDataResult.LoadActiveNoticeSuccess -> {
                 val listId = mutableListOf<Int>()
                 result.response.result?.forEach {
@@ -81,7 +81,6 @@ open class DialogHandlerImpl @Inject constructor(
             }
             is DialogFetchDataResult.LoadDialogDataFail -> null
         }
-        return savableSetting
     }
 
     /**
@@ -204,7 +203,7 @@ open class DialogHandlerImpl @Inject constructor(
             savableSetting: SavableSetting,
             oldSetting: SavableSetting?
     ): DialogContent? {
-        val content = when (result) {
+        return when (result) {
             is DialogFetchDataResult.LoadActiveNoticeSuccess -> {
                 createActiveNoticeDialogContent(result, savableSetting, oldSetting)
             }
@@ -222,7 +221,6 @@ open class DialogHandlerImpl @Inject constructor(
             }
 
         }
-        return content
     }
 
     override fun createSentGovDialogContent(

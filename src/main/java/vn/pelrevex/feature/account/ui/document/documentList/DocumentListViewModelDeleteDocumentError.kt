@@ -9,8 +9,7 @@ import vn.pelrevex.feature.account.R
 
 suspend fun DocumentListViewModel.handleDeleteDocumentError(documentId: String, e: Throwable) {
     // Throwables that are not Exceptions are passed on as null.
-    val e = e as? Exception
-    val statusCode = handleAPIException(exception = e, actionAfterAuthen = {
+    val statusCode = handleAPIException(exception = e as? Exception, actionAfterAuthen = {
         deleteDocument(documentId)
     })
     if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {

@@ -4,8 +4,7 @@
 package vn.pelrevex.feature.account.ui.document.documentList
 
 suspend fun DocumentListViewModel.handleLoadItemListError(userId: String, e: Throwable) {
-    val e = e as? Exception
-    handleAPIException(e, actionAfterAuthen = {
+    handleAPIException(e as? Exception, actionAfterAuthen = {
         loadItemList(userId)
     })
 }

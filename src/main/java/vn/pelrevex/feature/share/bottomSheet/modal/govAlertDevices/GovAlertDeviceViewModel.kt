@@ -109,8 +109,7 @@ class GovAlertDeviceViewModel @Inject constructor(
     private fun checkHasSelected(): Boolean {
         // Counts devices hidden by the search too, so the button stays enabled while a selected
         // device is filtered out.
-        val hasSelected = originalDevices.any { it.isSelected == true }
-        return hasSelected
+        return originalDevices.any { it.isSelected == true }
     }
 
     private fun handleEnableBtn() {

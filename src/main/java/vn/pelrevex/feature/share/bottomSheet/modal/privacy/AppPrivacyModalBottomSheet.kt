@@ -42,8 +42,7 @@ class AppPrivacyModalBottomSheet : Hilt_AppPrivacyModalBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomSheetModalAppPrivacyBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
