@@ -18,7 +18,7 @@ class NoticeSetting(
     }
 
     override fun getSaveTag(): String {
-        return SavableSettingHelper.SavableSettingType.DEVICE_SERVICE_NOTICE_SETTING.tag
+        return SavableSettingHelper.SavableSettingType.NOTICE_SETTING.tag
     }
 
     companion object {
