@@ -204,6 +204,7 @@ class SummaryByDeviceViewModel @Inject constructor() : BaseReportViewModel() {
             totalNumberSignal = value.totalNumberSignal ?: 0L
             totalTimeSignal = value.totalTimeSignal ?: 0L
             numberOfCpsT = value.numberOfCpsT ?: 0L
+            fuel = listOf(summaryByDayFuel)
         }
 
         // The first entry seeds the total row; the remaining entries are added onto it
