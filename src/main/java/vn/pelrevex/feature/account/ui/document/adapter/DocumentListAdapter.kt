@@ -142,10 +142,11 @@ class DocumentListAdapter : ListAdapter<Document, DocumentListAdapter.ViewHolder
                     )
                 )
             }
-            // The expiry text colour changes only when a status colour exists for the item.
+            // The expiry text takes the item's status colour. With none, it goes back to the plain
+            // colour that the issue date keeps, because the holder is recycled.
             DocumentHelper.getStatusColor(item)?.let { colorResId ->
                 binding.expiredDate.updateValueTextColor(colorResId)
-            }
+            } ?: binding.expiredDate.binding.valueText.setTextColor(binding.issuedDate.binding.valueText.textColors)
         }
     }
 
