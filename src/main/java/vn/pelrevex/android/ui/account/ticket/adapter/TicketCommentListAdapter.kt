@@ -38,12 +38,11 @@ class TicketCommentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     /**
-     * Keeps the given list as is and marks positions 0 until its size as changed, so those rows
-     * rebind.
+     * Keeps the given list as is and redraws every row, so added and removed comments show too.
      */
     fun updateList(items: List<TicketComment>) {
         this.commentItems = items
-        notifyItemRangeChanged(0, commentItems.size)
+        notifyDataSetChanged()
     }
 
     /**

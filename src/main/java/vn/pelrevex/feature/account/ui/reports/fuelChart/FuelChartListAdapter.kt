@@ -52,7 +52,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
 
     fun updateList(items: List<FuelChartSensor>) {
         this.sensorItems = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     private fun getItem(id: Int): FuelChartSensor {

@@ -30,9 +30,8 @@ class SpeedChartListAdapter : RecyclerView.Adapter<SpeedChartListAdapter.ViewHol
 
     fun updateList(items: List<SpeedChartSensor>) {
         this.sensorItems = items
-        // Only positions 0 up to the new size are flagged as changed; the whole list reference is
-        // swapped first so getItem reads the new data.
-        notifyItemRangeChanged(0, itemCount)
+        // The whole list reference is swapped first so getItem reads the new data.
+        notifyDataSetChanged()
     }
 
     private fun getItem(position: Int) = sensorItems[position]

@@ -32,7 +32,7 @@ class TemperatureChartListAdapter :
 
     fun updateList(items: List<TemperatureChartSensor>) {
         sensorItems = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

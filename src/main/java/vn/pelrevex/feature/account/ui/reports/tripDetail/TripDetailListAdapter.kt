@@ -30,12 +30,12 @@ class TripDetailListAdapter : RecyclerView.Adapter<TripDetailListAdapter.ViewHol
     }
 
     /**
-     * Keeps the given list as is, without copying, and marks rows 0 to items.size - 1 for
-     * rebinding; five points mark rows 0 to 4.
+     * Keeps the given list as is, without copying, and redraws every row, so a list of another
+     * size shows whole.
      */
     fun updateList(items: List<DataLogPoint>) {
         sensorItems = items
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     private fun getItem(position: Int) = sensorItems[position]
