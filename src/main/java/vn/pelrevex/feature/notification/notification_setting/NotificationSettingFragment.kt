@@ -155,8 +155,12 @@ class NotificationSettingFragment : Hilt_NotificationSettingFragment<FragmentNot
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Each emission redraws the whole form from the setting, so it overwrites any
-                    // local UI changes made before that emission.
-                    viewModel.userSetting.collect { it?.notification?.let { setting -> updateUINotificationSetting(setting) } }
+                    // local UI changes made before that emission. A missing reminder flag counts as
+                    // on, as the view model saves it.
+                    viewModel.userSetting.collect {
+                        it?.notification?.let { setting -> updateUINotificationSetting(setting) }
+                        it?.let { setting -> binding.remindSendGov.updateUICheckBox((setting.remindSendGov ?: 1) == 1) }
+                    }
                 }
             }
         }
