@@ -220,6 +220,14 @@ class NfcVFragment : Hilt_NfcVFragment<FragmentNfcVBinding>(), BaseReportHandler
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // The open sheet plays the result and then closes itself.
+                    viewModel.cardResult.collect { showAnimation?.invoke(it) }
+                }
+            }
+        }
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.showAskerSaveDriverDialog.collect { showDialogAskToSaveDriver() }
                 }
             }

@@ -55,6 +55,11 @@ class NfcVViewModel @Inject constructor() : CommonViewModel() {
      */
     val showInstructionDialog = MutableSharedFlow<Pair<Boolean, Int?>>()
 
+    /**
+     * The outcome of each request done on a tag (true when done), for the instruction sheet.
+     */
+    val cardResult = MutableSharedFlow<Boolean>()
+
     private val _showAskerSaveDriverDialog = MutableSharedFlow<Unit>()
     val showAskerSaveDriverDialog: SharedFlow<Unit>
         get() = _showAskerSaveDriverDialog
@@ -98,6 +103,7 @@ class NfcVViewModel @Inject constructor() : CommonViewModel() {
         if (tag == null) {
             isReceiverRequest = false
             _toastMessageId.emit(R.string.common_failed)
+            cardResult.emit(false)
             return
         }
         val type = requestType
@@ -130,9 +136,11 @@ class NfcVViewModel @Inject constructor() : CommonViewModel() {
         }
         if (result == null) {
             _toastMessageId.emit(R.string.common_failed)
+            cardResult.emit(false)
             return
         }
         _toastMessageId.emit(R.string.common_ok)
+        cardResult.emit(true)
         when (type) {
             NfcVHelper.READ_ACTION, NfcVHelper.FORMAT_ACTION -> _driverCard.emit(result)
             NfcVHelper.WRITE_ACTION -> if (isNewDriver) _showAskerSaveDriverDialog.emit(Unit)
