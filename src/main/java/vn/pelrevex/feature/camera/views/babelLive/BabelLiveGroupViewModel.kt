@@ -51,7 +51,7 @@ class BabelLiveGroupViewModel @Inject constructor() : CommonViewModel() {
         form.session = ""
         launch {
             cameraUseCase.closeLive(CameraType.CMSV.name, form.serverId, session)
-                .catch { e -> handleCloseCameraLiveError(this@BabelLiveGroupViewModel, form, e) }
+                .catch { e -> form.session = session; handleCloseCameraLiveError(this@BabelLiveGroupViewModel, form, e) }
                 .collect { }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Routes a failure from closing a live stream to the view model's API error handling, with a
- * callback that fetches the same form again.
+ * callback that closes the same form's session again.
  */
 package vn.pelrevex.feature.camera.views.babelLive
 
@@ -11,5 +11,5 @@ internal suspend fun handleCloseCameraLiveError(
     form: CameraLiveFormData,
     e: Throwable
 ) {
-    model.handleAPIException(e as? Exception) { model.fetchCameraLive(form) }
+    model.handleAPIException(e as? Exception) { model.closeCameraLive(form) }
 }

@@ -51,7 +51,7 @@ class ExoLiveGroupViewModel @Inject constructor() : CommonViewModel() {
         form.session = ""
         launch {
             cameraUseCase.closeLive(CameraType.JIMI.name, form.serverId, session)
-                .catch { e -> ExoLiveGroupViewModelCloseCameraLiveCatch(this@ExoLiveGroupViewModel, form).invoke(this, e) }
+                .catch { e -> form.session = session; ExoLiveGroupViewModelCloseCameraLiveCatch(this@ExoLiveGroupViewModel, form).invoke(this, e) }
                 .collect { }
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Hands a failed close-camera-live flow to the group view model's API error handling, with a fresh
- * live fetch for the same form as the retry.
+ * Hands a failed close-camera-live flow to the group view model's API error handling, with a new
+ * close of the same form's session as the retry.
  */
 package vn.pelrevex.feature.camera.views.exoLive
 
@@ -10,7 +10,7 @@ import vn.pelrevex.feature.camera.model.CameraLiveFormData
 
 /**
  * Catch block for closeCameraLive flow emission.
- * Passes the error to handleAPIException with fetchCameraLive as the retry action.
+ * Passes the error to handleAPIException with closeCameraLive as the retry action.
  */
 internal class ExoLiveGroupViewModelCloseCameraLiveCatch(
     private val model: ExoLiveGroupViewModel,
@@ -19,7 +19,7 @@ internal class ExoLiveGroupViewModelCloseCameraLiveCatch(
     suspend fun invoke(collector: FlowCollector<BaseAPIResponse>, e: Throwable) {
         // Throwables that are not Exceptions arrive as null through the safe cast.
         model.handleAPIException(e as? Exception) {
-            model.fetchCameraLive(form)
+            model.closeCameraLive(form)
         }
     }
 }

@@ -3,8 +3,8 @@ package vn.pelrevex.feature.camera.views.vlcLive
 import vn.pelrevex.feature.camera.model.CameraLiveFormData
 
 suspend fun VlcLiveGroupViewModel.closeCameraLiveCatch(e: Throwable, form: CameraLiveFormData) {
-    // Non-Exception throwables arrive as null; the retry lambda re-fetches using the same form.
+    // Non-Exception throwables arrive as null; the retry lambda closes the same form's session again.
     handleAPIException(e as? Exception) {
-        fetchCameraLive(form)
+        closeCameraLive(form)
     }
 }

@@ -49,7 +49,7 @@ class VlcLiveGroupViewModel @Inject constructor() : CommonViewModel() {
         form.session = ""
         launch {
             cameraUseCase.closeLive(form.cameraType?.name.orEmpty(), form.serverId, session)
-                .catch { e -> closeCameraLiveCatch(e, form) }
+                .catch { e -> form.session = session; closeCameraLiveCatch(e, form) }
                 .collect { }
         }
     }

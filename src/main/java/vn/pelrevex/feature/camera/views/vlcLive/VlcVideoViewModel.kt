@@ -100,7 +100,7 @@ class VlcVideoViewModel @Inject constructor() : CommonViewModel() {
         form.session = ""
         launch {
             cameraUseCase.closeLive(CameraType.JIMI.name, form.serverId, session)
-                .catch { e -> handleJimiCloseCameraLiveError(e, form) }
+                .catch { e -> form.session = session; handleJimiCloseCameraLiveError(e, form) }
                 .collect { }
         }
     }
@@ -110,7 +110,7 @@ class VlcVideoViewModel @Inject constructor() : CommonViewModel() {
         form.session = ""
         launch {
             cameraUseCase.closeLive(CameraType.STREAMAX.name, form.serverId, session)
-                .catch { e -> handleStreamMaxCloseCameraLiveError(e, form) }
+                .catch { e -> form.session = session; handleStreamMaxCloseCameraLiveError(e, form) }
                 .collect { }
         }
     }
