@@ -310,6 +310,7 @@ class DeviceListAdvancedViewModel @Inject constructor(
 
                     }
 
+                    addressHashMap.remove(currentAddressDeviceId!!)
                     currentAddressDeviceId = null
 
                     // whether an address was found or not, continue with the next item in the queue
