@@ -47,8 +47,8 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ScanCodeLoginModalBottomSheet(
-    listener: LoginScanCodeListener,
-    resultKey: String
+    listener: LoginScanCodeListener? = null,
+    resultKey: String = ""
 ) :
     Hilt_ScanCodeLoginModalBottomSheet() {
 

@@ -34,7 +34,7 @@ import vn.pelrevex.domain.models.ticket.TicketComment
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class TicketDetailModalBottomSheetFragment(eventKey: String, eventTs: String) :
+class TicketDetailModalBottomSheetFragment(eventKey: String = "", eventTs: String = "") :
     Hilt_TicketDetailModalBottomSheetFragment(), TicketCommentListAdapter.TicketCommentListListener {
     private lateinit var behavior: BottomSheetBehavior<View>
     private lateinit var binding: BottomSheetModalTicketDetailBinding

@@ -60,7 +60,7 @@ import vn.pelrevex.feature.share.form.inputText
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DocumentDetailModalBottomSheetFragment(
-    private val document: Document?,
+    private val document: Document? = null,
     var mListener: EventListener? = null,
 ) :
     Hilt_DocumentDetailModalBottomSheetFragment(), BaseReportHandler,

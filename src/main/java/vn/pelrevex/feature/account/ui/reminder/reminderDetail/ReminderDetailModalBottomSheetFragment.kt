@@ -39,7 +39,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ReminderDetailModalBottomSheetFragment(
-    private var reminder: Reminder?,
+    private var reminder: Reminder? = null,
     internal var mListener: EventListener? = null
 ) : Hilt_ReminderDetailModalBottomSheetFragment(),
     BaseReportHandler by BaseReportHandlerImpl(),

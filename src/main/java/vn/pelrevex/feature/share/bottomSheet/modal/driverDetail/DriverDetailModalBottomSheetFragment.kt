@@ -32,8 +32,8 @@ import vn.pelrevex.foundation.extension.hideKeyboard
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class DriverDetailModalBottomSheetFragment(
-    private val driver: VehicleDriver?,
-    private val listener: OnSaveDriverDoneListener?
+    private val driver: VehicleDriver? = null,
+    private val listener: OnSaveDriverDoneListener? = null
 ) : Hilt_DriverDetailModalBottomSheetFragment() {
 
     private val viewModel: DriverDetailModalBottomSheetFragmentViewModel by OverridableLazy(

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import vn.pelrevex.common.dialog.AppDialogHandlerListener
 import vn.pelrevex.common.dialog.model.DialogContent
 import vn.pelrevex.domain.models.alertGov.GovDevice
+import vn.pelrevex.domain.models.utils.GovAlertSetting
 import vn.pelrevex.feature.share.R
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 import vn.pelrevex.feature.share.databinding.BottomSheetModalGovAlertBinding
@@ -34,9 +35,9 @@ import vn.pelrevex.foundation.extension.hideKeyboard
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovAlertDeviceBottomSheetFragment(
-    private val resultKey: String,
-    private val content: DialogContent.SentGovDialog,
-    private val listener: AppDialogHandlerListener?
+    private val resultKey: String = "",
+    private val content: DialogContent.SentGovDialog = DialogContent.SentGovDialog(emptyList(), GovAlertSetting()),
+    private val listener: AppDialogHandlerListener? = null
 ) : Hilt_GovAlertDeviceBottomSheetFragment(), GovDeviceAdapter.GovDeviceAdapterListener {
 
     private val viewModel: GovAlertDeviceViewModel by OverridableLazy(viewModels<GovAlertDeviceViewModel>())

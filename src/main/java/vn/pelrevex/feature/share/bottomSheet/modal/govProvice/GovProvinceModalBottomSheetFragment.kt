@@ -22,9 +22,9 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovProvinceModalBottomSheetFragment(
-    listener: GovProvinceDialogListener,
-    resultKey: String,
-    items: List<GovProvince>,
+    listener: GovProvinceDialogListener? = null,
+    resultKey: String = "",
+    items: List<GovProvince> = emptyList(),
 ) : Hilt_GovProvinceModalBottomSheetFragment(), GovProvinceListAdapter.EventListener  {
     private lateinit var binding: BottomSheetModalGovProvinceBinding
     private lateinit var behavior: BottomSheetBehavior<View>

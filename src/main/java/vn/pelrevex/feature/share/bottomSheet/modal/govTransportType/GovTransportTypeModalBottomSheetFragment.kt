@@ -22,9 +22,9 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class GovTransportTypeModalBottomSheetFragment(
-    private var mListener: GovTransportTypeDialogListener,
-    private var mResultKey: String,
-    private var mItems: List<GovTransportType>,
+    private var mListener: GovTransportTypeDialogListener? = null,
+    private var mResultKey: String = "",
+    private var mItems: List<GovTransportType> = emptyList(),
 ) : Hilt_GovTransportTypeModalBottomSheetFragment(),
         GovTransportTypeListAdapter.EventListener {
 
@@ -101,7 +101,7 @@ class GovTransportTypeModalBottomSheetFragment(
     override fun onItemClicked(item: GovTransportType) {
         // The listener is called before dismiss, with mResultKey so the caller can tell which
         // request this selection answers.
-        mListener.onSelectGovTransportType(item, mResultKey)
+        mListener?.onSelectGovTransportType(item, mResultKey)
         dismiss()
     }
 

@@ -16,7 +16,7 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalLicenseRankPickerBi
  * Reports the picked rank together with the caller's resultKey, so one listener can serve several
  * pickers and tell their results apart.
  */
-class LicenseRankPickerModalBottomSheetFragment(listener: LicenseRankDialogListener, resultKey: String) :
+class LicenseRankPickerModalBottomSheetFragment(listener: LicenseRankDialogListener? = null, resultKey: String = "") :
     BaseBottomSheetDialogFragment(),
     LicenseRankAdapter.LicenseEventListener {
 

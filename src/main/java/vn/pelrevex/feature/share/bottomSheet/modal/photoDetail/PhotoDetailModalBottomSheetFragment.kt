@@ -24,9 +24,9 @@ import vn.pelrevex.feature.share.handler.BasePhotoHandlerImpl
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class PhotoDetailModalBottomSheetFragment(
-    private val photos: List<Photo>,
-    private val position: Int,
-    private val device: Device?
+    private val photos: List<Photo> = emptyList(),
+    private val position: Int = 0,
+    private val device: Device? = null
 ) : Hilt_PhotoDetailModalBottomSheetFragment(), PhotoPreviewListAdapter.PhotoPreviewListClickListener {
 
     private lateinit var binding: BottomSheetModalPhotoPreviewBinding

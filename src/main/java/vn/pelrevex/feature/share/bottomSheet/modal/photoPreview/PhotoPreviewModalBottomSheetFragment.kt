@@ -33,7 +33,7 @@ import vn.pelrevex.feature.share.util.OverridableLazy
 import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
-class PhotoPreviewModalBottomSheetFragment(photoList: List<TrackingPhoto>, position: Int = 0) :
+class PhotoPreviewModalBottomSheetFragment(photoList: List<TrackingPhoto> = emptyList(), position: Int = 0) :
     Hilt_PhotoPreviewModalBottomSheetFragment(), BasePhotoHandler,
     PhotoPreviewListAdapter.PhotoPreviewListClickListener {
 

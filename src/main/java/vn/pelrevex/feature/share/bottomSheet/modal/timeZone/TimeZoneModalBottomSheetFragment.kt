@@ -33,8 +33,8 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TimeZoneModalBottomSheetFragment(
-    listener: TimeZoneDialogListener,
-    private val resultKey: String
+    listener: TimeZoneDialogListener? = null,
+    private val resultKey: String = ""
 ) : Hilt_TimeZoneModalBottomSheetFragment(), TimeZoneClickListener {
 
     companion object {

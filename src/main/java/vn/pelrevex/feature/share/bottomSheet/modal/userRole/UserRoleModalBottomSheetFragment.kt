@@ -34,8 +34,8 @@ import vn.pelrevex.feature.share.bottomSheet.base.BaseBottomSheetDialogFragment
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class UserRoleModalBottomSheetFragment(
-    private var mListener: UserRoleDialogListener,
-    private var mResultKey: String,
+    private var mListener: UserRoleDialogListener? = null,
+    private var mResultKey: String = "",
 ) : Hilt_UserRoleModalBottomSheetFragment(), UserRoleClickListener {
 
     internal lateinit var binding: BottomSheetModalUserRoleBinding

@@ -52,8 +52,8 @@ import vn.pelrevex.foundation.extension.hideKeyboard
  */
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class UserTreeModalBottomSheetFragment(
-    private var mListener: UserTreeDialogListener,
-    private var mResultKey: String,
+    private var mListener: UserTreeDialogListener? = null,
+    private var mResultKey: String = "",
 ) :
     Hilt_UserTreeModalBottomSheetFragment(),
     UserTreeListAdapter.UserTreeClickListener<User> {

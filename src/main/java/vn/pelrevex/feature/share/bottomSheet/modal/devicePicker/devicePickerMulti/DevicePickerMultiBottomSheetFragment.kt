@@ -53,7 +53,7 @@ class DevicePickerMultiBottomSheetFragment(
     resultKey: String = "",
     startListDevices: List<DeviceDetail> = emptyList(),
     includeSubAccount: Boolean = false,
-    deviceFilterParameter: DeviceFilterParameter,
+    deviceFilterParameter: DeviceFilterParameter = DeviceFilterParameter(),
 ) : Hilt_DevicePickerMultiBottomSheetFragment(),
     DevicePickerMultiListAdapter.DeviceMultiPickerListClickListener,
     StateLogger by StateLoggerImpl() {
