@@ -9,7 +9,10 @@ import android.app.Activity
 import kotlin.math.abs
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TableRow
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -54,7 +59,9 @@ import vn.pelrevex.common.app.AppState
 import vn.pelrevex.common.models.menu.MenuType
 import vn.pelrevex.feature.account.ui.account.AccountFragment
 import vn.pelrevex.feature.account.ui.document.detailModal.DocumentDetailModalBottomSheetFragment
+import vn.pelrevex.feature.account.ui.document.adapter.DocumentListAdapter
 import vn.pelrevex.feature.account.ui.document.documentList.DocumentListFragment
+import vn.pelrevex.feature.share.views.DocumentTextInfoView
 import vn.pelrevex.feature.account.ui.reminder.reminderDetail.ReminderDetailModalBottomSheetFragment
 import vn.pelrevex.feature.account.ui.reminder.reminderList.ReminderListFragment
 import vn.pelrevex.feature.account.ui.reportMenu.ReportMenuFragment
@@ -141,6 +148,22 @@ class AccountMoreTest {
         waitUntil { screen.list().adapter?.itemCount == 1 }
         waitUntil { shownTexts(screen).any { it.contains("Bảo hiểm TNDS") } }
         assertTrue(shownTexts(screen).none { it.contains("Giấy đăng ký") })
+    }
+
+    @Test
+    fun documentRowTakenOverByAValidPaperShowsItsExpiryInThePlainColour() {
+        server.store { find("documents", 2)!!.addProperty("endDate", System.currentTimeMillis() / 1000 - 86_400) } // the insurance ended yesterday
+        val host = accountMenu(MenuType.ACCOUNT_DOCUMENT, ManagementDocumentActivity::class.java)
+        val list = host.shown<DocumentListFragment>().requireView().list()
+        waitUntil { list.adapter?.itemCount == 2 }
+        val adapter = list.adapter as DocumentListAdapter
+        val expired = adapter.currentList.indexOfFirst { it.id == 2 }
+        val expiry = { row: DocumentListAdapter.ViewHolder -> row.itemView.findViewById<DocumentTextInfoView>(R.id.expiredDate).binding.valueText.currentTextColor }
+        // A recycled row: it showed the ended insurance (in red), now the registration still valid.
+        val recycled = adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, expired) }
+        assertEquals(host.getColor(R.color.status_error), expiry(recycled))
+        adapter.onBindViewHolder(recycled, 1 - expired)
+        assertEquals(expiry(adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, 1 - expired) }), expiry(recycled))
     }
 
     @Test
@@ -235,6 +258,20 @@ class AccountMoreTest {
         waitUntil { server.store { list("reminders").size } == 3 }
         val saved = server.store { list("reminders").last().deepCopy() }
         assertEquals(listOf<Any?>(107, start / 1000), listOf(saved.int("deviceId"), saved.long("activeFrom")))
+    }
+
+    @Test
+    fun reminderSheetOpenWhileTheScreenTurnsIsBuiltAgain() {
+        val host = accountMenu(MenuType.ACCOUNT_REMINDER, ManagementRemindActivity::class.java)
+        val screen = host.shown<ReminderListFragment>().requireView()
+        waitUntil { screen.list().adapter?.itemCount == 2 }
+        screen.toolbarAction(R.id.action_add)
+        host.shown<ReminderDetailModalBottomSheetFragment>()
+        host.recreate() // a turn: the screen and its open sheet are built again from the saved state
+        waitUntil {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .any { it is ManagementRemindActivity && it !== host && it.allFragments().any { f -> f is ReminderDetailModalBottomSheetFragment } }
+        }
     }
 
     private fun View.select(id: Int) = findViewById<FormInputTextSelectSingleView>(id).binding.contentView.performClick()
@@ -335,7 +372,15 @@ class AccountMoreTest {
         picker.clickText("Xe bán tải Ford")
         picker.findViewById<View>(vn.pelrevex.feature.share.R.id.btnDone).performClick()
         waitUntil { shownTexts(screen).containsAll(listOf("Xe tải Hino 01", "Xe bán tải Ford")) }
+        // The total row (the last) adds up the fuel too: here the one device with a fuel sensor.
+        screen.clickText(report.getString(R.string.label_search))
+        val fuelConsumed = { tableRows(screen).filter { it.hasOnClickListeners() }.map { (it.getChildAt(11) as TextView).text.toString() } }
+        waitUntil { fuelConsumed().size == 3 }
+        assertEquals(fuelConsumed().first { it != "-" }, fuelConsumed().last())
     }
+
+    private fun tableRows(v: View): List<TableRow> =
+        if (v is TableRow) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { tableRows((v as ViewGroup).getChildAt(it)) }
 
     @Test
     @Config(qualifiers = TALL_PHONE)
