@@ -46,6 +46,7 @@ import vn.pelrevex.android.follow
 import vn.pelrevex.android.openVariant
 import vn.pelrevex.android.selectTab
 import vn.pelrevex.android.shown
+import vn.pelrevex.android.settle
 import vn.pelrevex.android.shownTexts
 import vn.pelrevex.android.signInToMain
 import vn.pelrevex.android.ui.main.galaxy.MainGalaxyActivity
@@ -158,6 +159,22 @@ class ReportsTest {
         list.getChildAt(0).performClick()
         val sheet = report.shown<DataLogModalBottomSheetFragment>().requireView()
         waitUntil { shownTexts(sheet).contains("Nút giao Pháp Vân, Hoàng Mai, Hà Nội") }
+    }
+
+    @Test
+    fun tripDetailShowsTheNextDevicesPointsAlone() {
+        val report = report(MenuType.REPORT_MOVEMENT_TRIP_DETAIL, ReportTripDetailActivity::class.java)
+        val screen = report.shown<TripDetailFragment>().requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.chartList)
+        // The truck's points, then the pickup's fewer ones: the list shows only the pickup's.
+        for ((name, id) in listOf("Xe tải Hino 01" to "101", "Xe bán tải Ford" to "103")) {
+            pickDevice(report, screen, name)
+            screen.findViewById<View>(R.id.btnSearch).performClick()
+            val points = server.store { trackOf(find("devices", id)!!).size }
+            waitUntil { list.adapter?.itemCount == points && list.childCount > 0 }
+        }
+        settle()
+        assertEquals(list.adapter!!.itemCount, list.childCount)
     }
 
     @Test
