@@ -173,6 +173,7 @@ class NotificationsTest {
 
     @Test
     fun settingsLoadEditAndSave() {
+        server.store { value("defaultUserSetting")!!.asJsonObject.addProperty("remindSendGov", 1) }
         val main = mainScreen()
         main.openNotificationsTab().requireView()
             .findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.topAppBar)
@@ -185,6 +186,7 @@ class NotificationsTest {
         // The seed's setting: on, all day, so the time window is hidden.
         waitUntil { screen().findViewById<FormInputSwitchView>(R.id.fieldIsReceived).isChecked() }
         assertFalse(screen().findViewById<View>(R.id.fieldStartTime).isShown)
+        assertTrue(screen().findViewById<FormInputSwitchView>(R.id.remindSendGov).isChecked()) // the reminder, set on the server
 
         screen().findViewById<View>(R.id.fieldIsReceivedAllDay).performClick()
         assertTrue(screen().findViewById<View>(R.id.fieldStartTime).isShown)
