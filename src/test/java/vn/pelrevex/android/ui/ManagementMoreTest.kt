@@ -258,6 +258,9 @@ class ManagementMoreTest {
         nfc.dispatchTagDiscovered(DriverCardTag.tag())
         waitUntil { form.input(AppR.id.etDriverName).text.toString() == "Pham Van Hai" }
         assertEquals("010111222333", form.input(AppR.id.etDriverLicenseNumber).text.toString())
+        // The instruction sheet turns to the card's result: the instruction's animation gives way to it.
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(AppR.id.instructionAnimation) != null }
+        waitUntil { sheet.findViewById<View>(AppR.id.instructionAnimation).visibility == View.GONE }
     }
     /** The startup dialog with this title, once it shows; the startup notice, if it comes first, is closed. */
     private fun FragmentActivity.startupDialog(title: String): android.app.Dialog {
