@@ -159,6 +159,23 @@ class CamerasTest {
     }
 
     @Test
+    fun liveVideoLeftAfterTheSignInLapsedClosesItsChannels() {
+        val main = tapBusMenu(MenuType.DEVICE_LIVESTREAM_CMSV)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .last { it.component?.className == DeviceCameraLiveBabelActivity::class.java.name }
+        val screen = launch(DeviceCameraLiveBabelActivity::class.java, intent).setup().visible()
+        waitUntil { screen.get().shown<BabelLiveFragment>().requireView().findViewById<BabelLiveGroupView>(R.id.videoGroup).isHasViewing }
+        waitUntil { streams("live").size == 2 }
+        settle() // both channels' replies reach the screen
+        // The sign-in lapses on the server. Leaving the screen closes both channels once signed in again.
+        server.store { dropToken(AppState.getInstance().getAccessToken()) }
+        screen.pause().stop()
+        waitUntil { streams("live").isEmpty() }
+        settle()
+        assertTrue(streams("live").isEmpty())
+    }
+
+    @Test
     fun jimiLiveVideoOpensEveryChannel() {
         // daily.hanoi's Ultimate map tab → Hùng's motorbike (106, two JIMI cameras) → its sheet's Live
         // video, which opens both channels on the JIMI server.
