@@ -505,7 +505,7 @@ class DateTimeHelper {
             val todayMMddyyyy = DATE_FORMAT_yyyyMMdd.format(getDaysAgo(0))
             val start = "$startSunday $DAY_TIME_START"
             val end = "$todayMMddyyyy $DAY_TIME_END"
-            return DateTimeRange(start, end, "LAST_30_DAYS")
+            return DateTimeRange(start, end, "THIS_WEEK")
         }
 
         fun getThisWeekMondayToday(): DateTimeRange {
@@ -519,7 +519,7 @@ class DateTimeHelper {
             val todayMMddyyyy = DATE_FORMAT_yyyyMMdd.format(getDaysAgo(0))
             val start = "$startMonday $DAY_TIME_START"
             val end = "$todayMMddyyyy $DAY_TIME_END"
-            return DateTimeRange(start, end, "LAST_30_DAYS")
+            return DateTimeRange(start, end, "THIS_WEEK")
         }
 
         fun getLastWeekMondaySunday(): DateTimeRange {

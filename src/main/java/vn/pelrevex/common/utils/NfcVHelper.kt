@@ -63,11 +63,11 @@ class NfcVHelper {
 
         /**
          * Writes 112 zero bytes from block 0, which writeMultipleBlock splits into 28 four-byte
-         * writes for blocks 0 to 27.
+         * writes for blocks 0 to 27; true when every block was written.
          */
-        fun formatTag(tag: Tag?) {
+        fun formatTag(tag: Tag?): Boolean {
             val resetData = ByteArray(MAX_DATA_LENGTH) { 0x00 }
-            writeMultipleBlock(tag, 0, resetData)
+            return writeMultipleBlock(tag, 0, resetData)
         }
 
         /**
@@ -140,8 +140,10 @@ class NfcVHelper {
          * @param tag `Tag` Represents the scanned tag
          * @param startBlock `Int` block numbers to start
          * @param data `ByteArray` to write the tag
+         * @return `Boolean` true when every block was written
          */
-        fun writeMultipleBlock(tag: Tag?, startBlock: Int, data: ByteArray) {
+        fun writeMultipleBlock(tag: Tag?, startBlock: Int, data: ByteArray): Boolean {
+            var isWritten = false
             try {
                 executeTask(tag) {
                     // The block count is the data length divided by four, rounded up: 10 bytes
@@ -166,13 +168,15 @@ class NfcVHelper {
                             mSegment, 0, if (mSegmentEnd < data.size) offsetBlock else data.size - mSegmentStart
                         )
                         // Stops at the first failed block, so later blocks stay unwritten while
-                        // earlier ones are already changed. The caller is not told.
-                        if (!writeSingleBlock(this, i, mSegment)) break
+                        // earlier ones are already changed. The caller is told by false.
+                        if (!writeSingleBlock(this, i, mSegment)) return@executeTask
                     }
+                    isWritten = true
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            return isWritten
         }
 
         /**

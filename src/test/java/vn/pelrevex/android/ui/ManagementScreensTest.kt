@@ -274,6 +274,27 @@ class ManagementScreensTest {
         val screen = openFromAccount(AccountR.id.menuContactSupplier, ContactSupplierActivity::class.java)
         val view = screen.shown<ContactSupplierFragment>().requireView()
         waitUntil { view.findViewById<TextView>(AppR.id.nameTextView).text.toString() == "Đại lý Định vị Hà Nội" }
+        // A request to be called back, its sheet built again by a turn, is still sent as a set request.
+        tap(view.findViewById(AppR.id.btnTicketContactMe))
+        screen.shown<TicketAddBottomSheetFragment>()
+        screen.recreate()
+        val turned = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        var sheet: TicketAddBottomSheetFragment? = null
+        waitUntil {
+            sheet = turned.getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).filterIsInstance<FragmentActivity>().filter { it !== screen }
+                .flatMap { it.supportFragmentManager.fragments }.filterIsInstance<TicketAddBottomSheetFragment>().firstOrNull { it.view != null }
+            sheet != null
+        }
+        val form = sheet!!.requireView()
+        tap(form.findViewById(AppR.id.department))
+        val departments = { sheet!!.childFragmentManager.fragments.filterIsInstance<DepartmentPickerBottomSheetFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(AppR.id.itemList) }
+        waitUntil { (departments()?.childCount ?: 0) > 0 }
+        departments()!!.getChildAt(0).performClick()
+        form.input(AppR.id.title).setText("Xin gọi lại")
+        form.input(AppR.id.content).setText("Gọi cho tôi sau 17 giờ.")
+        settle() // the form takes the typed text first
+        form.findViewById<View>(AppR.id.btnSave).performClick()
+        waitUntil { store("tickets").any { it.str("title") == "Xin gọi lại" && it.int("type") == 2 } }
     }
 
     @Test

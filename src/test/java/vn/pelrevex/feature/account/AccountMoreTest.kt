@@ -403,6 +403,14 @@ class AccountMoreTest {
         waitUntil {
             sheet.mMap.cameraPosition.target.let { abs(it.latitude - 21.0) < 0.5 && abs(it.longitude - 105.8) < 0.5 }
         }
+        // The total row (the last, under the heading and the trips) adds up every trip's fuel, the first trip's included.
+        val consumed = tableRows(screen).filter { it.childCount > 11 }.drop(1).map { (it.getChildAt(10) as TextView).text.toString().toDouble() }
+        assertEquals(consumed.dropLast(1).sum(), consumed.last(), 0.01)
+        // Its fuel chart puts each reading (a minute apart here) at a time of its own.
+        val chart = sheet.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.fuelChart)
+        waitUntil { (chart.data?.getDataSetByIndex(0)?.entryCount ?: 0) > 1 }
+        val times = chart.data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).x } }
+        assertEquals(times.size, times.distinct().size)
     }
 
     /** The report's device selector → the single-device picker → this device. */

@@ -204,11 +204,12 @@ class BusinessTest {
     fun moveDeviceGivesItToTheTargetAccount() {
         val host = operation(R.string.account_business_move_device, DeviceMoveActivity::class.java, section = 1)
         val form = host.form()
-        host.pick(form.findViewById(R.id.moveDevice), "Xe tải Hino 01", search = "Hino", done = "Confirm")
+        // The picker lists the sub-accounts' devices from the start, as its search does.
+        host.pick(form.findViewById(R.id.moveDevice), "Xe bán tải Ford", done = "Confirm")
         host.pickUser(form.findViewById(R.id.targetAccount), "xekhach.thanhcong")
         form.findViewById<View>(R.id.btnMove).performClick()
         confirm()
-        waitUntil { device(101).int("userId") == 12 }
+        waitUntil { device(103).int("userId") == 12 }
     }
 
     @Test

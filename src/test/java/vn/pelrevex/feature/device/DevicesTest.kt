@@ -73,6 +73,7 @@ import vn.pelrevex.feature.share.bottomSheet.base.DeviceActionListAdvancedAdapte
 import vn.pelrevex.feature.share.form.FormInputTextView
 import vn.pelrevex.common.animation.marker.DeviceIconMarkerView
 import vn.pelrevex.feature.share.R as ShareR
+import vn.pelrevex.feature.share.ui.notificationDetail.NotificationDetailModalBottomSheetFragment
 import vn.pelrevex.android.R as AppR
 
 @RunWith(RobolectricTestRunner::class)
@@ -341,6 +342,17 @@ class DevicesTest {
         val screen = page.shown<DeviceNotificationListFragment>()
         val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.itemList)
         page.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The unread event, once tapped, shows as read, and its detail sheet opens.
+        val unread = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.unreadIndicator).visibility == View.VISIBLE } }
+        page.waitFor { unread() != null }
+        unread()!!.performClick()
+        page.waitFor { unread() == null }
+        // The process ends while the sheet is open: the screen built again from its saved state shows the same event.
+        val saved = android.os.Bundle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(page, saved)
+        val again = org.robolectric.Robolectric.buildActivity(DeviceNotificationActivity::class.java, page.intent).setup(saved).get()
+        val sheet = { again.supportFragmentManager.fragments.filterIsInstance<NotificationDetailModalBottomSheetFragment>().firstOrNull() }
+        waitUntil { sheet()?.view?.findViewById<TextView>(ShareR.id.tvAddress)?.text?.isNotBlank() == true }
     }
 
     @Test

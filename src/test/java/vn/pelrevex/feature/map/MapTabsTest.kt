@@ -84,6 +84,8 @@ class MapTabsTest {
         val tab = openTab<MapSmartFragment>(main, AppR.id.tab_map_smart, "MAP_SMART")
         tapDevice(tab, 102)
         waitFor { "29C-678.90" in texts(main) }
+        // The device's recent track (its tail) comes with it.
+        waitFor { tab.viewModel.tailPoints.value.size > 1 }
     }
 
     @Test

@@ -41,11 +41,11 @@ class SavableSettingHelper {
             if (newSetting == null) return false
             if (oldSetting.userId != newSetting.userId) return true
 
-            // Returns false only when the old setting accepts the new one and the gap, truncated
-            // to whole seconds, is at most 259,200 (three days): 100,000,000 ms gives 100,000 s
-            // and false, 300,000,000 ms gives 300,000 s and true.
+            // Returns false only when the old setting accepts the new one and the gap between
+            // their timestamps, which the factories give in seconds, is at most 259,200 (three
+            // days): 100,000 s gives false, 300,000 s gives true.
             if (oldSetting.compareCondition(newSetting) &&
-                (newSetting.updatedAtTimestamp - oldSetting.updatedAtTimestamp) / 1000 <= 3 * 24 * 60 * 60   // get difference as seconds
+                (newSetting.updatedAtTimestamp - oldSetting.updatedAtTimestamp) <= 3 * 24 * 60 * 60   // difference in seconds
             ) {
                 return false
             }

@@ -3,7 +3,7 @@
  * NotificationUseCase. loadItemList replaces the list with the first page, and loadItemMore
  * appends items fetched up to the last item's creation time. Both set isAllRecordsLoaded when a
  * page is short or missing, which stops later loadItemMore calls. updateNotificationStatus marks
- * one item as read in place.
+ * one item as read.
  */
 package vn.pelrevex.feature.device.notification
 
@@ -111,9 +111,9 @@ class DeviceNotificationListViewModel @Inject constructor(
         launch {
             val notificationList = notifications.value ?: emptyList()
             val updateNotification = notificationList.firstOrNull { it.id == item.id }
-            // Mutates the matching item in place; an id not found in the list changes nothing.
-            updateNotification?.isRead = 1
-            _notifications.value = notificationList
+            // The matching item is replaced by a read copy, so the new list differs from the old
+            // one and is emitted; an id not found in the list changes nothing.
+            _notifications.value = notificationList.map { if (it === updateNotification) it.copy(isRead = 1) else it }
         }
     }
 }

@@ -44,6 +44,7 @@ import stubs.server.str
 import vn.pelrevex.android.config.database.AppDatabase
 import vn.pelrevex.android.ui.features.serviceNotice.DeviceServiceNoticeActivity
 import vn.pelrevex.common.app.AppState
+import vn.pelrevex.domain.models.utils.DeviceServiceNoticeSetting
 import vn.pelrevex.common.dialog.AppDialogHandlerListener
 import vn.pelrevex.common.dialog.model.DialogContent
 import vn.pelrevex.domain.models.notice.Notice
@@ -248,8 +249,19 @@ class MainScreensTest {
             waitUntil { serviceAlert() != null }
         }
         assertNull(notice())
+        val dialogs = androidx.lifecycle.ViewModelProvider(main)[vn.pelrevex.android.ui.dialog.DialogViewModel::class.java]
+        val shown = dialogs.dialogContent.value!!.setting as DeviceServiceNoticeSetting
         serviceAlert()!!.findViewById<View>(ShareR.id.btnPositive).performClick()
         assertEquals(DeviceServiceNoticeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // Seen four days ago, with the same devices: more than the three days' wait, so the next start shows it again.
+        runBlocking {
+            dialogs.dataStorePrefRepository.saveSavableSetting(shown.copy(updatedAtTimestamp = shown.updatedAtTimestamp - 4 * 86_400), DeviceServiceNoticeSetting::class.java)
+        }
+        main.finish()
+        AppState.getInstance().clearMemoryData()
+        val next = signInToMain("vantai.minhanh", "MinhAnh@2025")
+        waitUntil { next.shownSheet(NoticeDetailModalBottomSheetFragment::class.java)?.requireView()?.findViewById<View>(ShareR.id.btnClose)?.performClick(); serviceAlert() != null }
     }
 
     @Test

@@ -61,16 +61,16 @@ class NotificationDetailModalBottomSheetFragment :
     lateinit var binding: BottomSheetModalNotificationDetailBinding
 
     /**
-     * Both values start empty and are set only by setup; loadDetail forwards them unchanged, so
-     * setup has to run before the map becomes ready.
+     * Both values are empty until setup writes them to the arguments, which a sheet rebuilt by the
+     * system gets back; loadDetail forwards them unchanged, so setup has to run before the map
+     * becomes ready.
      */
-    private var notificationKey: String = ""
-    private var notificationTs: String = ""
+    private val notificationKey: String get() = arguments?.getString("eventKey").orEmpty()
+    private val notificationTs: String get() = arguments?.getString("eventTs").orEmpty()
 
     fun setup(eventKey: String, eventTs: String){
         LogHelper.logDebug(this::class.java, "setup with eventKey $eventKey")
-        this.notificationKey = eventKey
-        this.notificationTs = eventTs
+        arguments = Bundle().apply { putString("eventKey", eventKey); putString("eventTs", eventTs) }
 
     }
 

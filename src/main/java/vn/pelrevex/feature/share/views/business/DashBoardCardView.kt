@@ -69,9 +69,11 @@ class DashBoardCardView @JvmOverloads constructor(
             valueText = attributes.getString(R.styleable.BusinessCardView_viewValueText) ?: ""
             unitText = attributes.getString(R.styleable.BusinessCardView_viewUnitText) ?: ""
             isHideUnit = attributes.getBoolean(R.styleable.BusinessCardView_isHideUnit, false)
-            // The default of 16f is used when the attribute is absent.
+            // The default of 16f is used when the attribute is absent. The attribute is read in
+            // pixels and turned back into the scaled pixels that valueTextSize holds.
+            val scale = resources.displayMetrics.scaledDensity
             valueTextSize =
-                attributes.getDimension(R.styleable.BusinessCardView_viewValueTextSize, 16f)
+                attributes.getDimension(R.styleable.BusinessCardView_viewValueTextSize, 16f * scale) / scale
         } finally {
             attributes.recycle()
         }

@@ -19,10 +19,11 @@ class FormFieldListView @JvmOverloads constructor(
         }
 
     /**
-     * Each assignment appends one PartitionView per entry without removing earlier children, so
-     * assigning twice shows both sets; an empty list adds nothing.
+     * Each assignment replaces the earlier rows with one PartitionView per entry; an empty list
+     * leaves none.
      */
     private fun updatePartition(partitions: List<FormFieldData>) {
+        binding.listItem.removeAllViews()
         partitions.forEach {
             val partition = PartitionView(context)
             partition.partition = it

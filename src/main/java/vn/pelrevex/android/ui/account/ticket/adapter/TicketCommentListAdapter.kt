@@ -176,8 +176,9 @@ class TicketCommentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
 
-            // Avatar loading stops early for a null or empty URL, and the image view is left as it
-            // is.
+            // The row first drops the avatar (and any pending load) of the comment it showed
+            // before; avatar loading then stops early for a null or empty URL, leaving it empty.
+            Glide.with(context).clear(binding.avatarImage)
             val url = item.avatar?.url
             if (url == null) {
                 return

@@ -118,8 +118,7 @@ class NfcVViewModel @Inject constructor() : CommonViewModel() {
                         readCard(tag)?.takeIf { it == card }
                     }
                     NfcVHelper.FORMAT_ACTION -> {
-                        NfcVHelper.formatTag(tag)
-                        DriverCard()
+                        if (NfcVHelper.formatTag(tag)) DriverCard() else null
                     }
                     else -> readCard(tag)
                 }

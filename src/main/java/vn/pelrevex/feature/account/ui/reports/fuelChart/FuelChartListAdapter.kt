@@ -188,7 +188,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
                 val lineData = chartDetail.data
                 lineChart.data = lineData
 
-                setupChart(lineChart, chartDetail.labels, max, unit)
+                setupChart(lineChart, chartDetail.labels, max, unit, filteredDataPoints.firstNotNullOfOrNull { it.timestampUtc } ?: 0L)
 
                 lineChart.invalidate()
                 lineChart.highlightValue(
@@ -213,6 +213,9 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
             val accEntries = mutableListOf<Entry>()
             val speedEntries = mutableListOf<Entry>()
             val distanceEntries = mutableListOf<Entry>()
+            // x is kept as seconds after the first reading: a float can't hold a whole UTC
+            // timestamp to the second, and setupChart's axis adds the start back.
+            val startTime = dataPoints.firstNotNullOfOrNull { it.timestampUtc } ?: 0L
 
             dataPoints.forEach {
                 // Points without a timestamp are skipped entirely, so labels and every entry list
@@ -225,15 +228,15 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
                 val distanceValue = it.distance ?: 0.0
                 val isEngineOn = it.isEnginOn()
 
-                val fuelEntry = buildEntry(timestamp, fuelValue, dateTimeLabel, unit,FuelChartLineType.FUEL)
-                val distanceEntry = buildEntry(timestamp, distanceValue, dateTimeLabel, "km",FuelChartLineType.DISTANCE)
+                val fuelEntry = buildEntry(timestamp - startTime, fuelValue, dateTimeLabel, unit,FuelChartLineType.FUEL)
+                val distanceEntry = buildEntry(timestamp - startTime, distanceValue, dateTimeLabel, "km",FuelChartLineType.DISTANCE)
                 // The ACC line follows the fuel value while the engine is on and drops to 0
                 // otherwise, so its fill marks the engine-on periods under the fuel curve.
                 val accEntryValue = if (isEngineOn) fuelValue else 0.0
 
                 // For ACC, the on/off legend text goes in the unit slot, so the marker shows the
                 // engine state instead of a unit.
-                val accEntry = buildEntry(timestamp, accEntryValue, dateTimeLabel, context.getString(
+                val accEntry = buildEntry(timestamp - startTime, accEntryValue, dateTimeLabel, context.getString(
                     if (isEngineOn) R.string.fuel_chart_legend_acc_on else R.string.fuel_chart_legend_acc_off
                 ),FuelChartLineType.ACC)
 
@@ -358,6 +361,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
             labels: List<String>,
             max: Float,
             unit: String?,
+            startTime: Long,
         ) {
             lineChart.apply {
                 setTouchEnabled(true)
@@ -410,7 +414,7 @@ class FuelChartListAdapter : RecyclerView.Adapter<FuelChartListAdapter.ViewHolde
                 textColor = ContextCompat.getColor(
                     context, R.color.fuel_chart_line
                 )
-                valueFormatter = TimeAxisFormatter()
+                valueFormatter = TimeAxisFormatter(startTime)
             }
             lineChart.marker = LineMarkerView(context)
             lineChart.description.apply {

@@ -166,8 +166,10 @@ class TripListViewModel @Inject constructor() : BaseReportViewModel() {
         totalRow.durationStop = firstItem?.durationStop ?: 0
         totalRow.distance = firstItem?.distance ?: 0.0
         totalRow.maxspeed = firstItem?.maxspeed ?: 0.0
-        // The fuel total starts at 0.0 so that sum() has a non-null value to add into.
+        // The fuel total starts at 0.0 so that sum() has a non-null value to add into, and takes
+        // the first trip's fuel as the other totals take its values.
         totalRow.totalFuel = SummaryByDayFuel(null, null, null, null, null, null, null, 0.0)
+        totalRow.totalFuel?.sum(firstItem?.fuels?.firstOrNull())
 
         // The first item already seeded totalRow, so summing starts at index 1 to avoid counting
         // it twice. For example, distances 5.0, 3.0 and 2.0 give 5.0 + 3.0 + 2.0 = 10.0.

@@ -28,10 +28,18 @@ import vn.pelrevex.feature.share.databinding.BottomSheetModalTicketAddBinding
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TicketAddBottomSheetFragment(
-    private val ticketType: TicketType = TicketType.NORMAL,
+    ticketType: TicketType = TicketType.NORMAL,
     private val listener: EventListener? = null
 ) : Hilt_TicketAddBottomSheetFragment(),
     DepartmentPickerBottomSheetFragment.DepartmentTypePickerDialogListener {
+
+    init {
+        // Kept in the arguments, which a sheet rebuilt by the system gets back in place of these.
+        arguments = Bundle().apply { putString(ARG_TICKET_TYPE, ticketType.name) }
+    }
+
+    private val ticketType: TicketType
+        get() = TicketType.valueOf(requireArguments().getString(ARG_TICKET_TYPE)!!)
 
     interface EventListener {
         fun onDismissedWithSuccessUpdate()
@@ -120,5 +128,6 @@ class TicketAddBottomSheetFragment(
 
     companion object {
         private const val RESULT_KEY_DEPARTMENT = "ticket_department"
+        private const val ARG_TICKET_TYPE = "ticketType"
     }
 }

@@ -448,8 +448,9 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
 
         //format timestamp labels
         val xAxis = lineChart.xAxis
-        // The x values formatted here are the UTC timestamps that getLineData stores as floats.
-        xAxis.setValueFormatter(TimeAxisFormatter())
+        // The x values formatted here are the seconds after the first reading that getLineData
+        // stores as floats (a float can't hold a whole UTC timestamp to the second).
+        xAxis.setValueFormatter(TimeAxisFormatter(dataPoints.firstNotNullOfOrNull { it.timestampUtc } ?: 0L))
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.fuel_chart_line)
 
@@ -476,6 +477,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
     private fun getLineData(dataPoints: List<FuelPoint>, unitName: String?): ChartDetail {
         val xAxisLabels = mutableListOf<String>()
         val lineChartDataSet: MutableList<Entry> = ArrayList()
+        val startTime = dataPoints.firstNotNullOfOrNull { it.timestampUtc } ?: 0L
 
         for (data in dataPoints) {
             val utcTime = data.timestampUtc
@@ -485,7 +487,7 @@ class TripListDetailModalBottomSheetFragment(private var historyTrip: HistoryTri
                 xAxisLabels.add(itemValue)
                 lineChartDataSet.add(
                     Entry(
-                        utcTime.toFloat(), volume.toFloat(),ChartPointDisplayData(itemValue, unitName ?: "")
+                        (utcTime - startTime).toFloat(), volume.toFloat(),ChartPointDisplayData(itemValue, unitName ?: "")
                     )
                 )
             }

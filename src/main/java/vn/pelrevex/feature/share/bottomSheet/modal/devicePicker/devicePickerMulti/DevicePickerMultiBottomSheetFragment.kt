@@ -106,10 +106,11 @@ class DevicePickerMultiBottomSheetFragment(
         bindViewModel()
 
         // The selection and filters must be set before the fetch, so the first emitted list can be
-        // marked as selected and the request carries the filters.
+        // marked as selected and the request carries the filters. The first fetch is the empty
+        // search, so it takes the sub-accounts' devices as later searches do.
         viewModel.updateCurrentSelectedDevices(startListDevices)
         viewModel.updateRequestBody(mIncludeSubAccount, mDeviceFilterParameter)
-        viewModel.fetchDeviceListCurrentUser()
+        viewModel.performSearch("")
     }
 
     private fun setupViews(view: View) {

@@ -100,9 +100,10 @@ class DevicePickerSingleBottomSheetFragment(
         setupViews(view)
         bindViewEvents()
         bindViewModel()
-        // The request settings are handed over before the fetch is started.
+        // The request settings are handed over before the fetch is started. The first fetch is the
+        // empty search, so it takes the sub-accounts' devices as later searches do.
         viewModel.updateRequestBody(mIncludeSubAccount, mDeviceFilterParameter)
-        viewModel.fetchDeviceListCurrentUser()
+        viewModel.performSearch("")
     }
 
     private fun setupViews(view: View) {
